@@ -1,0 +1,38 @@
+package app.adapter;
+
+import com.allen.library.SuperTextView;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.bean.DividendRecordBean;
+
+import app.core.EmptyUtils;
+import app.core.NumberUtils;
+import d.h.a.a.a.BaseQuickAdapter;
+import d.h.a.a.a.BaseViewHolder;
+
+public class DividendRecordAdapter extends BaseQuickAdapter<DividendRecordBean.DataBean, BaseViewHolder> {
+
+
+    public DividendRecordAdapter() {
+        super(2131493093);
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, DividendRecordBean.DataBean item) {
+
+        SuperTextView superTextView = helper.getView(R.id.super_text_view);
+        // These three calls run before the null check, so item must not be null here.
+        superTextView.S(item.createTime);
+        superTextView.U(item.nickName);
+        superTextView.a0("+" + NumberUtils.divideAndFormat(item.price, "1") + "元");
+        if (EmptyUtils.isNotEmpty(item)) {
+
+            // For a non-empty item, S and U are called again with time and title, after createTime
+            // and nickName.
+            superTextView.S(EmptyUtils.isEmpty2(item.time) ? "" : item.time);
+            superTextView.U(EmptyUtils.isEmpty2(item.title) ? "" : item.title);
+        }
+
+
+    }
+}

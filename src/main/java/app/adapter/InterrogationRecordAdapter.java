@@ -1,0 +1,43 @@
+package app.adapter;
+
+import android.text.TextUtils;
+
+import com.allen.library.SuperTextView;
+import com.jalvimex.doctor.bean.InterrogationRecordBean;
+
+import app.core.CommonUtils;
+import app.core.EmptyUtils;
+import d.g.a.Glide;
+import d.h.a.a.a.BaseQuickAdapter;
+import d.h.a.a.a.BaseViewHolder;
+
+public class InterrogationRecordAdapter extends BaseQuickAdapter<InterrogationRecordBean.DataBean, BaseViewHolder> {
+
+
+    public InterrogationRecordAdapter() {
+        super(2131493103);
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, InterrogationRecordBean.DataBean item) {
+
+        SuperTextView superTextView = helper.getView(2131297430);
+        if (EmptyUtils.isNotEmpty(item)) {
+            superTextView.S(EmptyUtils.isNotEmpty(item.createTime) ? item.createTime : "");
+            // userName is passed through maskPhoneNumber before display, and "**" replaces it when
+            // empty. The nickname follows in parentheses.
+            superTextView.U((TextUtils.isEmpty(item.userName) ? "**" : CommonUtils.maskPhoneNumber(item.userName)) + "(" + item.userNickName + ")");
+            // Glide is asked for the avatar only when the URL is non-empty, so an empty URL never
+            // reaches load.
+            if (EmptyUtils.isNotEmpty(item.userHeadUrl)) {
+                Glide.with(mContext)
+                        .load(item.userHeadUrl)
+                        .d()
+                        .into(superTextView.getLeftIconIV());
+            }
+
+        }
+
+    }
+}

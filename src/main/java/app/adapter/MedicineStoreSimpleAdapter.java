@@ -1,0 +1,32 @@
+package app.adapter;
+
+import com.jalvimex.doctor.bean.MedicineSetStoresBean;
+
+import app.core.EmptyUtils;
+import d.h.a.a.a.BaseQuickAdapter;
+import d.h.a.a.a.BaseViewHolder;
+
+public class MedicineStoreSimpleAdapter extends BaseQuickAdapter<MedicineSetStoresBean.DataBean, BaseViewHolder> {
+
+
+    public MedicineStoreSimpleAdapter() {
+        super(2131493098);
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, MedicineSetStoresBean.DataBean item) {
+
+
+        if (EmptyUtils.isNotEmpty(item)) {
+
+
+            helper.setText(2131297549, EmptyUtils.isEmpty2(item.storeName) ? "" : item.storeName);
+            // The click is registered only for a non-empty item, so a null entry's row has no
+            // click target.
+            helper.addOnClickListener(2131296815);
+        }
+
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.adapter;
+
+import com.allen.library.SuperTextView;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.bean.MyWalletBean;
+
+import app.core.EmptyUtils;
+import d.h.a.a.a.BaseQuickAdapter;
+import d.h.a.a.a.BaseViewHolder;
+
+public class WalletRecordAdapter extends BaseQuickAdapter<MyWalletBean.RowsBean.DataDTO, BaseViewHolder> {
+
+
+    public WalletRecordAdapter() {
+        // The binding is the same as WalletAdapter, but it uses the layout resource shared with
+        // DividendRecordAdapter and LotusRecordAdapter.
+        super(2131493093);
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, MyWalletBean.RowsBean.DataDTO item) {
+
+     SuperTextView superTextView = helper.getView(R.id.super_text_view);
+        if (EmptyUtils.isNotEmpty(item)) {
+            superTextView.S(EmptyUtils.isNotEmpty(item.createTime)?item.createTime:"");
+            superTextView.U(item.title);
+            // A missing price shows "+0". A present price is shown as is, with "+" in front.
+            superTextView.Z(EmptyUtils.isNotEmpty(item.price)?"+"+item.price:"+0");
+
+        }
+
+
+    }
+}

@@ -1,0 +1,158 @@
+package app.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.bean.UserInfoBean;
+
+public abstract class BaseFragment<A extends BaseActivity> extends Fragment {
+
+    public MyAppliction app ;
+    public UserInfoBean userInfo ;
+    public A activity;
+    public View rootView;
+
+    public boolean dataLoaded;
+    public boolean visibilityChanged;
+    public boolean visible;
+
+    public BaseActivity.ResultCallback resultCallback ;
+    public int requestCode ;
+
+    @Override
+    public void M0(Context context) {
+        super.M0(context);
+        // A is erased at runtime, so a host of the wrong type is not caught by this cast.
+        activity = (A) O1();
+        app = (MyAppliction) activity.getApplication() ;
+        userInfo = app.getUserInfo() ;
+    }
+
+
+    public <T extends View> T findView(@IdRes int idRes){
+        return t0().findViewById(idRes);
+    }
+
+    @Nullable
+    @Override
+    public View T0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        // The root view is inflated once and reused when the view is recreated. It is inflated
+        // without a parent so it can be moved between containers.
+        if (rootView==null&&getLayoutId()>0) {
+
+            rootView = inflater.inflate(getLayoutId(), null);
+        }
+        // A reused root view may still be attached to its old container. It must be detached
+        // before it is returned.
+        ViewGroup parent = (ViewGroup) rootView.getParent() ;
+        if (parent!=null){
+            parent.removeView(rootView);
+        }
+        return rootView;
+    }
+
+    /**
+     * Guards so that initAll runs at most once per fragment instance.
+     */
+    public void lazyLoad(){
+
+        if (!dataLoaded) {
+            dataLoaded = true ;
+            initAll();
+        }
+    }
+
+    @Override
+    public void W0() {
+        super.W0();
+    }
+
+    @Override
+    public void J0(Bundle savedInstanceState) {
+        super.J0(savedInstanceState);
+        // If no visibility hint ever arrived, loading happens right away. Otherwise it happens
+        // only while the fragment is visible.
+        if (visibilityChanged){
+            if (visible) {
+                lazyLoad() ;
+            }
+        }else {
+            lazyLoad() ;
+        }
+    }
+
+    public void onVisible() {
+
+    }
+
+    @Override
+    public void K0(int requestCode, int resultCode, Intent data) {
+
+        // Only a result with the matching request code reaches the stored callback. The callback
+        // is cleared after one use.
+        if (resultCallback!=null&&this.requestCode==requestCode){
+            resultCallback.onResult(resultCode, data);
+            resultCallback = null ;
+        }else {
+            super.K0(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void X0() {
+        super.X0();
+    }
+
+    @Override
+    public void g2(boolean isVisibleToUser) {
+        super.g2(isVisibleToUser);
+        visibilityChanged = true ;
+        visible = isVisibleToUser ;
+
+        // t0() is non-null only after the root view exists. A hint arriving earlier only records
+        // the flags, and loading waits for the view.
+        if (isVisibleToUser&&t0()!=null) {
+            if (!dataLoaded) {
+                lazyLoad() ;
+            }else {
+                onVisible();
+            }
+        }
+    }
+
+    public void initAll() {
+
+        initData();
+        initViews();
+        initListeners();
+    }
+
+    public void initListeners(){}
+
+    @Override
+    public View t0() {
+        return rootView;
+    }
+
+    public boolean isDataLoaded() {
+        return dataLoaded;
+    }
+
+    public abstract int getTitleBarId() ;
+
+    public abstract void initViews() ;
+
+    public abstract void initData() ;
+
+    public abstract int getLayoutId();
+}

@@ -1,0 +1,175 @@
+package app.base;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.hjq.bar.TitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.core.EmptyUtils;
+import app.core.ToastUtils;
+import app.util.ActivityStack;
+
+public abstract class TitleBarActivity extends EventActivity implements d.o.a.c_2 {
+
+
+    public Unbinder unbinder ;
+
+    public TitleBar getTitleBar(){
+        return getTitleBarId() >0&&findViewById(getTitleBarId()) instanceof TitleBar ? (TitleBar) findViewById(getTitleBarId()) : null ;
+    }
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    public void showLoginDialog() {
+        new d.s.b.a_2.a_3(activity).a("您还未登录,请先登录","", new d.s.b.f.c_2() {
+            @Override
+            public void a() {
+
+            }
+        }).S() ;
+    }
+
+    public void  showToast(CharSequence text) {
+        ToastUtils.show(String . valueOf (text));
+    }
+
+    @Override
+    public void setContentLayout() {
+        super.setContentLayout();
+        // The listener is set only when the id resolves to a TitleBar.
+        if (getTitleBarId()>0&&findViewById(getTitleBarId())instanceof TitleBar) {
+            ((TitleBar)findViewById(getTitleBarId())).o(this);
+        }
+
+        // Runs after the content view is set. The result is released in onDestroy.
+        this.unbinder = ButterKnife . a (this);
+
+        try {
+
+            // The registration check keeps repeated setContentLayout calls from registering twice.
+            // An i.a.a.e_2 thrown here is swallowed.
+            if (!i.a.a.c_2.c().j(this)){
+
+                i.a.a.c_2.c().p(this);
+            }
+        } catch (i.a.a.e_2 ignored) {
+
+        }
+        setPortraitOrientation();
+    }
+
+    public void setPortraitOrientation() {
+        // Portrait is forced only when no orientation was already requested, so a manifest setting
+        // still wins.
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            // 强制为竖屏
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    public void finishRefresh(SmartRefreshLayout refreshLayout) {
+        // A null refresh layout is ignored.
+        if (EmptyUtils.isEmpty(refreshLayout)){
+            return;
+        }
+        refreshLayout.F();
+        refreshLayout.C();
+    }
+
+
+
+
+    public final e.a.a.i.a_2<d.x.a.a.a_2> lifecycleSubject = e.a.a.i.a_2.v();
+
+    //返回键点击事件
+    @Override
+    public void X(TitleBar titleBar) {
+        onBackPressed() ;
+    }
+
+    @Override
+    public void S(TitleBar titleBar) {
+
+    }
+
+    @Override
+    public void Z(TitleBar titleBar) {
+
+    }
+
+    @Override
+    public void setTitle(int titleId) {
+        // This goes through the CharSequence overload so the title bar text is updated as well.
+        setTitle(getText(titleId));
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+
+        TitleBar  titleBar = getTitleBar();
+        if (titleBar!=null){
+            titleBar.z(title);
+        }
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // The activity is pushed before super.onCreate, so it is already in ActivityStack and
+        // currentKey while initAll runs.
+        ActivityStack.getInstance().push(this) ;
+        super.onCreate(savedInstanceState);
+        // CREATE, START and RESUME are emitted after super, and PAUSE, STOP and DESTROY before it.
+        // Subscribers see teardown while the activity is still intact.
+        lifecycleSubject.b(d.x.a.a.a_2.CREATE);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycleSubject.b(d.x.a.a.a_2.START);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifecycleSubject.b(d.x.a.a.a_2.RESUME);
+    }
+
+    @Override
+    public void onPause() {
+        lifecycleSubject.b(d.x.a.a.a_2.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        lifecycleSubject.b(d.x.a.a.a_2.STOP);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleSubject.b(d.x.a.a.a_2.DESTROY);
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.a();
+        }
+        // Unregisters only if registered, because registration can be skipped when it throws.
+        if (i.a.a.c_2.c().j(this)) {
+            i.a.a.c_2.c().r(this);
+        }
+        // Popped last, after super.onDestroy and unbinding.
+        ActivityStack.getInstance().pop(this) ;
+    }
+}

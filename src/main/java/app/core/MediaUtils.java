@@ -1,0 +1,126 @@
+package app.core;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import app.core.bean.ImageItem;
+import app.ui.base.ToastUtils;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MediaUtils {
+    public static String[] storagePermissions = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    public static void loadImageWithRadius(Activity activity, ImageView view, String url) {
+        if (isActivityInvalid(activity)) {
+            return;
+        }
+        d.g.a.r.h_2 options = new d.g.a.r.h_2()
+                .j(2131624000);
+        d.g.a.b_2.t(activity).t(url).a(options).v0(view);
+    }
+
+    /**
+     * 请求储存权限
+     * @param activity
+     */
+    public static void requestStoragePermission(Activity activity) {
+        try {
+            // Only the write permission is checked. If it is missing, both entries of
+            // storagePermissions go to the call below with request code 1.
+            int hasStorage = a.i.b.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (hasStorage != PackageManager.PERMISSION_GRANTED) {
+                a.i.a.a_2.m(activity, storagePermissions, 1);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns the path of the last image, or "" for a null or empty list.
+     */
+    public static String getValidImagePath(Activity activity, List<d.r.a.a.x0.a_2> images) {
+        String imageString = "";
+        if (images == null || images.size() == 0) {
+            return imageString;
+        }
+        for (int i = 0; i < images.size(); i++) {
+            d.r.a.a.x0.a_2 mitem = images.get(i);
+            ImageItem media = new ImageItem();
+            if (mitem.w()) {
+                media.path = mitem.c();
+            } else {
+                // On Android 10 (API 29) exactly, the path is read through a() instead of n().
+                media.path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? mitem.a() : mitem.n();
+            }
+            // Sizes are whole kilobytes, truncated, so any file under 1024 bytes counts as 0.
+            int imageEntity = (int) (FileUtils.getInstance().getFileSize(activity, media.path) / 1024);
+            media.size = imageEntity;
+            // Stops at the first zero-size image and returns the previous image's path, or "" if
+            // it is the first.
+            if (media.size == 0) {
+                ToastUtils.showToast("所选图片已损坏");
+                return imageString;
+            }
+            imageString = media.path;
+        }
+        return imageString;
+    }
+
+    /**
+     * 判断Activity是否销毁了
+     *
+     * @param activity
+     * @return 是否销毁
+     */
+    public static boolean isActivityInvalid(Activity activity) {
+        return activity == null || activity.isFinishing()
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
+                && activity.isDestroyed());
+    }
+
+    /**
+     * 开启会话聊天页面
+     */
+    public static void startChatActivity(d.w.c.b.c.a.a_2 conversationInfo) {
+        Bundle bundle = new Bundle();
+        int type;
+        // When q() is true this picks chatType 2, the group-only extras and TUIGroupChatActivity;
+        // otherwise chatType 1 and TUIC2CChatActivity.
+        if (conversationInfo.q()) {
+            type = 2;
+        } else {
+            type = 1;
+        }
+        bundle.putInt("chatType", type);
+        bundle.putString("chatId", conversationInfo.k());
+        bundle.putString("chatName", conversationInfo.n());
+        // Draft extras are added only when d() is non-null, so the receiver must handle their
+        // absence.
+        if (conversationInfo.d() != null) {
+            bundle.putString("draftText", conversationInfo.d().a());
+            bundle.putLong("draftTime", conversationInfo.d().b());
+        }
+        bundle.putBoolean("isTopChat", conversationInfo.s());
+        if (conversationInfo.q()) {
+            bundle.putString("faceUrl", conversationInfo.i());
+            bundle.putString("groupType", conversationInfo.h());
+            // The cast throws if e() does not return a Serializable.
+            bundle.putSerializable("atInfoList", (Serializable) conversationInfo.e());
+        }
+        if (conversationInfo.q()) {
+            d.w.c.a.g_2.h("TUIGroupChatActivity", bundle);
+        } else {
+            d.w.c.a.g_2.h("TUIC2CChatActivity", bundle);
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package app.doctor.request;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.bean.HomeAddressInfo;
+import com.jalvimex.doctor.bean.MedicineSetCategoryBean;
+
+import app.core.AssetUtils;
+import app.core.CommonUtils;
+import app.core.EmptyUtils;
+import app.core.GsonUtils;
+import app.net.ApiClient;
+import app.permission.PermissionList;
+import app.util.LocationHelper;
+
+import g.b0;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Holds region lookups from the bundled area.json asset, location and address resolution, and the
+ * service category and info submission requests. Each constructor sets at most one listener field
+ * and leaves the others null.
+ */
+public class AddressPresenter {
+
+    public SubmitListener submitListener;
+    public ServiceCategoryView serviceCategoryView;
+
+    public interface ChildrenRegionListener{
+        void onSuccess(HomeAddressInfo.ChildrenBeanX info);
+        void onFailure2();
+    }
+
+    public interface RegionListener{
+        void onSuccess(HomeAddressInfo info);
+        void onFailure3();
+    }
+
+    public interface AddressListener{
+        void onAddressResolved(List<Address> addresses, Location location);
+    }
+
+    public interface ServiceCategoryView{
+        void onServiceCategoryLoaded(MedicineSetCategoryBean bean);
+        void getServiceCaetgoryError();
+    }
+
+    public interface SubmitListener{
+        void onSubmitSuccess();
+        void onSubmitFailed(String msg);
+    }
+
+    /**
+     * Only for submitInfo. serviceCategoryView stays null.
+     */
+    public AddressPresenter(SubmitListener submitListener){
+        this.submitListener = submitListener;
+    }
+
+    /**
+     * Only for loadServiceCategory. submitListener stays null.
+     */
+    public AddressPresenter(ServiceCategoryView serviceCategoryView){
+        this.serviceCategoryView = serviceCategoryView;
+    }
+
+    /**
+     * Sets neither listener field, so only the region, location and dialog methods can be used on
+     * this instance.
+     */
+    public AddressPresenter(){}
+
+
+    //弹窗提示开启GPS
+    public void showGpsDialog(Context context) {
+        // The first listener opens the system GPS settings. The second is empty, so that choice
+        // does nothing further.
+        new d.s.b.a_2.a_3(context)
+                .b("开启GPS", "GPS未开启将影响应用的正常使用", "取消"
+                        , "去开启", new d.s.b.f.c_2() {
+                            @Override
+                            public void a() {
+                                CommonUtils.openGpsSettings(context);
+                            }
+                        }, new d.s.b.f.a_2() {
+                            @Override
+                            public void a() {
+
+                            }
+                        }, false)
+                .S();
+    }
+
+    //根据父级对应的json子节点数据
+    public void loadChildrenByRegion(Context context,String regionName,ChildrenRegionListener listener){
+        // Every top-level region is searched, and only a child whose own name equals regionName
+        // reaches onSuccess. If the asset reads as empty, neither listener method is called.
+        String json = AssetUtils.readAssetFile("area.json",context);
+        if (EmptyUtils.isNotEmpty(json)){
+            e.a.a.b.c_2.n(GsonUtils.fromJsonList(json,HomeAddressInfo.class))
+                    .j(new RegionChildrenMapper(this,regionName))
+                    .t(e.a.a.h.a_2.a())
+                    .o(e.a.a.a.b.b_2.b())
+                    .d(new e.a.a.b.g_2<HomeAddressInfo.ChildrenBeanX>() {
+                        @Override
+                        public void c(e.a.a.c.c_2 d) { }
+                        @Override
+                        public void b(HomeAddressInfo.ChildrenBeanX info) {
+                            listener.onSuccess(info);
+                        }
+                        @Override
+                        public void a(Throwable error) {
+                            listener.onFailure2();
+                        }
+                        @Override
+                        public void onComplete() { }
+                    });
+        }
+    }
+
+
+    //根据regionName来获取json文件对应的数据
+    public void loadRegion(Context context,String regionName,RegionListener listener){
+        // Only top-level entries whose own name equals regionName are delivered, and children are
+        // not searched. An empty asset means no callback at all.
+        String json = AssetUtils.readAssetFile("area.json",context);
+        if (EmptyUtils.isNotEmpty(json)){
+            e.a.a.b.c_2.n(GsonUtils.fromJsonList(json,HomeAddressInfo.class))
+                    .j(new RegionMatchMapper(this,regionName))
+                    .t(e.a.a.h.a_2.a())
+                    .o(e.a.a.a.b.b_2.b())
+                    .d(new e.a.a.b.g_2<HomeAddressInfo>() {
+                        @Override
+                        public void c(e.a.a.c.c_2 d) { }
+                        @Override
+                        public void b(HomeAddressInfo info) {
+                            listener.onSuccess(info);
+                        }
+                        @Override
+                        public void a(Throwable error) {
+                            listener.onFailure3();
+                        }
+                        @Override
+                        public void onComplete() { }
+                    });
+        }
+    }
+
+    //根据经纬度拿到位置信息
+    public List<Address> getAddressFromLocation(Context context, Location location){
+        // Stays null when location is null or the lookup throws, so callers must accept a null
+        // list.
+        List<Address> addresses = null;
+        if(location != null){
+            try {
+                Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+                // At most one address is requested for the point.
+                addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                String sAddInfo = "获取地址信息：" + addresses.toString();
+                for(int i = 0;i < addresses.size();i++){
+                    sAddInfo = "position:"+i+"，省:" +addresses.get(i).getAdminArea()+"，市："+addresses.get(i).getLocality();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return addresses;
+    }
+
+    //获取服务分类
+    public void loadServiceCategory(){
+        // Needs the ServiceCategoryView constructor. Network failure, an empty response and any
+        // code other than 200 all reach getServiceCaetgoryError.
+        ApiClient.getInstance(MyAppliction.getAppContext())
+                .getApiService().getServiceCategory()
+                .enqueue(new Callback<d.a.a.e_2>() {
+                    @Override
+                    public void onFailure(Call<d.a.a.e_2> call, Throwable t) { serviceCategoryView.getServiceCaetgoryError(); }
+                    @Override
+                    public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                        if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
+                            int code = response.body().v("code");
+                            if (EmptyUtils.isNotEmpty(code)&&code == 200){
+                                // The body becomes a MedicineSetCategoryBean only after a 200
+                                // code.
+                                MedicineSetCategoryBean bean = GsonUtils.fromJson(response.body().c(),MedicineSetCategoryBean.class);
+                                serviceCategoryView.onServiceCategoryLoaded(bean);
+                            }else serviceCategoryView.getServiceCaetgoryError();
+                        }else serviceCategoryView.getServiceCaetgoryError();
+                    }
+                });
+    }
+
+    public final void locate(Context context, AddressListener listener) {
+        // context must be an a.b.a.c_2 instance, or this cast throws ClassCastException. A null
+        // location still reaches the listener, with a null address list.
+        Location location = LocationHelper.getCurrentLocation((a.b.a.c_2) context);
+        listener.onAddressResolved(getAddressFromLocation(context, location), location);
+    }
+
+    //判断是否需要定位权限
+    public void checkLocationPermission(a.n.a.e_2 activity, AddressListener addressListener){
+        //判断是否有定位权限
+        if(d.o.b.x.d(activity, PermissionList.permissions)){locate(activity, addressListener);}else {
+            // Permissions are missing here, and locate runs only when every requested one is
+            // granted.
+            d.o.b.x request= d.o.b.x.j(activity);
+            request.f(PermissionList.permissions);
+            request.g(new d.o.b.g_2(){
+                //权限申请成功之后的操作
+                @Override
+                public void a(List<String> permissions, boolean all) {
+                    // A partial grant leaves the listener uncalled.
+                    if(all){
+                        locate(activity,addressListener);
+                    }
+                }
+                @Override
+                public void b(List<String> permissions, boolean never) {
+                    // The denied permissions go to d.o.b.x.h only when never is true. Any other
+                    // denial leaves the listener uncalled.
+                    if(never){
+                        d.o.b.x.h(activity,permissions);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Needs the SubmitListener constructor. On a non-200 code, onSubmitFailed gets the body's
+     * "msg" entry. On network failure or an empty response it gets an empty string, so callers
+     * cannot rely on a message.
+     */
+    public void submitInfo(List<Map<String, Object>> params, String token){
+        String jsonParams = GsonUtils.toJson(params);
+        b0.create(g.v.c("application/json; charset=utf-8"),jsonParams );
+        ApiClient.getInstance(MyAppliction.getAppContext())
+                .getApiService().submitInfo(params,token)
+                .enqueue(new Callback<d.a.a.e_2>() {
+                    @Override
+                    public void onFailure(Call<d.a.a.e_2> call, Throwable t) { submitListener.onSubmitFailed(""); }
+                    @Override
+                    public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                        if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
+                            int code = response.body().v("code");
+                            if (EmptyUtils.isNotEmpty(code)&&code == 200){
+                                submitListener.onSubmitSuccess();
+                            }else submitListener.onSubmitFailed(response.body().z("msg"));
+                        }else submitListener.onSubmitFailed("");
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,127 @@
+package app.doctor.request;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.EmptyUtils;
+import app.net.ApiClient;
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.bean.AppointmentRecordBean;
+import d.a.a.a_2;
+import d.a.a.e_2;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Presenter for appointment records. Results and errors go to the view passed in, and a date
+ * picker is built on demand.
+ */
+public class AppointmentRecordPresenter {
+    public AppointmentRecordView view;
+    /**
+     * Null until showDatePicker has run, and each call replaces it. The button listeners read this
+     * field at click time, so they act on the most recently built picker.
+     */
+    public d.f.a.f.b_2 picker;
+
+    public AppointmentRecordPresenter(AppointmentRecordView view){
+        this.view=view;
+    }
+    /**
+     * Requests one page of ten records filtered by store name and time. The callback runs later,
+     * and each request calls exactly one of showRecords or showError.
+     */
+    public void loadRecords(String name,String time,int page,String token){
+        Map<String,Object> params=new HashMap<>();
+        params.put("storeName",name);
+        params.put("time",time);
+        params.put("pageNum",page);
+        params.put("pageSize",10);
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getAppointmentRecords(params,token).enqueue(new Callback<e_2>() {
+            @Override
+            public void onResponse(Call<e_2> call, Response<e_2> response) {
+                // A null response, a null body or any code other than 200 all end in showError.
+                if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
+                    int code=response.body().w("code");
+                    if(EmptyUtils.isNotEmpty(code) && code==200){
+                        AppointmentRecordBean bean=a_2.m(response.body().toString(),AppointmentRecordBean.class);
+                        view.showRecords(bean);
+                    }else
+                        view.showError();
+                }else
+                view.showError();
+            }
+            @Override
+            public void onFailure(Call<e_2> call, Throwable t) {
+                // Network failures and call exceptions take the same path as a rejected response,
+                // so the view cannot tell them apart.
+                view.showError();
+            }
+        });
+
+    }
+
+    public void showDatePicker(Context context, d.f.a.d.e_2 listener) {
+        Calendar startDate = Calendar.getInstance();
+        // The range runs from 56 years before to 56 years after the current year, and the picker
+        // opens on the present moment.
+        startDate.set(startDate.get(Calendar.YEAR)-56, 1, 1);
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(endDate.get(Calendar.YEAR)+56, 12, 31);
+        Calendar now = Calendar.getInstance();
+        d.f.a.b.a_2 builder = new d.f.a.b.a_2(context, listener);
+        builder.i(new boolean[]{true, true, true, false, false, false});
+        builder.g(startDate, endDate);
+        builder.b(now);
+        builder.h(context.getResources().getColor(R.color.color_29cf61));
+        builder.d("", "", "", "", "", "");
+        builder.f(true);
+        // Custom layout: cancel closes the picker, finish returns the selection and closes it
+        builder.e(R.layout.dialog_time_picker_medication_time, new d.f.a.d.a_2() {
+            @Override
+            public void a(View v) {
+                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
+                TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                TextView tvTitle=(TextView)v.findViewById(R.id.tv_content) ;
+                TextView tvModel=(TextView)v.findViewById(R.id.tv_model);
+                tvModel.setVisibility(View.VISIBLE);
+                ivCancel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        picker.f();
+                    }
+                });
+                tvSubmit.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        picker.z();
+                        picker.f();
+                    }
+                });
+
+
+            }
+        });
+        builder.c(context.getResources().getColor(R.color.transparent));
+        // Assigned before any click can reach the listeners above, which dereference this field.
+        picker = builder.a();
+        picker.t();
+    }
+
+
+    /**
+     * Callbacks the presenter reports to. showRecords receives the parsed page.
+     */
+    public interface AppointmentRecordView{
+        void showRecords(AppointmentRecordBean records);
+        void showError();
+    }
+}

@@ -1,0 +1,63 @@
+package app.doctor.request;
+
+import app.core.EmptyUtils;
+import app.net.ApiClient;
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.bean.LotusRecordBean;
+import d.a.a.a_2;
+import d.a.a.e_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads records ten per page and hands the parsed page to the view.
+ */
+public class LotusRecordLoader {
+    public LotusRecordView view;
+
+    public LotusRecordLoader(LotusRecordView v){
+        view=v;
+    }
+
+    /**
+     * The type is always sent as 0. Each call makes one asynchronous request and triggers exactly
+     * one view callback.
+     */
+    public void loadLotusRecords(int page,String token){
+        Map<String,Object> map=new HashMap<>();
+        map.put("pageNum",page);
+        map.put("pageSize", 10);
+        map.put("type",0);
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getLotusRecords(map,token).enqueue(new Callback<e_2>() {
+            @Override
+            public void onResponse(Call<e_2> call, Response<e_2> response) {
+                // A null response or body, or any code other than 200, results in showError.
+                if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
+                    int code=response.body().w("code");
+                    if(EmptyUtils.isNotEmpty(code) && code==200){
+                        LotusRecordBean bean= a_2.m(response.body().c(),LotusRecordBean.class);
+                        view.showLotusRecords(bean);
+                    }else
+                    view.showError();
+                }else
+                    view.showError();
+            }
+
+            @Override
+            public void onFailure(Call<e_2> call, Throwable t) {
+                // Network and call failures cannot be told apart from a rejected request.
+                view.showError();
+            }
+        });
+    }
+
+    public interface LotusRecordView{
+        void showError();
+        void showLotusRecords(LotusRecordBean records);
+    }
+}

@@ -1,0 +1,97 @@
+package app.doctor.request;
+
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.bean.MedicineInfoBean;
+
+import app.core.EmptyUtils;
+import app.net.ApiClient;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Submits medicine requests and loads medicine details. Each constructor sets at most one
+ * callback.
+ */
+public class MedicineInfoLoader {
+    public ExecuteCallback executeCallback;
+    public MedicineInfoCallback infoCallback;
+
+    public interface ExecuteCallback{
+        void onExecuteSuccess();
+        void onExecuteError();
+    }
+
+    public interface MedicineInfoCallback{
+        void onMedicineInfoLoaded(MedicineInfoBean infoBean);
+        void onMedicineInfoError();
+    }
+
+    public interface MedicineInfoBaseCallback{
+    }
+
+    /**
+     * Sets no callback, so both request methods would find their callback null.
+     */
+    public MedicineInfoLoader(MedicineInfoBaseCallback baseCallback){
+
+    }
+
+    public MedicineInfoLoader(ExecuteCallback executeCallback){
+        this.executeCallback = executeCallback;
+    }
+
+    public MedicineInfoLoader(MedicineInfoCallback infoCallback) {
+        this.infoCallback = infoCallback;
+    }
+
+    /**
+     * Needs the ExecuteCallback constructor. params and token go to submitMedicine as given, and
+     * any failure, including a non-200 code, reaches onExecuteError.
+     */
+    public void submitMedicineRequest(Map<String, Object> params,String token){
+        ApiClient.getInstance(MyAppliction.getAppContext())
+                .getApiService().submitMedicine(params,token)
+                .enqueue(new Callback<d.a.a.e_2>() {
+                    @Override
+                    public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+                        executeCallback.onExecuteError();
+                    }
+                    @Override
+                    public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                        if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
+                            int code = response.body().v("code");
+                            if (EmptyUtils.isNotEmpty(code)&&code==200){
+                                executeCallback.onExecuteSuccess();
+                            }else executeCallback.onExecuteError();
+                        }else executeCallback.onExecuteError();
+                    }
+                });
+    }
+
+    /**
+     * Needs the MedicineInfoCallback constructor. Only the id is sent, with no token.
+     */
+    public void loadMedicineInfo(String id){
+        ApiClient.getInstance(MyAppliction.getAppContext())
+                .getApiService().getMedicineInfo(id)
+                .enqueue(new Callback<d.a.a.e_2>() {
+                    @Override
+                    public void onFailure(Call<d.a.a.e_2> call, Throwable t) { infoCallback.onMedicineInfoError(); }
+                    @Override
+                    public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                        if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
+                            int code = response.body().v("code");
+                            if (EmptyUtils.isNotEmpty(code)&&code==200){
+                                // Parsed only after a 200 code.
+                                MedicineInfoBean medicineInfoBean = d.a.a.a_2.m(response.body().c(),MedicineInfoBean.class);
+                                infoCallback.onMedicineInfoLoaded(medicineInfoBean);
+                            }else infoCallback.onMedicineInfoError();
+                        }else infoCallback.onMedicineInfoError();
+                    }
+                });
+    }
+}

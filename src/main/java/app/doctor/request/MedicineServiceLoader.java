@@ -1,0 +1,68 @@
+package app.doctor.request;
+
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.bean.MedicineSetServiceBean;
+
+import app.core.EmptyUtils;
+import app.core.GsonUtils;
+import app.net.ApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Requests one page of medicine set services. callback must be set, since every outcome calls it.
+ */
+public class MedicineServiceLoader {
+    public MedicineServiceCallback callback;
+
+    public MedicineServiceLoader(MedicineServiceCallback callback) {
+        this.callback = callback;
+    }
+
+    public interface MedicineServiceCallback {
+        void onServicesLoaded(MedicineSetServiceBean data);
+        void getMedicienSetServiceInfoError();
+    }
+
+    public void loadMedicineServices(int pageNum, String departmentId, String studyId, String token) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNum", pageNum);
+        // Page size is fixed at 10, so pageNum 3 covers items 21 to 30 if the server counts pages
+        // from 1.
+        params.put("pageSize", 10);
+        // departmentId and studyId travel under the server keys outpatientDepartmentId and typeId.
+        params.put("outpatientDepartmentId", departmentId);
+        params.put("typeId", studyId);
+
+        ApiClient.getInstance(MyAppliction.getAppContext())
+                .getApiService().getMedicineSetServices(params, token)
+                .enqueue(new Callback<d.a.a.e_2>() {
+                    @Override
+                    public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+                        // Network failure, an empty response and a non-200 code all end in this
+                        // same error callback, with no detail.
+                        callback.getMedicienSetServiceInfoError();
+                    }
+
+                    @Override
+                    public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                        if (EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())) {
+                            int code = response.body().v("code");
+                            if (EmptyUtils.isNotEmpty(code) && code == 200) {
+                                MedicineSetServiceBean serviceBean = GsonUtils.fromJson(response.body().c(), MedicineSetServiceBean.class);
+                                callback.onServicesLoaded(serviceBean);
+                            } else {
+                                callback.getMedicienSetServiceInfoError();
+                            }
+                        }else {
+                            callback.getMedicienSetServiceInfoError();
+                        }
+                    }
+                });
+    }
+}

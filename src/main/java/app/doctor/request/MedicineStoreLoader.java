@@ -1,0 +1,71 @@
+package app.doctor.request;
+
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.bean.MedicineSetStoresBean;
+
+import app.core.EmptyUtils;
+import app.core.GsonUtils;
+import app.net.ApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Requests one page of medicine stores, ten per page, with searchKey sent under the key
+ * searchName. callback must be set, since every outcome calls it.
+ */
+public class MedicineStoreLoader {
+    public MedicineStoreCallback callback;
+
+    public MedicineStoreLoader(MedicineStoreCallback callback){
+        this.callback = callback;
+    }
+
+    public interface MedicineStoreCallback{
+        void onStoresLoaded(MedicineSetStoresBean bean);
+        void getMedicienSetStoreInfoError();
+    }
+
+    public void loadMedicineStores(int pageNum,String longitude,
+                                   String latitude,String searchKey,
+                                   String areaCode,String cityCode,String token){
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNum", pageNum);
+        params.put("pageSize", 10);
+        params.put("latitude", longitude);
+        params.put("longitude", latitude);
+        params.put("searchName", searchKey);
+        // provinceId and cityId are fixed values sent on every request.
+        params.put("provinceId", "420000");
+        params.put("cityId", "420100");
+
+        ApiClient.getInstance(MyAppliction.getAppContext())
+                .getApiService().getMedicineSetStores(params, token)
+                .enqueue(new Callback<d.a.a.e_2>() {
+                    @Override
+                    public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+                        // Every failure path, including a non-200 code, reaches
+                        // getMedicienSetStoreInfoError with no detail.
+                        callback.getMedicienSetStoreInfoError();
+                    }
+                    @Override
+                    public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                        if (EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())) {
+                            int code = response.body().v("code");
+                            if (EmptyUtils.isNotEmpty(code) && code == 200) {
+                                MedicineSetStoresBean storesBean = GsonUtils.fromJson(response.body().c(),MedicineSetStoresBean.class);
+                                callback.onStoresLoaded(storesBean);
+                            } else {
+                                callback.getMedicienSetStoreInfoError();
+                            }
+                        }else {
+                            callback.getMedicienSetStoreInfoError();
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,53 @@
+package app.doctor.request;
+
+import app.core.EmptyUtils;
+import app.net.ApiClient;
+import com.jalvimex.doctor.MyAppliction;
+import d.a.a.e_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Submits an operation of a given type for an id. The view learns only whether it succeeded or
+ * failed.
+ */
+public class OperationLoader {
+    public OperationView view;
+
+    public OperationLoader(OperationView v){
+        view=v;
+    }
+
+    /**
+     * No token is passed with this request. Only the id and the type are sent.
+     */
+    public void submitOperation(String id,String type){
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().submitOperation(id,type).enqueue(new Callback<e_2>() {
+            @Override
+            public void onResponse(Call<e_2> call, Response<e_2> response) {
+                // Success needs a non-null body with code 200. Anything else, including a network
+                // failure, calls showFailure.
+                if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
+                    int code=response.body().v("code");
+                    if(EmptyUtils.isNotEmpty(code) && code==200){
+                        view.showSuccess();
+                    }else
+                    view.showFailure();
+                }else
+                    view.showFailure();
+            }
+
+            @Override
+            public void onFailure(Call<e_2> call, Throwable t) {
+                view.showFailure();
+            }
+        });
+    }
+
+    public interface OperationView{
+        void showSuccess();
+        void showFailure();
+    }
+}

@@ -1,0 +1,58 @@
+package app.doctor.request;
+
+import app.core.EmptyUtils;
+import app.net.ApiClient;
+import com.jalvimex.doctor.MyAppliction;
+import d.a.a.e_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends a phone number to bind and reports either success or an error to the view.
+ */
+public class PhoneBindLoader {
+    public PhoneBindView view;
+
+    public PhoneBindLoader(PhoneBindView v){
+        view=v;
+    }
+
+    /**
+     * The view receives showBindSuccess only for a code of 200. Every other outcome gives
+     * showError.
+     */
+    public void bindPhone(String phone,String code,String id,String token){
+        Map<String,Object> map=new HashMap<>();
+        map.put("phone",phone);
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().bindPhone(map,token).enqueue(new Callback<e_2>() {
+            @Override
+            public void onResponse(Call<e_2> call, Response<e_2> response) {
+                if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
+                    // This local is the server's status field, and it shadows the code parameter
+                    // within this callback.
+                    int code=response.body().v("code");
+                    if(EmptyUtils.isNotEmpty(code) && code==200){
+                        view.showBindSuccess();
+                    }else
+                    view.showError();
+                }else
+                    view.showError();
+            }
+
+            @Override
+            public void onFailure(Call<e_2> call, Throwable t) {
+                view.showError();
+            }
+        });
+    }
+
+    public interface PhoneBindView{
+        void showError();
+        void showBindSuccess();
+    }
+}

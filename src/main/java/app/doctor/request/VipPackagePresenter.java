@@ -1,0 +1,92 @@
+package app.doctor.request;
+
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.bean.VipPackageBean;
+
+import app.core.EmptyUtils;
+import app.core.GsonUtils;
+import app.net.ApiClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reports to the view set at construction; loadVipPackagesWithCallback can report elsewhere.
+ */
+public class VipPackagePresenter{
+
+    public interface VipPackageView{
+        void getVipPackageError();
+        void showVipPackages(VipPackageBean vipPackageBean);
+    }
+
+
+    public VipPackageView view;
+
+    public VipPackagePresenter(VipPackageView view) {
+        this.view = view;
+    }
+
+    public void loadVipPackages(String token){
+        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getVipPackages(token);
+        call.enqueue(new Callback<d.a.a.e_2>() {
+            @Override
+            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
+                    view.getVipPackageError();
+                    return;
+                }
+                // Only code 200 is parsed into VipPackageBean; any other code, like an empty
+                // response or a failed call, ends in getVipPackageError.
+                int code = response.body().v("code");
+                if (EmptyUtils.isNotEmpty(code)&&code == 200) {  //这里规定成功后返回code为200
+                    VipPackageBean vipPackageBean = GsonUtils.fromJson(response.body().c(), VipPackageBean.class);
+                    view.showVipPackages(vipPackageBean);
+                } else {
+                    view.getVipPackageError();
+                }
+            }
+
+
+            @Override
+            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+                view.getVipPackageError();
+            }
+        });
+    }
+
+    /**
+     * Same request and checks as loadVipPackages, but results go to the callback argument instead
+     * of the view field, so another listener can receive them without replacing view.
+     */
+    public void loadVipPackagesWithCallback(String token,VipPackageView callback){
+        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getVipPackages(token);
+        call.enqueue(new Callback<d.a.a.e_2>() {
+            @Override
+            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
+                    callback.getVipPackageError();
+                    return;
+                }
+                int code = response.body().v("code");
+                if (EmptyUtils.isNotEmpty(code)&&code == 200) {  //这里规定成功后返回code为200
+                    VipPackageBean vipPackageBean = GsonUtils.fromJson(response.body().c(), VipPackageBean.class);
+                    callback.showVipPackages(vipPackageBean);
+                } else {
+                    callback.getVipPackageError();
+                }
+            }
+
+
+            @Override
+            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+                callback.getVipPackageError();
+            }
+        });
+    }
+
+
+
+
+}

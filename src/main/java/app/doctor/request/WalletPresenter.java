@@ -1,0 +1,131 @@
+package app.doctor.request;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.bean.MyWalletBean;
+
+import app.core.EmptyUtils;
+import app.core.GsonUtils;
+import app.net.ApiClient;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads wallet records and shows a date picker whose confirm and cancel buttons come from a custom
+ * title layout.
+ */
+public class WalletPresenter {
+
+    public WalletCallback callback;
+    public d.f.a.f.b_2 timePicker;
+
+    public interface WalletCallback{
+        void onWalletLoaded(MyWalletBean walletBean);
+        void onWalletError();
+    }
+
+    public WalletPresenter(WalletCallback callback){
+        this.callback = callback;
+    }
+
+    /**
+     * status is sent as "type", and time and userId are passed through as given, with ten records
+     * per page.
+     */
+    public void loadWalletRecords(int pageNum, int status, String userId, String time, String token){
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNum", pageNum);
+        params.put("pageSize", 10);
+        params.put("type", status);
+        params.put("time",time);
+        params.put("userId",userId);
+        ApiClient.getInstance(MyAppliction.getAppContext())
+                .getApiService().getWalletRecords(params, token).enqueue(new Callback<d.a.a.e_2>() {
+            @Override
+            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+                callback.onWalletError();
+            }
+            @Override
+            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
+                    int code = response.body().v("code");
+                    if (EmptyUtils.isNotEmpty(code)&&code==200){
+                        MyWalletBean walletBean = GsonUtils.fromJson(response.body().c(),MyWalletBean.class);
+                        callback.onWalletLoaded(walletBean);
+                    }else callback.onWalletError();
+                }else callback.onWalletError();
+            }
+        });
+    }
+
+    /**
+     * Builds a new formatter on each call, so no SimpleDateFormat instance is shared between
+     * threads. Output is a four-digit year with zero-padded month and day, in the default time
+     * zone.
+     */
+    public String formatDate(Date date){
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        return simpleDateFormat.format(date);
+    }
+
+
+    public void showTimePicker(Context context,d.f.a.d.e_2 timeSelectListener){
+        // The selectable range runs 56 years either side of the current year.
+        Calendar startTime = Calendar.getInstance();
+        startTime.set(startTime.get(Calendar.YEAR)-56,1,1);
+        Calendar endTime = Calendar.getInstance();
+        endTime.set(endTime.get(Calendar.YEAR)+56,12,31);
+        // The initial selection is the current moment.
+        Calendar endTime2 = Calendar.getInstance();
+        d.f.a.b.a_2 timePickerBuilder = new d.f.a.b.a_2(context,timeSelectListener);
+        //年月日时分秒的显示与否
+        timePickerBuilder.i(new boolean[]{true, true, true, false, false, false});
+        timePickerBuilder.g(startTime,endTime);
+        timePickerBuilder.b(endTime2);
+        timePickerBuilder.h(context.getResources().getColor(R.color.c_ffffff));
+        timePickerBuilder.d("","","","","","");
+        timePickerBuilder.f(true);
+        // These handlers read the timePicker field when clicked, not when built. It is assigned
+        // below before the picker is shown, and a later showTimePicker call replaces it.
+        timePickerBuilder.e(R.layout.layout_title_time_select, new d.f.a.d.a_2() {
+            @Override
+            public void a(View v) {
+                TextView btnSubmit = (TextView) v.findViewById(R.id.tv_wallet_filter_date_confirm);
+                TextView  btnCancle = (TextView) v.findViewById(R.id.tv_wallet_filter_date_cancle);
+                TextView tvTitle = (TextView) v.findViewById(R.id.tv_wallet_filter_date_title);
+                TextView mDialog = (TextView) v.findViewById(R.id.yearTView);
+                mDialog.setVisibility(View.VISIBLE);
+                btnCancle.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        timePicker.f();
+                    }
+                });
+                btnSubmit.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Confirm calls z() before f(). Cancel calls only f().
+                        timePicker.z();
+                        timePicker.f();
+                    }
+                });
+            }
+        });
+        timePickerBuilder.c(context.getResources().getColor(R.color.c_50000000));
+        // Assigned before t(), so the button handlers find a built picker.
+        timePicker = timePickerBuilder.a();
+        timePicker.t();
+    }
+}

@@ -1,0 +1,90 @@
+package app.pay;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.R;
+
+import wechat.sdk.api.IWXAPI;
+import wechat.sdk.api.IWXAPIEventHandler;
+import wechat.sdk.api.WXAPIFactory;
+import wechat.sdk.message.SendAuthReq;
+import wechat.sdk.message.SendMessageReq;
+import wechat.sdk.message.WXMediaMessage;
+import wechat.sdk.message.WebpageObject;
+import wechat.sdk.pay.PayReq;
+
+/**
+ * One shared instance, created on the first getInstance call; construction registers the app with
+ * the SDK.
+ */
+public class WeChatPay {
+
+    public static WeChatPay instance = null;
+
+    public final IWXAPI api;
+
+    public WeChatPay() {
+        api = WXAPIFactory.createWXAPI(MyAppliction.getAppContext(), "YOUR_WECHAT_APP_ID", true);
+        api.registerApp("YOUR_WECHAT_APP_ID");
+    }
+
+    public static WeChatPay getInstance() {
+        if (instance == null) {
+            instance = new WeChatPay();
+        }
+        return instance;
+    }
+
+    public void shareWebPage(String title, String desc, String url, int shareScene) {
+        WebpageObject wxpage = new WebpageObject();
+        wxpage.webpageUrl = url;
+        WXMediaMessage msg = new WXMediaMessage(wxpage);
+        // 标题
+        msg.title = title;
+        // 描述
+        msg.description = desc;
+        // 设置显示的缩略图
+        Bitmap thumb = BitmapFactory.decodeResource(MyAppliction.getInstance().getResources(), R.drawable.logo);
+        // The logo is decoded again on every share.
+        msg.setThumbImage(thumb);
+
+        SendMessageReq req = new SendMessageReq();
+        // The current time in milliseconds serves as the request's transaction id.
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = msg;
+        // 分享路径
+        req.scene = shareScene;
+        api.sendReq(req);
+    }
+
+    public void login() {
+        SendAuthReq req = new SendAuthReq();
+        req.scope = "snsapi_userinfo";
+        // Fixed state value; the auth response carries it back.
+        req.state = "WX_STATE";
+        api.sendReq(req);
+    }
+
+    public void pay(PayInfo payInfo) {
+        PayReq request = new PayReq();
+
+        // Must equal the app id registered in the constructor.
+        request.appId = "YOUR_WECHAT_APP_ID";
+        request.partnerId = payInfo.getPartnerId();
+        request.prepayId = payInfo.getPrepayId();
+        request.nonceStr = payInfo.getNonceStr();
+        request.timeStamp = payInfo.getTimestamp();
+        // Fixed package value the SDK expects for app payment.
+        request.packageValue = "Sign=WXPay";
+        request.sign = payInfo.getSign();
+        api.sendReq(request);
+    }
+
+    public void handleIntent(Intent intent, IWXAPIEventHandler listener) {
+        // Passes results that arrive by intent to the listener.
+        api.handleIntent(intent, listener);
+    }
+}

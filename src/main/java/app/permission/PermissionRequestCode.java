@@ -1,0 +1,8 @@
+package app.permission;
+
+public class PermissionRequestCode {
+    /**
+     * 请求权限码
+     */
+    public static int flag = 1;
+}

@@ -1,0 +1,62 @@
+package app.ui.base;
+
+import android.content.Context;
+
+import com.jalvimex.doctor.MyAppliction;
+
+import app.core.EmptyUtils;
+import app.net.ApiClient;
+
+import d.a.a.e_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends the phone-binding request and reports only success or failure to SubmitView.
+ */
+public class SubmitPresenter {
+    public SubmitView submit;
+
+    public SubmitPresenter(SubmitView fetchMessageView) {
+        this.submit = fetchMessageView;
+    }
+
+    public void bindPhone(String wxId,String phone, Context context){
+        Context context1 = MyAppliction.getAppContext();
+        Call<e_2> call = ApiClient.create(context1).getService().bindPhone(wxId,phone);
+        call.enqueue(new Callback<e_2>() {
+            // On a transport failure neither SubmitView callback fires.
+            @Override
+            public void onFailure(Call<e_2> call, Throwable t) {
+                //请求失败时不做处理
+            }
+            @Override
+            public void onResponse(Call<e_2> call,
+                                   Response<e_2> response) {
+                if (EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())) {
+                    // Only code 200 counts as success. Any other code, or a missing body, calls
+                    // onBindFailed.
+                    int code = response.body().v("code");
+                    if (EmptyUtils.isNotEmpty(code)&&code==200) {
+                        submit.onBindSuccess();
+                    }else {
+                        submit.onBindFailed();
+                    }
+                } else{
+                    submit.onBindFailed();
+                }
+            }
+        });
+
+    }
+
+
+    public interface SubmitView {
+         void onBindSuccess();
+
+        void onBindFailed();
+    }
+
+}

@@ -1,0 +1,180 @@
+package app.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.aui.CircleActivity;
+import com.jalvimex.doctor.bean.MyCenterCircleInfo;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+import app.adapter.CircleInfoAdapter;
+import app.base.BaseFragment;
+import app.core.EmptyUtils;
+import app.core.LoadDataHelper;
+import app.core.SpUtils;
+import app.doctor.request.CircleListLoader;
+
+import d.h.a.a.a.a_2;
+import d.v.a.a.a.h_2;
+import d.v.a.a.g.d_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Paged list of circle items. Refresh and reload restart at page 1, load-more asks for the next
+ * page, and results either replace or append.
+ */
+public class CircleListFragment extends BaseFragment implements CircleListLoader.CircleListener, d_2, LoadDataLayout.OnReloadListener {
+    public RecyclerView recyclerView;
+	public LoadDataLayout loadLayout;
+	public SmartRefreshLayout refreshLayout;
+    public LoadDataHelper stateHelper;
+    public CircleInfoAdapter adapter;
+    public CircleListLoader presenter;
+    public boolean isFirstPage = true;
+    public int pageIndex = 1;
+
+    public static CircleListFragment newInstance() {
+        return new CircleListFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_list_common;
+    }
+
+    @Override
+    public int getTitleBarId() {
+        return 0;
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void initData() {
+        recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        loadLayout = (LoadDataLayout)findView(R.id.loadLayout);
+        refreshLayout = (SmartRefreshLayout)findView(R.id.refreshLayout);
+        refreshLayout.U(this);
+        stateHelper = new LoadDataHelper(loadLayout, this);
+        presenter = new CircleListLoader(this);
+        initAdapter();
+        setItemClickListener();
+    }
+
+    //刷新,加载
+    @Override
+    public void f(h_2 layout) {
+        // Resetting to page 1 before loading makes onCircleListLoaded replace the list instead of
+        // appending to it.
+        pageIndex = 1;
+        isFirstPage = true;
+        loadData();
+    }
+
+    @Override
+    public void P(h_2 layout) {
+        // Refresh and reload set isFirstPage to true, and nothing here sets it to false, so
+        // load-more always increments the page. For example, refresh then two load-mores requests
+        // pages 1, 2 and 3.
+        if(isFirstPage) {
+            pageIndex++;
+            loadData();
+        }else{
+            finishRefreshing(refreshLayout);
+        }
+    }
+
+    @Override
+    public void onReload(View view, int requestCode) {
+        pageIndex = 1;
+        isFirstPage = true;
+        loadData();
+    }
+
+    public void finishRefreshing(h_2 layout) {
+        // A null layout is skipped. The same helper serves refresh, load-more and the paths that
+        // send no request.
+        if(EmptyUtils.isNotEmpty(layout)){
+            layout.f();
+            layout.d();
+        }
+    }
+    //设置item点击
+    public final void setItemClickListener() {
+       SpUtils prefs = new SpUtils();
+       String token = (String) prefs.get("token", "");
+       adapter.setOnItemChildClickListener(new a_2.f_2() {
+           @Override
+           public void a(a_2 quickAdapter, View view, int position) {
+                MyCenterCircleInfo myCenterCircleInfo = (MyCenterCircleInfo) quickAdapter.d0().get(position);
+                switch (view.getId()){
+                    case R.id.btnApply:
+                        MyCenterCircleInfo infoBean = adapter.d0().get(position);
+                        // Only items with status 3 open CircleActivity, and taps on other items do
+                        // nothing. The cast to Serializable throws if MyCenterCircleInfo does not
+                        // implement it.
+                        if (infoBean.status == 3) {
+                            //传递圈子id和圈子信息
+                            startActivity(new Intent(B(), CircleActivity.class)
+                                    .putExtra("ids", adapter.d0().get(position).id)
+                                    .putExtra("beans", (Serializable) adapter.d0().get(position)));
+                        }
+                        break;
+                }
+           }
+       });
+    }
+
+    /**
+     * The adapter must exist before setItemClickListener and before any load result arrives, so
+     * initData calls this first.
+     */
+    public final void initAdapter() {
+        adapter = new CircleInfoAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(adapter);
+        loadData();
+    }
+
+    public final void loadData() {
+        SpUtils prefs = new SpUtils();
+        String token = (String) prefs.get("token", "");
+        // With no user info or no token, the refresh indicators are stopped and no request is
+        // sent.
+        if (EmptyUtils.isEmpty2(userInfo)) {
+            finishRefreshing(refreshLayout);
+        }else if(EmptyUtils.isEmpty2(token) ){
+            finishRefreshing(refreshLayout);
+        }else{
+            presenter.loadCircleList(pageIndex, 3,token);
+        }
+    }
+
+    @Override
+    public void onCircleListLoaded(List<MyCenterCircleInfo> dataBeans) {
+        finishRefreshing(refreshLayout);
+        stateHelper.showContent();
+        // Page 1 replaces the adapter data and higher pages append, so a refresh drops every page
+        // loaded earlier.
+        if(pageIndex == 1)
+             adapter.E0(dataBeans);
+        else
+             adapter.U(dataBeans);
+    }
+
+    @Override
+    public void onCircleLoadError() {
+
+    }
+
+}

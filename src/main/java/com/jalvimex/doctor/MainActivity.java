@@ -1,0 +1,305 @@
+package com.jalvimex.doctor;
+
+import a.n.a.y;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSDKConfig;
+import com.tencent.imsdk.v2.V2TIMSDKListener;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.jalvimex.doctor.aui.LoginActivity;
+import com.jalvimex.doctor.bean.Sinbean;
+import com.jalvimex.doctor.bean.UserInfoBean;
+import com.jalvimex.doctor.fragment.HomeFragment;
+import com.jalvimex.doctor.fragment.MineFragment;
+import com.jalvimex.doctor.fragment.VisitFragment;
+
+import d.a.a.a_2;
+import d.a.a.e_2;
+import d.w.c.a.d_2;
+import d.w.c.a.h_2;
+import app.lib.common.base.BaseActivity;
+import app.lib.common.core.ImUtils;
+import app.core.MediaUtils;
+import app.lib.common.core.ProfileCallback;
+import app.net.ApiClient;
+
+import i.a.a.c_2;
+import i.a.a.m;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+
+/**
+ * Main screen with three tabs that share the container R.id.frame. It loads the user info, then an
+ * IM user signature, then logs into IM.
+ */
+public class MainActivity extends BaseActivity {
+
+
+    @BindView(R.id.iv_homepage)
+    public ImageView iv_homepage;
+    @BindView(R.id.tv_homepage)
+    public TextView tv_homepage;
+    @BindView(R.id.iv_news)
+    public ImageView iv_news;
+    @BindView(R.id.tv_news)
+    public TextView tv_news;
+
+    @BindView(R.id.iv_mine)
+    public ImageView iv_mine;
+    @BindView(R.id.tv_mine)
+    public TextView tv_mine;
+    /**
+     * Time in milliseconds of the last back press that showed the exit hint. It is 0 until the
+     * first press.
+     */
+    public long lastBackPressTime;
+    public UserInfoBean userInfo;
+    public Sinbean sinBean;
+
+
+
+    @Override
+    public void onLoginExpired() {
+        startActivity(new Intent(MainActivity.this, LoginActivity.class));
+        prefs.put("token","");
+        finishAll();
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initEvent() {
+
+    }
+
+    @Override
+    public void onCreateView(Bundle savedInstanceState) {
+        setContentView(2131492927);
+        MediaUtils.requestStoragePermission(this);
+        c_2.c().p(this);
+        // Views must be bound before updateTabs below reads them.
+        ButterKnife.a(this);
+        updateTabs(true,false,false);
+        y mFragmentTransaction;
+        mFragmentTransaction = w0().k();
+        mFragmentTransaction.b(R.id.frame, new HomeFragment());
+        mFragmentTransaction.h();
+        // Starts the chain: the "User" response requests updateUserSig, and that response calls
+        // loginIm.
+        Call<e_2> Call_userInfo = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getUserInfo(getToken());
+        presenter.request("User", Call_userInfo);
+    }
+
+
+
+    /**
+     * Replaces whatever fragment R.id.frame holds with the given one.
+     */
+    public final void switchFragment(Fragment fragment) {
+        y transaction = w0().k();
+        transaction.p(R.id.frame, fragment);
+        transaction.h();
+    }
+
+    /**
+     * Sets the IM user id and logs in, then initialises the SDK with log level 4 and listeners for
+     * an expired signature and for being kicked offline.
+     */
+    public final void loginIm(String userId,String userSig){
+        ImUtils.setUserId(userId);
+        h_2.m(userId, userSig, new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                // The user info has no data, so the profile setup is skipped.
+                if(userInfo.data == null) return;
+                // 初始化自己的信息
+                V2TIMUserFullInfo pro = new V2TIMUserFullInfo();
+                // An empty string stands in for a missing name or face URL.
+                pro.setNickname(TextUtils.isEmpty(userInfo.data.userName) ? "" : userInfo.data.userName);
+                pro.setFaceUrl(!TextUtils.isEmpty(userInfo.data.headUrl) ? userInfo.data.headUrl : "");
+                d_2.o(pro);
+                //设置自己的信息
+                updateSelfProfile(userInfo.data.userName, userInfo.data.headUrl, new ProfileCallback() {
+                    @Override
+                    public void onResult(int code, String message) {
+
+                    }
+                });
+            }
+
+            @Override
+            public void onError(int i, String s) {
+                showToast(s);
+                String errorMessage = userId + "onError: " + s;
+            }
+        });
+        V2TIMSDKConfig config = new V2TIMSDKConfig();
+        config.setLogLevel(4);
+
+        V2TIMManager.getInstance().initSDK(this, 0, config, new V2TIMSDKListener() {
+            @Override
+            public void onUserSigExpired() {
+                super.onUserSigExpired();
+                showToast("登录已经过期");
+            }
+
+            // 当前用户被踢下线
+            @Override
+            public void onKickedOffline() {
+                super.onKickedOffline();
+                showToast("您已经在其他端登录了当前帐号");
+            }
+        });
+    }
+
+    @OnClick({R.id.rl_homepage, R.id.rl_news,R.id.rl_mine})
+    public void onViewClicked(View view) {
+        // Each tab highlights itself before its fragment is shown.
+        switch (view.getId()) {
+            case R.id.rl_homepage:
+                updateTabs(true,false,false);
+                y mFragmentTransaction;
+                mFragmentTransaction = w0().k();
+                mFragmentTransaction.b(R.id.frame, new HomeFragment());
+                mFragmentTransaction.h();
+                break;
+            case R.id.rl_news:
+                updateTabs(false,true,false);
+                switchFragment(new VisitFragment());
+                break;
+            case R.id.rl_mine:
+                updateTabs(false,false,true);
+                switchFragment(new MineFragment());
+                break;
+        }
+    }
+    /**
+     * Highlights the icon and label colour of the home or mine tab. The flags say which tab is
+     * selected.
+     */
+    public void updateTabs(boolean isHome,boolean isNews,boolean isMine) {
+        iv_homepage.setImageResource(isHome ? 2131624011 : 2131624010);
+        tv_homepage.setTextColor(isHome ? getResources().getColor(2131100171):getResources().getColor(2131099789));
+
+        iv_news.setImageResource(2131624012);
+
+        iv_mine.setImageResource(isMine ? 2131624014 : 2131624013);
+        tv_mine.setTextColor(isMine ? getResources().getColor(2131100171):getResources().getColor(2131099789));
+
+    }
+    /**
+     * Sets the user's own IM nickname and face URL. The callback may be null. On success it gets 0
+     * and a fixed message, and on error the SDK's code and message.
+     */
+    public void updateSelfProfile(String name, String photoUrl, final ProfileCallback callback) {
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setNickname(name);
+        info.setFaceUrl(photoUrl);
+        V2TIMManager.getInstance().setSelfInfo(info, new V2TIMCallback() {
+            @Override
+            public void onError(int code, String msg) {
+                if (callback != null) {
+                    callback.onResult(code, msg);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                if (callback != null) {
+                    callback.onResult(0, "set profile success.");
+                }
+            }
+        });
+    }
+    @Override
+    public void onRequestSuccess(String apiName,e_2 response) {
+        switch (apiName){
+            case "updateUserSig":
+                // The IM id and signature parsed here are passed straight to loginIm.
+                sinBean = a_2.m(response.toString(),Sinbean.class);
+
+                loginIm(sinBean.data.userImId, sinBean.data.userSig);
+                break;
+            case "User":
+                userInfo = a_2.m(response.toString(),UserInfoBean.class);
+                UserInfoRequest.setUserInfo(userInfo);
+                // A response with no data is treated as an ended session and sends the user back
+                // to login.
+                if(userInfo.data==null){
+                    startActivity(new Intent(MainActivity.this, LoginActivity.class));
+                    prefs.put("token","");
+                    finishAll();
+                }
+                // The signature is requested only after userInfo is stored, because loginIm's
+                // success handler reads it.
+                Call<e_2> Call_updateUserSig = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().updateUserSig(getToken());
+                presenter.request("updateUserSig", Call_updateUserSig);
+                updateTabs(true,false,false);
+                switchFragment(new HomeFragment());
+                break;
+        }
+
+    }
+    @m(threadMode = ThreadMode.MAIN)
+    public void onEvent(Message msg) {
+        // Only arg1 401 is handled, and it forces a new login. Other values are ignored.
+        switch (msg.arg1) {
+            case 401:
+                startActivity(new Intent(MainActivity.this, LoginActivity.class));
+                prefs.put("token","");
+                finishAll();
+                break;
+
+        }
+    }
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // A repeat count of 0 ignores auto-repeat while the key is held.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+            long currentTime = System.currentTimeMillis();
+            // Presses at 10000 and 11500 ms are 1500 apart, which is at most 2000, so the app
+            // exits. Presses at 10000 and 12500 are 2500 apart, so the hint shows again and the
+            // time resets.
+            if (currentTime - lastBackPressTime > 2000) {
+                lastBackPressTime = currentTime;
+                Toast.makeText(MainActivity.this, "再按一次退出", Toast.LENGTH_SHORT).show();
+            }else {
+                finish();
+                System.exit(0);
+            }
+            // Consuming the key stops the default back handling from closing the screen on the
+            // first press.
+            return true;
+        }
+        return super.onKeyDown(keyCode,event);
+    }
+
+
+}

@@ -1,0 +1,85 @@
+package com.jalvimex.doctor;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+/**
+ * Binds MainActivity's six views and routes all three tab clicks to onViewClicked. The method a()
+ * undoes this.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  public MainActivity activity;
+
+  /**
+   * The tab views are kept so that a() can detach their click listeners.
+   */
+  public View homeTabView;
+
+  public View visitTabView;
+
+  public View mineTabView;
+
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    activity = target;
+    target.iv_homepage = c_2.c(source, R.id.iv_homepage, "field 'iv_homepage'", ImageView.class);
+    target.tv_homepage = c_2.c(source, R.id.tv_homepage, "field 'tv_homepage'", TextView.class);
+    target.iv_news = c_2.c(source, R.id.iv_news, "field 'iv_news'", ImageView.class);
+    target.tv_news = c_2.c(source, R.id.tv_news, "field 'tv_news'", TextView.class);
+    target.iv_mine = c_2.c(source, R.id.iv_mine, "field 'iv_mine'", ImageView.class);
+    target.tv_mine = c_2.c(source, R.id.tv_mine, "field 'tv_mine'", TextView.class);
+    View view;
+    view = c_2.b(source, R.id.rl_homepage, "method 'onViewClicked'");
+    homeTabView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = c_2.b(source, R.id.rl_news, "method 'onViewClicked'");
+    visitTabView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = c_2.b(source, R.id.rl_mine, "method 'onViewClicked'");
+    mineTabView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    MainActivity target = activity;
+    // a() can run only once. A second call throws because activity is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    activity = null;
+
+    target.iv_homepage = null;
+    target.tv_homepage = null;
+    target.iv_news = null;
+    target.tv_news = null;
+    target.iv_mine = null;
+    target.tv_mine = null;
+
+    // Removing the listeners drops the anonymous listeners' reference to the activity.
+    homeTabView.setOnClickListener(null);
+    homeTabView = null;
+    visitTabView.setOnClickListener(null);
+    visitTabView = null;
+    mineTabView.setOnClickListener(null);
+    mineTabView = null;
+  }
+}

@@ -1,0 +1,83 @@
+package com.jalvimex.doctor.Utils;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import app.core.LocationCache;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.ServiceSettings;
+
+/**
+ * Started-only location service: it supports no binding and, once a usable fix is cached, calls
+ * f() on the client.
+ */
+public class AMapService extends Service {
+
+
+    public AMapLocationClient locationClient = null;
+    public AMapLocationClientOption locationOption = null;
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Returning null means clients cannot bind; the service is used only through startService.
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Both privacy flags are set before the location client is constructed below.
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
+
+        try {
+            // The constructor can throw; the exception is only printed.
+            locationClient = new AMapLocationClient(getApplicationContext());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        locationClient.c(locationListener);
+
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // A fresh option object is built on every start command and applied to the client before
+        // e() is called.
+        locationOption = new AMapLocationClientOption();
+        locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//高精度模式
+        locationOption.T(true);
+        locationOption.O(1000);
+        locationOption.P(true);
+        locationClient.setLocationOption(locationOption);
+        locationClient.e();
+
+        // If the process is killed, the system does not recreate the service until a new start
+        // command arrives.
+        return START_NOT_STICKY;
+    }
+
+    public AMapLocationListener locationListener = new AMapLocationListener() {
+        @Override
+        public void onLocationChanged(AMapLocation aMapLocation) {
+            // A location is cached only if it is non-null, N() is 0 and F() is non-empty. Anything
+            // else is ignored and the client is left running.
+            if (aMapLocation != null){
+                if (aMapLocation.N() == 0) {
+                    String adress = aMapLocation.F();
+                    if (!TextUtils.isEmpty(adress)){
+                        LocationCache.getInstance().setLocation(aMapLocation);
+                        locationClient.f();
+
+                    }
+                }
+            }
+        }
+    };
+}

@@ -1,0 +1,174 @@
+package com.jalvimex.doctor.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.adapter.AddressAdapter;
+import app.ui.base.BaseActivity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.jalvimex.doctor.R;
+
+import java.util.ArrayList;
+
+/**
+ * Address picker that runs a POI keyword search as the user types and returns the chosen item to
+ * the caller.
+ */
+public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoiSearchListener {
+    @BindView(R.id.search_bar)
+    public SearchView searchBar;
+    @BindView(R.id.recycler)
+    public RecyclerView recycler;
+    public AddressAdapter adapter;
+
+    @Override
+    public void initViews(Bundle saveInstanceState) {
+        setContentView(R.layout.activity_address_list);
+        ButterKnife.bind(this);
+        // Starts with the search bar expanded.
+        searchBar.setIconified(false);
+    }
+
+    @Override
+    public void initData() {
+        adapter = new AddressAdapter();
+        recycler.setAdapter(adapter);
+        searchBar.setOnSearchClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+            }
+        });
+        searchBar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean a(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean b(String newText) {
+                // Every text change replaces the keyword and starts a new search. Search errors
+                // are only printed.
+                keyword = newText;
+                try {
+                    searchKeyword();
+                } catch (AMapException e) {
+                    e.printStackTrace();
+                }
+                return false;
+            }
+
+
+        });
+        adapter.setOnItemClickListener((baseAdapter, v, position) -> {
+            Intent intent = new Intent();
+            // Result extras: addre holds the item's toString text; la and lon come from d() on the
+            // item.
+            intent.putExtra("addre", adapter.getData().get(position).toString());
+            intent.putExtra("la", adapter.getData().get(position).d().a());
+            intent.putExtra("lon", adapter.getData().get(position).d().b());
+            // -1 is RESULT_OK.
+            setResult(-1, intent);
+            finish();
+        });
+    }
+
+    @Override
+    public void loadOnStart() {
+
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public void onSuccess(String tag, JSONObject response) {
+
+    }
+
+    @Override
+    public void onError() {
+
+    }
+
+    @Override
+    public void back(View v) {
+        finish();
+    }
+
+    public int pageIndex = 0;// 第一页默认从0页开始
+    public String keyword = "";
+    public PoiSearch poiSearch;
+    public PoiSearch.Query query;
+
+    public void startPoiSearch() throws AMapException {
+        // Each search restarts from page 0 with a new query object, replacing the previous one.
+        pageIndex = 0;
+        // 第一个参数表示搜索字符串，第二个参数表示poi搜索类型
+        // 第三个参数表示poi搜索区域
+        query = new PoiSearch.Query(keyword, "", "");
+        query.w(20);
+        query.v(pageIndex);
+
+        query.r(true);
+        poiSearch = new PoiSearch(this, query);
+        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.c();
+    }
+
+    public void searchKeyword() throws AMapException {
+
+        // An empty keyword only shows a prompt, so clearing the box triggers the prompt rather
+        // than a search.
+        if ("".equals(keyword)) {
+            showToast("请输入搜索关键字");
+            return;
+        } else {
+            startPoiSearch();
+        }
+    }
+
+    public PoiResult lastResult;
+
+    @Override
+    public void onPoiItemSearched(PoiItem poiItem, int i) {
+
+    }
+
+    @Override
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
+        // Any result code other than 1000 shows the no-data message with the code appended.
+        if (rCode == 1000) {
+            if (poiResult != null && poiResult.d() != null) {
+                // Results are applied only when they belong to the current query. Responses to
+                // queries replaced by later keystrokes are dropped without a message.
+                if (poiResult.d().equals(query)) {// 是否是同一条
+
+                    lastResult = poiResult;// 保存当前搜索结果
+
+                    ArrayList<PoiItem> poiItems = lastResult.c();// 取得搜索到的poiitems
+
+                    adapter.setData(poiItems);
+                }
+            } else {
+                showToast("对不起，没有搜索到相关数据！");
+            }
+        } else {
+            showToast("对不起，没有搜索到相关数据！" + rCode);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.jalvimex.doctor.activity;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.davemorrissey.labs.subscaleview.R;
+
+/**
+ * Binds and releases the address list views.
+ */
+public class AddressListActivity_ViewBinding implements Unbinder {
+  public AddressListActivity target;
+
+  public AddressListActivity_ViewBinding(AddressListActivity target, View source) {
+    this.target = target;
+
+    target.searchBar = Utils.c(source, R.id.search_bar, "field 'searchBar'", SearchView.class);
+    target.recycler = Utils.c(source, 2131297135, "field 'recycler'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddressListActivity target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared first, so the second-call check holds even if a later line throws.
+    this.target = null;
+
+    target.searchBar = null;
+    target.recycler = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.jalvimex.doctor.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.allen.library.SuperTextView;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageRecyclerView;
+import com.jalvimex.doctor.R;
+
+public class HistoryListActivity_ViewBinding implements Unbinder {
+  public HistoryListActivity target;
+
+  /**
+   * Looks up each bound field by id in source and assigns it to target.
+   */
+  public HistoryListActivity_ViewBinding(HistoryListActivity target, View source) {
+    this.target = target;
+
+    target.tvTime = c_2.c(source, R.id.tvTime, "field 'tvTime'", SuperTextView.class);
+    target.MessageRecyclerView = c_2.c(source, R.id.MessageRecyclerView, "field 'MessageRecyclerView'", MessageRecyclerView.class);
+    target.appTitle = c_2.c(source, R.id.appTitle, "field 'appTitle'", TextView.class);
+  }
+
+  /**
+   * Clears target first, so a second call throws IllegalStateException instead of nulling the
+   * fields twice.
+   */
+  @Override
+  public void unbind() {
+    HistoryListActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.tvTime = null;
+    target.MessageRecyclerView = null;
+    target.appTitle = null;
+  }
+}

@@ -1,0 +1,182 @@
+package com.jalvimex.doctor.activity
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.core.PopupDialog
+import app.doctor.core.common.ShareDialog
+import app.net.ApiClient
+import app.doctor.core.ui.BaseActivity
+import com.jalvimex.doctor.MyAppliction
+import com.jalvimex.doctor.R
+import com.jalvimex.doctor.dialog.VipDialog
+import d.a.a.e_2
+import d.n.a.a.a_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class InvitationActivity :BaseActivity(){
+    override fun loadOnStart()  = Unit
+    override fun initListeners() = Unit
+    override fun initViews(savedInstanceState: Bundle?) {
+        setContentView(R.layout.m_activity_user_invitation)
+        findViewById<TextView>(R.id.appTitle).text = "我的邀请码"
+    }
+
+    override fun initData() {
+        // Only the keyboard's Done action opens the confirm dialog. Returning true consumes it;
+        // false leaves other editor actions to the default handling.
+        findViewById<EditText>(R.id.tv_code).setOnEditorActionListener { view, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                val dialog = a_2(this)
+                dialog.b()
+                dialog.g("确认吗？")
+                // This text only previews the code. submitInvitationCode reads and trims the field
+                // again when Confirm is pressed.
+                dialog.d("确定添加邀请码为${findViewById<EditText>(R.id.tv_code).text.toString().trim()}")
+                dialog.f("确认", View.OnClickListener {
+                    submitInvitationCode()
+                })
+                dialog.e("取消", View.OnClickListener {
+
+                })
+                dialog.h()
+                true
+            } else {
+                false
+            }
+        }
+
+        findViewById<TextView>(R.id.tv_invite_friend).setOnClickListener { view ->
+            val shareView = LayoutInflater.from(this).inflate(R.layout.dialog_share, null)
+            val dialog = ShareDialog(this, shareView, true, true)
+            dialog.show()
+            // These shared singleton listeners start the share but never dismiss this dialog.
+            shareView.findViewById<ImageView>(R.id.iv_wchart).setOnClickListener(WechatShareClickListener)
+            shareView.findViewById<ImageView>(R.id.iv_pengyou).setOnClickListener(FriendsShareClickListener)
+        }
+
+        findViewById<TextView>(R.id.tv_invite_code_rule).setOnClickListener {
+            openInviteRules()
+        }
+    }
+
+    private fun showVipDialog(){
+        // Falls back to an empty token when none has been stored.
+        val token = prefs["token", ""] as String
+        val center = VipDialog(this, token)
+        center.setOnVipListener { bean ->
+            startActivity(Intent(this, PayActivity::class.java).putExtra("bean", bean))
+        }
+        d.s.b.a_2.a_3(this).d(center)
+        center.show()
+    }
+
+    /**
+     * Sends the trimmed field text. Whenever the response has a body, its "msg" is toasted,
+     * whatever the code. Only code 200 locks the field.
+     */
+    fun submitInvitationCode() {
+        val params: MutableMap<String, Any> = HashMap()
+        params["invitationCode"] = findViewById<EditText>(R.id.tv_code).text.toString().trim()
+        ApiClient.getInstance(MyAppliction.appContext).service()
+            .postMap(params, token).enqueue(object : Callback<e_2?> {
+                override fun onResponse(call: Call<e_2?>, response: Response<e_2?>) {
+                    if (response.body() != null) {
+                        showToast(response.body()!!.z("msg"))
+                        val code: Int? = response.body()!!.w("code")
+                        if (code != null) {
+                            if (code == 200) {
+                                // After the server accepts the code, the field can't be focused or
+                                // edited. Its text is replaced with a prefixed label, so it no
+                                // longer holds a bare code.
+                                findViewById<EditText>(R.id.tv_code).isFocusable = false
+                                findViewById<EditText>(R.id.tv_code).isFocusableInTouchMode = false
+                                findViewById<EditText>(R.id.tv_code).setText("上级编号："+ findViewById<EditText>(R.id.tv_code).text.toString().trim())
+                            }
+
+                        }
+                    }
+                }
+
+                override fun onFailure(call: Call<e_2?>, t: Throwable) {
+                }
+            })
+    }
+
+    fun openInviteRules() {
+        startActivity(Intent(this, WebActivity::class.java).putExtra("title", "YQGZ"))
+    }
+
+    /**
+     * onStart runs every time the screen becomes visible, so the lock is applied again from the
+     * current userInfo. A non-empty superiorId hides the input entirely.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (!TextUtils.isEmpty(userInfo!!.data.superiorId)) {
+            findViewById<EditText>(R.id.tv_code).isFocusable = false
+            findViewById<EditText>(R.id.tv_code).isFocusableInTouchMode = false
+            findViewById<EditText>(R.id.tv_code).visibility = View.GONE
+            findViewById<EditText>(R.id.tv_code).setText("上级编号："+ userInfo!!.data.superiorId)
+        }
+        // "***" stands in when the user has no invitation code.
+        findViewById<TextView>(R.id.tv_invite_code).text = if (TextUtils.isEmpty(userInfo.data.invitationCode))
+            "***"
+        else
+            userInfo.data.invitationCode
+        // The listener is replaced on every onStart and reads userInfo when clicked, so it follows
+        // the latest data.
+        findViewById<TextView>(R.id.tv_invite_code_copy).setOnClickListener {
+            // An empty invitation code shows the membership-upgrade dialog instead of copying the
+            // "***" placeholder.
+            if (TextUtils.isEmpty(userInfo.data.invitationCode)) {
+                val w = windowManager
+                val d = w.defaultDisplay
+                val width = d.width
+                val view = layoutInflater.inflate(R.layout.dialog_login_out, null)
+                val dialog = PopupDialog(this, view, true, true)
+                val linearLayout = view.findViewById(R.id.mainlayout) as LinearLayout
+                val layoutParams = linearLayout.layoutParams
+                // Stretches the dialog's main layout to the full display width.
+                layoutParams.width = width
+                linearLayout.layoutParams = layoutParams
+
+                val tvDialogContent = view.findViewById(R.id.tvContent) as TextView
+                tvDialogContent.text = "尊敬的用户！您当前不是会员，不享受邀请权限"
+                val tvDialogCancel = view.findViewById(R.id.tvCancel) as TextView
+                val tvDialogSure = view.findViewById(R.id.tvSure) as TextView
+                tvDialogSure.text = "升级美牙会员"
+                tvDialogCancel.setOnClickListener(DialogCloseClickListener(dialog))
+                tvDialogSure.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View?) {
+                        // The VIP dialog opens before this dialog is dismissed.
+                        showVipDialog()
+                        dialog.dismiss()
+                    }
+                })
+                dialog.show()
+
+            } else {
+                val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                // The code is non-empty in this branch, so the copied text is the code itself,
+                // never the placeholder.
+                val cd = ClipData.newPlainText("Label", findViewById<TextView>(R.id.tv_invite_code).text.toString().trim())
+                cmb.setPrimaryClip(cd)
+                showToast("复制成功")
+            }
+        }
+    }
+
+}

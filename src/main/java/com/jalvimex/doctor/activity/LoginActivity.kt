@@ -1,0 +1,76 @@
+package com.jalvimex.doctor.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import app.core.SpUtils
+import app.doctor.core.ui.BaseActivity
+import app.ui.base.RequestPresenter
+import app.ui.base.ResponseView
+import com.jalvimex.doctor.MainActivity
+import com.jalvimex.doctor.R
+import d.a.a.e_2
+
+class LoginActivity :BaseActivity(), ResponseView{
+    val presenter = RequestPresenter(this)
+    private val sharedPrefs = SpUtils()
+    override fun loadOnStart() = Unit
+
+    override fun initListeners() = Unit
+
+    override fun initViews(savedInstanceState: Bundle?) {
+
+        // A stored token skips the login screen. finish() does not return from this method, so the
+        // layout is still set and the presenter still bound.
+        val token = sharedPrefs["token", ""] as String
+        if (!TextUtils.isEmpty(token)) {
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        }
+        setContentView(R.layout.m_activity_login)
+        presenter.setView(this)
+    }
+
+    override fun initData() {
+        findViewById<TextView>(R.id.tvLogin).setOnClickListener {
+            // No request is sent until the agreement checkbox is ticked.
+            if (!findViewById<CheckBox>(R.id.check).isChecked) {
+                showToast("请同意《平台用户协议》和《隐私政策》")
+                return@setOnClickListener
+            }
+            val param = HashMap<String, Any>()
+            param["phoneNumber"] = findViewById<EditText?>(R.id.etPhone)!!.text.toString().trim()
+            param["password"] = findViewById<EditText?>(R.id.etPass)!!.text.toString().trim()
+            // Every login request carries type 3.
+            param["type"] = 3
+            presenter.fetch("login", param)
+        }
+    }
+
+    override fun onError() {
+    }
+
+    /**
+     * Only code 200 logs in and only 105 shows the server message. Any other code leaves the
+     * screen unchanged without feedback.
+     */
+    override fun onSuccess(key: String?, response: e_2?) {
+        response!!.let {
+            it.w("code")?.let { value ->
+                if (value== 200) {
+                    val data = it.y("data")
+                    // The stored token is what initViews checks on the next launch to skip login.
+                    sharedPrefs.put("token", data.z("token"))
+                    startActivity(Intent(this, MainActivity::class.java))
+                    finish()
+                }
+                if (value == 105) {
+                    showToast(it.z("msg"))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.jalvimex.doctor.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalvimex.doctor.R;
+
+import app.doctor.core.base.ToastUtils;
+
+import java.util.HashMap;
+
+/**
+ * description: 我的礼物
+ */
+
+public final class MyGiftActivity extends ToastUtils {
+
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void initExtra() {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_my_gift);
+        TextView appTitle = (TextView) _$_findCachedViewById(R.id.appTitle);
+        appTitle.setText("我的礼物");
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    /**
+     * Relies on initView having set the content view first. Repeated tabLayout lookups return the
+     * same cached view.
+     */
+    @Override
+    public void initData() {
+        String[] titles = new String[]{"收到礼物", "打赏礼物"};
+        TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        tabLayout.c(tabLayout2.x());
+        TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        TabLayout tabLayout4 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        tabLayout3.c(tabLayout4.x());
+        int ix = 0;
+        for (int k = 0; k <= 9; k++) {
+        }
+        for (int k = 0; k <= 10; k++) {
+        }
+        // Sets titles at positions 0 and 1, then attaches the listener once and returns. The
+        // titles length, the two calls above and the stop index 1 must stay in step.
+        while (true) {
+            TabLayout tabLayout5 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+            TabLayout.g_2 v = tabLayout5.v(ix);
+            v.r(titles[ix]);
+            if (ix != 1) {
+                ix++;
+                continue;
+            } else {
+                TabLayout tabLayout6 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+                tabLayout6.addOnTabSelectedListener(new TabSelectedListener());
+                return;
+            }
+        }
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (findViewById == null) {
+            findViewById = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        }
+        return findViewById;
+    }
+
+    /**
+     * Static, so it holds no reference to the activity. Only c acts on the tab; a and b do
+     * nothing.
+     */
+    public static final class TabSelectedListener implements TabLayout.d_2 {
+        @Override
+        public void b(TabLayout.g_2 tab) {
+        }
+
+        @Override
+        public void a(TabLayout.g_2 tab) {
+        }
+
+        @Override
+        public void c(TabLayout.g_2 tab) {
+            tab.g();
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.jalvimex.doctor.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.aui.LoginActivity;
+import com.jalvimex.doctor.bean.CreateOrderBean;
+
+import app.doctor.core.base.BaseActivity;
+import app.ui.base.RequestCodes;
+import app.net.ApiClient;
+import app.pay.PayInfo;
+import app.pay.WeChatPay;
+import app.doctor.core.util.ToastUtils;
+import app.doctor.core.util.alipay.AliPay;
+
+import d.a.a.a_2;
+import d.a.a.e_2;
+
+import i.a.a.c_2;
+import i.a.a.m;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+
+public class PayActivity  extends BaseActivity{
+    @BindView(R.id.appTitle)
+    public TextView appTitle;
+    @BindView(R.id.tvMoney)
+    public TextView tvMoney;
+    @BindView(R.id.ivWx)
+    public ImageView ivWx;
+    @BindView(R.id.ivZfb)
+    public ImageView ivZfb;
+    /**
+     * Starts at 6, matching the initial ivWx icon state. onResponse takes the WeChat path only for
+     * 6 and the AliPay path for any other value.
+     */
+    public int payType = 6;
+    /**
+     * Null until the "getcreateOrder" response arrives, so a pay tap before then sends a null
+     * orderNo.
+     */
+    public String orderNo;
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void initExtra() {
+
+    }
+
+    @Override
+    public void initData() {
+        String price = getIntent().getStringExtra("price");
+        String joinId = getIntent().getStringExtra("joinId");
+        getIntent().getStringExtra("type");
+        // A missing "price" extra shows the text "null".
+        tvMoney.setText(price+"");
+
+        Map<String, Object> params = new HashMap<>();
+
+        params.put("joinId", joinId);
+        params.put("peopleCount", 1);
+        params.put("type", 1);
+        Call<e_2> getcreateOrder = ApiClient
+                .getInstance(MyAppliction.getAppContext()).getApi()
+                .createOrder(params, getToken());
+        // This tag must equal the case label in onResponse.
+        presenter.request("getcreateOrder", getcreateOrder);
+    }
+
+    @Override
+    public void onNetworkRetry() {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_pay);
+        ButterKnife.bind(this);
+        c_2.c().p(this);
+        appTitle.setText("收银台");
+    }
+
+    @Override
+    public void onResponse(String tag, e_2 response) {
+        // When w("code") is 0, the "msg" value is toasted and neither tag is handled.
+        if(response.w("code")==0){
+            showToast(response.z("msg"));
+            return;
+        }
+        String result = response.toString();
+        switch (tag) {
+            case "getcreateOrder":
+                orderNo= a_2.m(result, CreateOrderBean.class).data.orderNo;
+                break;
+            case "OrderList":
+                // payType is read when the response arrives, so switching the icon after tapping
+                // pay changes which branch runs.
+                if(payType==6){
+                    PayInfo data1 = a_2.m(response.y("data").toString(), PayInfo.class);
+                    WeChatPay.getInstance().pay(data1);
+                }else{
+                    String data = response.z("data");
+                    new AliPay.Builder().build().pay(this, data);
+                }
+                break;
+        }
+    }
+    /**
+     * ivWx and ivZfb act as a pair: the tapped one gets fq_ico_os and the other gets fq_ico_un.
+     */
+    @OnClick({R.id.ivWx,R.id.ivZfb,R.id.tvPay})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ivWx:
+                ivWx.setImageResource(R.mipmap.fq_ico_os);
+                ivZfb.setImageResource(R.mipmap.fq_ico_un);
+                payType=6;
+                break;
+            case R.id.ivZfb:
+                ivZfb.setImageResource(R.mipmap.fq_ico_os);
+                ivWx.setImageResource(R.mipmap.fq_ico_un);
+                payType=2;
+                break;
+            case R.id.tvPay:
+                Map<String, Object> params = new HashMap<>();
+                params.put("orderNo", orderNo);
+                params.put("payType", payType);
+                Call<e_2> OrderList = ApiClient
+                        .getInstance(MyAppliction.getAppContext()).getApi()
+                        .payOrder(params, getToken());
+                presenter.request("OrderList", OrderList);
+                break;
+        }
+    }
+    /**
+     * Runs on the main thread, as ThreadMode.MAIN requests. The 401 check and the payment check
+     * are independent of each other.
+     */
+    @m(threadMode = ThreadMode.MAIN)
+    public void onEvent(Message event) {
+        //登录失效，重新登录
+        if (event.arg1==401) {
+            Toast.makeText(MyAppliction.getAppContext(), event.arg1 + "-" + event.obj, Toast.LENGTH_SHORT).show();
+            Intent intent = new Intent(this, LoginActivity.class);
+            startActivity(intent);
+            // Clears the stored token before finishAll runs.
+            SpUtils.put("token","");
+            finishAll();
+        }
+        //支付完成回调
+        if (event.arg1 == RequestCodes.requestCode) {
+            ToastUtils.show("支付成功");
+            finish();
+        }
+    }
+}

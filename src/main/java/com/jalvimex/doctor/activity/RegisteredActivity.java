@@ -1,0 +1,36 @@
+package com.jalvimex.doctor.activity;
+
+import android.os.Bundle;
+
+import app.doctor.core.base.ToastUtils;
+
+import com.jalvimex.doctor.R;
+
+/**
+ * description: 医生端注册
+ */
+public final class RegisteredActivity extends ToastUtils {
+
+
+    @Override
+    public void initExtra() {
+
+    }
+
+    /**
+     * Only sets the layout; no extras, data or listeners are handled.
+     */
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_registered);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListener() {
+    }
+}

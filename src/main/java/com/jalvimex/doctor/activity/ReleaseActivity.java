@@ -1,0 +1,213 @@
+package com.jalvimex.doctor.activity;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.bean.MyCenterCircleInfo;
+import com.jalvimex.doctor.bean.imgBean;
+
+import d.r.a.a.l0;
+import d.r.a.a.m0;
+
+import app.adapter.ImageAdapter;
+import app.ui.base.ToastUtils;
+import app.doctor.main.core.MimeTypes;
+import app.core.PreviewEvent;
+import app.core.PreviewImage;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/*
+发布圈子
+ */
+public final class ReleaseActivity extends ToastUtils {
+    /**
+     * Lazily created by findCachedView and keyed by view id.
+     */
+    public HashMap viewCache;
+
+
+    /**
+     * Replaced by the "beans" extra when editing a post. Otherwise it stays a fresh, empty info
+     * object.
+     */
+    public MyCenterCircleInfo circleInfo = new MyCenterCircleInfo();
+    public int circleId = 0;//编辑的帖子ID
+
+
+    //1.初始化布局资源文件
+    @Override
+    public void initLayout(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_release);
+
+        ((TextView)this.findCachedView(R.id.appTitle)).setText("发布圈子");
+        ((TextView)this.findCachedView(R.id.appRight)).setText("我的圈子");
+        ((TextView)this.findCachedView(R.id.appRight)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View it) {
+                ReleaseActivity. this.startActivity(new Intent(ReleaseActivity. this, MyCircleActivity.class));
+            }
+        });
+        // A missing "ids" extra gives 0, which means a new post rather than an edit.
+        this.circleId = this.getIntent().getIntExtra("ids", 0);
+
+        if (this.circleId> 0) {
+            // Callers that pass ids greater than 0 must also pass "beans" as a MyCenterCircleInfo,
+            // because its content fills the text box right away.
+            MyCenterCircleInfo it = (MyCenterCircleInfo)this.getIntent().getSerializableExtra("beans");
+            this.circleInfo = it;
+            ((EditText)this.findCachedView(R.id.et_content)).setText(circleInfo.content);
+
+
+        }
+    }
+
+
+    //2.对应 initViews()
+    @Override
+    public void initViews() {
+
+        final ImageAdapter adapter = this.getImageAdapter();
+
+
+        RecyclerView recycler = (RecyclerView)this.findCachedView(R.id.recycler);
+        recycler.setAdapter(adapter);
+
+        // The placeholder is added before any picked image. The click handler treats position 0 as
+        // the picker entry.
+        imgBean addItem = new imgBean("",1);
+        adapter.T(addItem);
+
+        adapter.setOnItemClickListener(new d.h.a.a.a.a_2.h_2() {
+            @Override
+            public final void a(d.h.a.a.a.a_2<Object, d.h.a.a.a.b_2> quickAdapter, View view, int position) {
+                // Position 0 opens the picker. Any other position previews only that one image.
+                if (position == 0) {
+                    // 打开相册选择图片，结果在 onActivityResult 中以请求码 188 返回
+                    l0 picker = m0.a(ReleaseActivity.this).g(d.r.a.a.t0.a_2.p());
+                    picker.b(MimeTypes.create());
+                    picker.n(R.style.picture_WeChat_style);
+                    // Passes 9 minus the adapter's current item count. With the placeholder and
+                    // two images, that is 9 - 3 = 6.
+                    picker.k(9 - ReleaseActivity.this.getImageAdapter().d0().size());
+                    picker.d(4);
+                    picker.e(true);
+                    picker.j(true);
+                    picker.g(false);
+                    picker.f(true);
+                    picker.o(1, 1);
+                    picker.h(false);
+                    picker.l(100);
+                    picker.i(true);
+                    picker.e(true);
+                    // 188 must match the request code checked in onActivityResult.
+                    picker.a(188);
+                } else {
+
+
+
+                    d.u.b_2 loader = d.u.b_2.a();
+                    PreviewEvent event = new PreviewEvent();
+                    loader.c(event);
+
+                    List images = new ArrayList();
+                    imgBean item = (imgBean)ReleaseActivity.this.getImageAdapter().d0().get(position);
+                    PreviewImage previewImage = new PreviewImage(item.path);
+                    Rect bounds = new Rect();
+                    // The tapped cell's on-screen rectangle is passed to the preview along with
+                    // the image.
+                    view.getGlobalVisibleRect(bounds);
+                    previewImage.setBounds(bounds);
+                    images.add(previewImage);
+
+                    d.u.a_2 preview = d.u.a_2.a(ReleaseActivity.this);
+                    preview.c(images);//参数为List类型
+                    // The list holds a single image, so index 0 is the tapped one.
+                    preview.b(0);
+                    preview.e(true);
+                    preview.d(true);
+                    preview.f(d.u.a_2.a_3.Number);
+                    preview.g();
+                }
+
+            }
+        });
+
+
+        adapter.setOnItemChildClickListener(new d.h.a.a.a.a_2.f_2() {
+            @Override
+            public final void a(d.h.a.a.a.a_2<Object, d.h.a.a.a.b_2> quickAdapter, View view, int position) {
+                ReleaseActivity.this.getImageAdapter().C0(position);
+            }
+        });
+
+    }
+
+    //3.对应 initData();  //数据逻辑处理
+        @Override
+        public void initData() {
+
+        }
+
+    //4.对应 initListeners(); //监听点击等事件处理
+    @Override
+    public void initListeners() {
+
+    }
+
+    public ImageAdapter imageAdapter = new ImageAdapter();
+
+    public final ImageAdapter getImageAdapter() {
+        return this.imageAdapter;
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 188) {
+            List<d.r.a.a.x0.a_2> selectList = m0.e(data);
+
+            // An empty selection returns early.
+            if (selectList.size() == 0) {
+                return;
+            }
+            Iterator<d.r.a.a.x0.a_2> iterator = selectList.iterator();
+
+            while (iterator.hasNext()) {
+                d.r.a.a.x0.a_2 media = iterator.next();
+
+
+            }
+        }
+
+    }
+
+    //查找缓存的控件
+    public View findCachedView(int viewId) {
+        // Found views are cached per id for the life of the activity, so this assumes the content
+        // view set in initLayout is never replaced. A null lookup is stored, but it is looked up
+        // again on the next call because get returns null.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View)this.viewCache.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+        return view;
+    }
+
+}

@@ -1,0 +1,274 @@
+package com.jalvimex.doctor.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.allen.library.SuperTextView
+import com.jalvimex.doctor.MyAppliction
+import com.jalvimex.doctor.R
+import com.jalvimex.doctor.aui.LoginActivity
+import com.jalvimex.doctor.aui.PersonInfoActivity
+import com.jalvimex.doctor.bean.CommonTextBean
+import com.jalvimex.doctor.bean.UserInfoBean
+import app.core.PopupDialog
+import app.doctor.core.net.GetDataFromServer
+import app.ui.base.ToastUtils
+import app.doctor.request.AboutPresenter
+import app.doctor.request.MedicineInfoLoader
+import app.doctor.request.UserInfoPresenter
+import app.widget.alert.dialog.TipDialog
+import app.data.model.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * 设置中心
+ */
+class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
+    , UserInfoPresenter.UserInfoView {
+
+    private var userInfo: UserInfoBean? = null
+    private var infoPresenter: MedicineInfoLoader? = null
+    private var personPresenter: UserInfoPresenter? = null
+
+    // personPresenter is only created in initListeners, so that method must have run before this
+    // call.
+    override fun loadOnStart() {
+        this.personPresenter!!.loadUserInfo("person", getToken())
+    }
+
+    override fun initListeners() {
+        this.infoPresenter = MedicineInfoLoader(this)
+        this.personPresenter = UserInfoPresenter(this)
+    }
+
+    override fun initData() {
+        findViewById<TextView>(R.id.appTitle).text = "设置"
+
+        //第三方账号
+        findViewById<SuperTextView>(R.id.tv_three).setOnClickListener{
+            startActivity(Intent(this, ThirdInforsActivity::class.java))
+        }
+
+        //资料维护
+        findViewById<SuperTextView>(R.id.tv_data).setOnClickListener {
+            startActivity(Intent(this, DataListActivity::class.java))
+        }
+
+        //修改密码
+        findViewById<SuperTextView>(R.id.tvForget).setOnClickListener {
+            startActivity(Intent(this, ForgetActivity::class.java))
+        }
+        //意见反馈
+        findViewById<SuperTextView>(R.id.tvFeedback).setOnClickListener {
+            startActivity(Intent(this, FeedbackActivity::class.java))
+        }
+        //绑定
+        findViewById<SuperTextView>(R.id.stbingde).setOnClickListener {
+            startActivity(Intent(this, BindleActivity::class.java))
+        }
+
+        //用户协议
+        findViewById<SuperTextView>(R.id.tv_xieyi).setOnClickListener {
+            // WebActivity chooses its content from the "title" extra; each row passes its own key.
+            startActivity(Intent(this, WebActivity::class.java).putExtra("title", "YH-YSXY"))
+        }
+
+        //隐私条款
+        findViewById<SuperTextView>(R.id.tv_yinsi).setOnClickListener {
+            startActivity(Intent(this, WebActivity::class.java).putExtra("title", "YHD-YSZC"))
+        }
+
+        //关于我们
+        findViewById<SuperTextView>(R.id.tvAbout).setOnClickListener {
+            aboutPresenter.aboutUs(object : AboutPresenter.AboutView {
+
+                override fun showText(bean: CommonTextBean?) {
+                    openAboutPage(bean)
+                }
+
+                override fun showError() {}
+            })
+        }
+
+        //清除缓存
+        findViewById<SuperTextView>(R.id.tvClear).setOnClickListener {
+            val wm = windowManager
+            val screenWidth = wm.defaultDisplay.width
+            val contentView = layoutInflater.inflate(R.layout.dialog_clear_app, null)
+            val clearDialog = PopupDialog(this, contentView, true, true)
+            val llContent = contentView.findViewById(R.id.mainlayout) as LinearLayout
+            val layoutParams = llContent.layoutParams
+            // The inflated root has no parent, so its width is set here to stretch the dialog
+            // content across the full screen.
+            layoutParams.width = screenWidth
+            llContent.layoutParams = layoutParams
+            contentView.findViewById<TextView>(R.id.tvCancel).setOnClickListener { clearDialog.dismiss() }
+            contentView.findViewById<TextView>(R.id.tvSure).setOnClickListener { clearDialog.dismiss() }
+            clearDialog.show()
+        }
+        //退出登录
+        findViewById<SuperTextView>(R.id.loginout).setOnClickListener {
+            val wm = windowManager
+            val screenWidth = wm.defaultDisplay.width
+            val contentView = layoutInflater.inflate(R.layout.dialog_login_out, null)
+            val clearDialog = PopupDialog(this, contentView, true, true)
+            val llContent = contentView.findViewById(R.id.mainlayout) as LinearLayout
+            val layoutParams = llContent.layoutParams
+            layoutParams.width = screenWidth
+            llContent.layoutParams = layoutParams
+            contentView.findViewById<TextView>(R.id.tvCancel).setOnClickListener { clearDialog.dismiss() }
+            contentView.findViewById<TextView>(R.id.tvSure).setOnClickListener {
+                // Clearing the token signs the user out locally; no server call is made on this
+                // path.
+                prefs.put("token", "")
+                val intent = Intent()
+                // NEW_TASK with CLEAR_TASK replaces the whole task with LoginActivity, so Back
+                // cannot return to signed-in screens.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.setClass(this, LoginActivity::class.java)
+                startActivity(intent)
+                clearDialog.dismiss()
+                finish()
+            }
+            clearDialog.show()
+        }
+        //注销登录
+        findViewById<SuperTextView>(R.id.loginouts).setOnClickListener {
+            val dialog = TipDialog(this)
+            dialog.initView()
+            dialog.setTitle("提示")
+            dialog.setMessage("注销后账号将不存在")
+            dialog.setPositiveButton("确认", View.OnClickListener {
+                showToast("注销成功等待后端审核")
+                logout()
+            })
+            dialog.setNegativeButton("取消", View.OnClickListener { })
+            dialog.show()
+        }
+
+        findViewById<SuperTextView>(R.id.st_price).setOnClickListener {
+            val wm = windowManager
+            val screenWidth = wm.defaultDisplay.width
+            val costView = layoutInflater.inflate(R.layout.dialog_setcost, null)
+            val priceDialog = PopupDialog(this, costView, true, true)
+            val llContents = costView.findViewById(R.id.mainlayout) as LinearLayout
+            val layoutParam = llContents.layoutParams
+            layoutParam.width = screenWidth
+            llContents.layoutParams = layoutParam
+            val et_price = costView.findViewById<EditText>(R.id.et_price)
+            // userInfo is set only by showUserInfo for the "person" type, so this dialog needs
+            // that load to have finished.
+            val bean = userInfo!!
+            et_price.setText(bean.data.cost)
+            costView.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
+                val et_price = costView.findViewById<EditText>(R.id.et_price)
+                // The input is trimmed, so a whitespace-only fee counts as empty and is rejected.
+                val price = et_price.text.toString().trim()
+                if (TextUtils.isEmpty(price)) {
+                    showToast("请填写诊费")
+                } else {
+                    // The cached bean is changed before the request is sent, and the whole data
+                    // object goes out, not just the cost field.
+                    userInfo!!.data.cost = price
+                    try {
+                        // On success, onExecuteSuccess reloads the user info, which refreshes the
+                        // price row and the switch.
+                        infoPresenter!!.submitMedicineRequest(PersonInfoActivity.toFieldMap(userInfo!!.data), getToken())
+                    } catch (e: IllegalAccessException) {
+                        e.printStackTrace()
+                    }
+                    // The dialog closes as soon as the request is sent, without waiting for its
+                    // result.
+                    priceDialog.dismiss()
+                }
+            }
+            costView.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+                priceDialog.dismiss()
+            }
+            priceDialog.show()
+        }
+
+        val superSwitchTv = findViewById<SuperTextView>(R.id.super_switch_tv)
+        superSwitchTv.V(object : SuperTextView.w {
+            override fun a(superTextView: SuperTextView) {
+                superTextView.c0(!superTextView.switchIsChecked)
+            }
+        })
+        superSwitchTv.b0(object : SuperTextView.x {
+            override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+                // Availability is stored as 1 or 0, and showUserInfo reads only 1 as on.
+                userInfo!!.data.isAvailable = if (isChecked) 1 else 0
+                try {
+                    // The full data map is sent here too, so any pending change to cost goes along
+                    // with it.
+                    infoPresenter!!.submitMedicineRequest(PersonInfoActivity.toFieldMap(userInfo!!.data), getToken())
+                } catch (e: IllegalAccessException) {
+                    e.printStackTrace()
+                }
+            }
+        })
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_setting)
+    }
+
+    // Reloading after each successful submit keeps userInfo in step with the server.
+    override fun onExecuteSuccess() {
+        personPresenter!!.loadUserInfo("person", getToken())
+    }
+
+    override fun onExecuteError() {
+
+    }
+
+    // Deletes the account on the server using the stored token.
+    fun logout() { //注销账号
+        val token = prefs.get("token", "") as String
+        // Retrofit calls onResponse for any HTTP status, so the token is cleared and login shown
+        // even for an error reply; onFailure leaves the user signed in.
+        GetDataFromServer.getInstance(MyAppliction.getContext()).service.logout(token).enqueue(object : Callback<ApiResponse> {
+                override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+                    prefs.put("token", "")
+                    val intent = Intent()
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    intent.setClass(this@SettingActivity, LoginActivity::class.java)
+                    startActivity(intent)
+                    finish()
+                }
+
+                override fun onFailure(call: Call<ApiResponse>, t: Throwable) {}
+            })
+    }
+
+    /** 关于我们 */
+    val aboutPresenter = AboutPresenter()
+    // The page is chosen only by the fixed title key, whatever bean holds.
+    fun openAboutPage(bean: CommonTextBean?) {
+        val intent = Intent(this, WebActivity::class.java)
+        intent.putExtra("title", "YHD-GYWM")
+        startActivity(intent)
+    }
+
+    override fun onMedicineInfoError() {
+
+    }
+
+    // Only "person" responses update the cached bean and the rows; other types are ignored.
+    override fun showUserInfo(type: String?, bean: UserInfoBean?) {
+        if (TextUtils.equals(type, "person")) {
+            userInfo = bean
+            setUserInfo(bean)
+            findViewById<SuperTextView>(R.id.st_price).Z(userInfo!!.data.cost)
+            // A null isAvailable shows as off, the same as 0.
+            findViewById<SuperTextView>(R.id.super_switch_tv).c0(userInfo!!.data.isAvailable != null && userInfo!!.data.isAvailable!!.toInt() == 1)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.jalvimex.doctor.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.jalvimex.doctor.R;
+
+public class ShareholderMealActivity_ViewBinding implements Unbinder {
+  public ShareholderMealActivity target;
+
+  public ShareholderMealActivity_ViewBinding(ShareholderMealActivity target, View source) {
+    this.target = target;
+
+    target.recyclerViewImg = c_2.c(source, R.id.recyclerViewImg, "field 'recyclerViewImg'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShareholderMealActivity target = this.target;
+    // A second unbind throws. The target reference is cleared first and then its field, so nothing
+    // here keeps the activity's view.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerViewImg = null;
+  }
+}

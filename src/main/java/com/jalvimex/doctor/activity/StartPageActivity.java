@@ -1,0 +1,236 @@
+package com.jalvimex.doctor.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.jzvd.JzvdStd;
+
+import com.jalvimex.doctor.MainActivity;
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.aui.LoginActivity;
+import com.jalvimex.doctor.bean.Sinbean;
+import com.jalvimex.doctor.bean.StartBean;
+import com.jalvimex.doctor.bean.UserInfoBean;
+import com.youth.banner.Banner;
+
+import app.doctor.main.base.BaseActivity;
+import app.core.EmptyUtils;
+import app.core.MediaUtils;
+import app.core.SpUtils;
+import app.net.ApiClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * 启动页
+ *
+ */
+public class StartPageActivity extends BaseActivity implements View.OnClickListener {
+    public ImageView splashImage;
+    public long splashDurationMs = 6000;
+    public CountDownTimer skipTimer;
+    public TextView skipText;
+    public Banner bannerView;
+    public JzvdStd videoPlayer;
+    public StartPageActivity() {
+        // The timer length is read from splashDurationMs here, at construction, so it counts 6000
+        // ms in 1000 ms steps. skipText must be set before start(), which is called only from the
+        // guidePage response.
+        this.skipTimer = new CountDownTimer(this.splashDurationMs, 1000L) {
+
+            @Override
+            public void onFinish() {
+                navigateToNext();
+            }
+
+            @Override
+            public void onTick(long it) {
+                // Shows whole seconds by integer division, with a leading 0. For example, 5400 ms
+                // left shows "05s跳过".
+                skipText.setText("0" + it / 1000L + "s跳过");
+            }
+        };
+    }
+
+    //2.对应 initViews()
+    @Override
+    public void initViews() {
+        new SpUtils();
+        skipText = this.findViewById(R.id.tv_skip);
+        skipText.setOnClickListener(this);
+
+        //获取用户信息
+        Call<d.a.a.e_2> userInfo = ApiClient
+                .getInstance(MyAppliction.getAppContext())
+                .getService()
+                .getUserInfo(getToken());
+        // This tag must match the "User" case in onResponse.
+        presenter.request("User",userInfo);
+
+    }
+
+    //1.初始化布局资源文件
+    @Override
+    public void initLayout(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_start_page);
+        bannerView = this.findViewById(R.id.banner);
+        videoPlayer = this.findViewById(R.id.videoPlayer);
+        splashImage = this.findViewById(R.id.splash_image);
+        Call<d.a.a.e_2> guidePage =  ApiClient
+                .getInstance(MyAppliction.getAppContext())
+                .getService()
+                .getGuidePage("3");
+        // The countdown starts only when this response arrives.
+        presenter.request("guidePage",guidePage);
+    }
+
+
+    @Override
+    public void initCallbacks() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    /**
+     * 统一处理跳过逻辑
+     */
+    public final void navigateToNext() {
+        // Cancelling first stops onFinish from navigating a second time after a skip tap.
+        skipTimer.cancel();
+        // If a token is stored, the user goes to the main screen. Otherwise the user goes to
+        // login.
+        if (EmptyUtils.isNotEmpty(getToken())){
+            startActivity(new Intent(this, MainActivity.class));
+        }else {
+
+            startActivity(new Intent(this, LoginActivity.class));
+        }
+        finishAll();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_skip) {
+            navigateToNext();
+        }
+    }
+
+    public UserInfoBean userInfo;
+    @Override
+    public void onResponse(String tag, d.a.a.e_2 response) {
+        switch (tag){
+            case "guidePage":
+                   StartBean startBean=  d.a.a.a_2.m(response.toString(), StartBean.class);
+                   // Only the first entry's type is checked, and type 2 sends its url to the video
+                   // player. The banner setup and timer start run whatever the list size is.
+                   if (startBean.data.size()>0)
+                   if (startBean.data.get(0).type == 2){
+                       videoPlayer.I(startBean.data.get(0).url, "", 0);
+                       videoPlayer.C();
+                       videoPlayer.O();
+                   }
+
+                    splashDurationMs = startBean.data.size() * 2000;
+
+                   setupBanner( startBean);
+                    skipTimer.start();
+
+                break;
+
+            case "User":
+                // The parsed user info is kept in this field and also handed to userHolder.
+                userInfo=  d.a.a.a_2.m(response.toString(), UserInfoBean.class);
+                userHolder.setUserInfo(userInfo);
+                break;
+            case "updateUserSig":
+                Sinbean sinbean =
+                        d.a.a.a_2.m(response.toString(), Sinbean.class);
+                break;
+        }
+
+    }
+
+
+
+    public final void setupBanner(StartBean startBean) {
+        List<String> slides = new ArrayList<>();
+        List<String> plans = new ArrayList<>();
+        for (StartBean.DataDTO item : startBean.data) {
+            slides.add(item.url);
+            // Adding one empty string per slide keeps both lists the same length.
+            plans.add("");
+        }
+
+        bannerView.v(1);
+        bannerView.A(new BannerImageLoader());
+        bannerView.B(slides);
+        bannerView.u(d.a0.a.b_2.a);
+        bannerView.x(plans);
+        bannerView.t(true);
+        bannerView.z(2000);
+        bannerView.C(6);
+        bannerView.G();
+
+        bannerView.D(new d.a0.a.d.b_2() {
+            @Override
+            public void a(int position) {
+            }
+        });
+    }
+
+    public class BannerImageLoader extends d.a0.a.e.a_2 {
+
+
+        @Override
+        public void f(Context context, Object path, ImageView imageView) {
+            // 仅在主线程加载图片
+            if (context != null) {
+                // Calls made off the main thread return without loading anything.
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    return;
+                }
+
+                StartPageActivity activity = StartPageActivity.this;
+                if (activity == null) {
+                    return;
+                }
+                MediaUtils.loadImageWithRadius(activity, imageView,  (String) path);
+
+            }
+        }
+
+    }
+
+    // 阻止返回键
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+
+}

@@ -1,0 +1,105 @@
+package com.jalvimex.doctor.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.aui.MyCenterApplyCashRecordActivity;
+
+import lib.common.app.adapter.WalletPagerAdapter;
+import app.ui.base.ToastUtils;
+import app.ui.fragment.WithdrawalNoticeFragment;
+import app.ui.fragment.WithdrawalTipFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Withdrawal screen with one tab per method, backed by a pager of fragments.
+ */
+public final class WalletApplyActivity extends ToastUtils {
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_wallet_apply);
+        TextView appTitle = (TextView) _$_findCachedViewById(R.id.appTitle);
+        appTitle.setText("申请提现");
+
+    }
+
+    @Override
+    public void initData() {
+        ArrayList<Fragment> list = new ArrayList<>();
+        // Titles go by position, so index i labels tab i.
+        String[] arrayOfString = {"银行卡", "微信", "支付宝"};
+        TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        // Links tab selection to pager paging. The pager has no adapter yet at this point.
+        tabLayout.setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.viewPager));
+        // List order fixes page order.
+        list.add(new WithdrawalNoticeFragment());
+        list.add(new WithdrawalTipFragment());
+        TabLayout tabLayout1 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        // One empty tab is added per title; the loop below labels them.
+        tabLayout1.addTab(tabLayout2.newTab());
+        TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        TabLayout tabLayout4 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        tabLayout3.addTab(tabLayout4.newTab());
+        TabLayout tabLayout5 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        TabLayout tabLayout6 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        tabLayout5.addTab(tabLayout6.newTab());
+        // Uses the activity's fragment manager, because the pages belong to this screen.
+        WalletPagerAdapter walletPagerAdapter = new WalletPagerAdapter(list, getSupportFragmentManager());
+        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
+        viewPager.setAdapter(walletPagerAdapter);
+
+        // getTabAt returns null for an index past the tab count, so this bound must not exceed the
+        // tabs present after the adapter is set.
+        for (int i = 0; i < 3; i++) {
+            TabLayout tabLayout7 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+            TabLayout.Tab tab = tabLayout7.getTabAt(Integer.valueOf(i).intValue());
+            tab.setText((CharSequence) arrayOfString[i]);
+        }
+        ((TextView) _$_findCachedViewById(R.id.tvRecord)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                WalletApplyActivity.this.startActivity(new Intent(WalletApplyActivity.this, MyCenterApplyCashRecordActivity.class));
+            }
+        });
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @Override
+    public void initExtra() {
+
+    }
+
+    /**
+     * Same per-id cache as the other screens: a null lookup is retried, and entries are never
+     * evicted.
+     */
+    public  View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.jalvimex.doctor.aui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.allen.library.SuperTextView;
+import com.donkingliang.labels.LabelsView;
+import com.hjq.bar.TitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+/**
+ * Binds the annotated view fields by id. findRequiredViewAsType throws when an id is missing from
+ * the layout or the view has a different type, so the layout must contain all six ids with these
+ * types.
+ */
+public class AppointmentRecordActivity_ViewBinding implements Unbinder {
+  public AppointmentRecordActivity target;
+
+  public AppointmentRecordActivity_ViewBinding(AppointmentRecordActivity target, View source) {
+    this.target = target;
+
+    target.titleAppointmentRecord = Utils.findRequiredViewAsType(source, R.id.title_appointment_record, "field 'titleAppointmentRecord'", TitleBar.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.loaddataLayout = Utils.findRequiredViewAsType(source, R.id.loaddata_layout, "field 'loaddataLayout'", LoadDataLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", SuperTextView.class);
+    target.lableguige = Utils.findRequiredViewAsType(source, R.id.lableguige, "field 'lableguige'", LabelsView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AppointmentRecordActivity target = this.target;
+    // A second unbind throws. Nulling the fields stops the activity from holding its views after
+    // unbinding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleAppointmentRecord = null;
+    target.rvContent = null;
+    target.loaddataLayout = null;
+    target.refreshLayout = null;
+    target.tvTime = null;
+    target.lableguige = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.jalvimex.doctor.aui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hjq.bar.TitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+/**
+ * Binds four views by id in the same way as the appointment screen. Each id must exist in the
+ * layout with the given type, or construction throws.
+ */
+public class AttendanceRecordActivity_ViewBinding implements Unbinder {
+  public AttendanceRecordActivity target;
+
+  public AttendanceRecordActivity_ViewBinding(AttendanceRecordActivity target, View source) {
+    this.target = target;
+
+    target.titleAppointmentRecord = Utils.findRequiredViewAsType(source, R.id.title_appointment_record, "field 'titleAppointmentRecord'", TitleBar.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.loaddataLayout = Utils.findRequiredViewAsType(source, R.id.loaddata_layout, "field 'loaddataLayout'", LoadDataLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AttendanceRecordActivity target = this.target;
+    // Clearing target before nulling the fields is what makes a second unbind throw here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleAppointmentRecord = null;
+    target.rvContent = null;
+    target.loaddataLayout = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,291 @@
+package com.jalvimex.doctor.aui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.activity.AddressListActivity;
+import com.jalvimex.doctor.bean.CicleBean;
+import com.jalvimex.doctor.bean.MyCenterCircleInfo;
+import com.jalvimex.doctor.bean.imagesBean;
+import com.jalvimex.doctor.bean.imgBean;
+import com.jalvimex.doctor.bean.uploadBean;
+
+import d.a.a.e_2;
+import d.h.a.a.a.a_2;
+import d.r.a.a.m0;
+import app.net.ApiClient;
+import app.core.MediaUtils;
+import app.core.EmptyUtils;
+import app.core.ImagePicker;
+import app.common.core.adapter.CircleImageAdapter;
+import app.common.core.base.BaseActivity;
+
+import g.b0;
+import g.v;
+import g.w;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+/**
+ * Screen for publishing a post with text, up to nine uploaded images and an optional address. An
+ * "ids" extra above 0 means an existing post is being edited.
+ */
+public class CircleActivity extends BaseActivity {
+    @BindView(R.id.app_title)
+    public TextView appTitle;
+    @BindView(R.id.app_right)
+    public TextView appRight;
+    @BindView(R.id.et_content)
+    public EditText etContent;
+    @BindView(R.id.recyclerView_img)
+    public RecyclerView recyclerViewImg;
+    @BindView(R.id.tv_address)
+    public TextView tvAddress;
+
+
+    /**
+     * Position 0 of this adapter always holds a placeholder with statu -1. Entries with statu -1
+     * are left out when the picVoid list is built.
+     */
+    public CircleImageAdapter imageAdapter;
+    public int circleId;
+    public MyCenterCircleInfo myCenterCircleInfo;
+    /**
+     * Filled with the address fields from the address picker, and on release with id, content, pic
+     * and picVoid.
+     */
+    public Map<String, Object> requestParams = new HashMap<>();
+    public CicleBean circleBean = new CicleBean();
+    /**
+     * Rebuilt from scratch after every upload response, so it always lists every uploaded image at
+     * that moment.
+     */
+    public JSONArray picVoidArray=new JSONArray();
+    @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public void onPageStart() {
+
+    }
+
+    @Override
+    public void onPageStop() {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_circle);
+        ButterKnife.bind(this);
+
+        appTitle.setText("发布圈子");
+        appRight.setText("我的圈子");
+
+        // A missing "ids" extra reads as 0, which means a new post. When it is above 0, the intent
+        // must also carry "beans", or the prefill below dereferences null.
+        circleId = getIntent().getIntExtra("ids",0);
+        if(circleId > 0){
+            myCenterCircleInfo = (MyCenterCircleInfo) getIntent().getSerializableExtra("beans");
+            etContent.setText(myCenterCircleInfo.content);
+        }
+
+        imageAdapter = new CircleImageAdapter();
+        imageAdapter.H0(0);
+        recyclerViewImg.setAdapter(imageAdapter);
+
+        // This placeholder keeps position 0 as the tap target for adding images. Its statu -1
+        // keeps it out of the upload list.
+        List<imgBean> list = new ArrayList<>();
+        list.add(new imgBean("", -1));
+        imageAdapter.E0(list);
+
+        imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            imageAdapter.C0(position);
+        });
+
+        imageAdapter.setOnItemClickListener(new a_2.h_2() {
+            @Override
+            public void a(a_2 adapter, View view, int position) {
+                // Only the placeholder at position 0 opens the picker. The limit counts the
+                // placeholder, so an empty grid (size 1) allows 9 picks. A grid with 3 images
+                // (size 4) allows 6 more.
+                if (position == 0) {
+                    //上传图片
+                   int s = 10 - imageAdapter.d0().size();
+                    ImagePicker.open(CircleActivity.this, s, 1001);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onNetworkRetry() {
+
+    }
+
+    /**
+     * A blank or whitespace-only text stops with a toast before anything is sent. The request
+     * sends the trimmed content, the current picVoidArray as a JSON string, and the token.
+     */
+    public final void releaseCircle() {
+        String content = etContent.getText().toString().trim();
+        if(TextUtils.isEmpty(content)){
+            showToast("请填写你要发布的内容");
+            return;
+        }
+        String token = (String) prefs.get("token","");
+        if(circleId > 0){
+            requestParams.put("id",circleId);
+        }
+        requestParams.put("content",content);
+        requestParams.put("pic","");
+        requestParams.put("picVoid",""+circleBean);
+
+        circleBean.content = content;
+        circleBean.pic="";
+        String strPicVoidArray = picVoidArray.toString();
+
+        e_2 jsonParam = new e_2();
+        if(circleId > 0){
+            jsonParam.put("id",circleId);
+        }
+        jsonParam.put("content",content);
+        jsonParam.put("pic","");
+        jsonParam.put("picVoid",""+strPicVoidArray);
+        Call<e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().releaseCircle(content,strPicVoidArray,token);
+        // The "releaseCircle" action key is what onResponseResult switches on to show the message
+        // and close the screen.
+        presenter.request("releaseCircle",call);
+    }
+
+    @Override
+    public void onResponseResult(String action, e_2 response) {
+        switch (action) {
+            case "1001":
+                // A code of 0 is treated as a failed upload. Only the server message is shown, and
+                // the grid and picVoid list stay as they were.
+                if (response.w("code").intValue() == 0) {
+                    showToast(response.z("msg"));
+                    break;
+                }
+                uploadBean listData = d.a.a.a_2.m(response.toString(), uploadBean.class);
+
+                List<imgBean> list = new ArrayList<>();
+                list.add(new imgBean(listData.data.url, listData.data.url,2));
+                imageAdapter.U(list);
+
+                // Both holders are replaced rather than appended to, so several uploads finishing
+                // one after another never list an image twice.
+                circleBean = new CicleBean();
+                picVoidArray=new JSONArray();
+                for (imgBean item : imageAdapter.d0()) {
+                    // Each image goes in as type "1" with an empty coverImg and its path as url.
+                    if (item.statu != -1) {
+                        Map<String,Object> paramsRelease = new ArrayMap<>();
+                        JSONObject picVoidObj = new JSONObject();
+                        try {
+                            picVoidObj.put("type","1");
+                            picVoidObj.put("coverImg","");
+                            picVoidObj.put("url",item.path);
+                            picVoidArray.put(picVoidObj);
+                        } catch (JSONException e1) {
+                            e1.printStackTrace();
+                        }
+                        circleBean.picVoid.add(new imagesBean("1",item.path));
+                    }
+                }
+                break;
+            case "releaseCircle":
+                showToast(response.z("msg"));
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled results are ignored for both the image picker and the address picker.
+        if (resultCode == RESULT_OK) {
+            List<d.r.a.a.x0.a_2> l = m0.e(data);
+            if (l.size() > 0) {
+                // Each picked file is uploaded in its own request under action "1001". Every
+                // response then rebuilds the picVoid list from the whole grid.
+                for (d.r.a.a.x0.a_2 lm : l) {
+                    List<d.r.a.a.x0.a_2> l2 = new ArrayList<>();
+                    l2.add(lm);
+                    String path = MediaUtils.getFilePath(this, l2);
+                    switch (requestCode) {
+                        case 1001:
+                            File oldFile = new File(path);
+                            b0 requestBody = b0.create(v.c("multipart/form-data"), oldFile);
+                            w.b_2 file = w.b_2.d("file", oldFile.getName(), requestBody);
+                            Call<e_2> observable = ApiClient.getInstance(this).getService().uploadFile(getToken(), file);
+                            presenter.request("1001", observable);
+                            break;
+                    }
+
+                }
+            }else{
+                // The address result is only read when the picker list from data is empty. A
+                // missing "la" or "lon" defaults to 0, and an empty address shows as blank text.
+                if(requestCode == 101){
+                    String addre = (String) data.getSerializableExtra("addre");
+                    double la = data.getDoubleExtra("la", 0);
+                    double lon = data.getDoubleExtra("lon", 0);
+                    tvAddress.setText(EmptyUtils.isEmpty2(addre) ? "" : addre);
+
+                    requestParams.put("longitude",lon);
+                    requestParams.put("latitude",la);
+                    requestParams.put("addressDetail",addre);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * The literal id must match the one used in CircleActivity_ViewBinding, because both the
+     * binding and this switch compare against it.
+     */
+    @OnClick({R.id.app_right,2131297446,R.id.tv_release})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.app_right:
+                startActivity(new Intent(this,MyCenterMyPostCircleListActivity.class));
+                break;
+            case 2131297446:
+                startActivityForResult(new Intent(this, AddressListActivity.class), 101);
+                break;
+            case R.id.tv_release:
+                releaseCircle();
+                break;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.jalvimex.doctor.aui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.jalvimex.doctor.R;
+
+/**
+ * Binds CircleActivity's views and sends clicks on app_right, the view at 2131297446 and
+ * tv_release to its onClick, which branches on the view id.
+ */
+public class CircleActivity_ViewBinding implements Unbinder {
+  public CircleActivity target;
+
+  public View appRightView;
+
+  public View releaseView;
+
+  public View addressView;
+
+  public CircleActivity_ViewBinding(final CircleActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.appTitle = c_2.c(source, R.id.app_title, "field 'appTitle'", TextView.class);
+    // app_right is both a bound field and a click source, so the same view is kept in appRightView
+    // for unbinding.
+    view = c_2.b(source, R.id.app_right, "field 'appRight' and method 'onClick'");
+    target.appRight = c_2.a(view, R.id.app_right, "field 'appRight'", TextView.class);
+    appRightView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.etContent = c_2.c(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.recyclerViewImg = c_2.c(source, R.id.recyclerView_img, "field 'recyclerViewImg'", RecyclerView.class);
+    target.tvAddress = c_2.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    // This view only gets a click listener and no field on the target.
+    view = c_2.b(source, 2131297446, "method 'onClick'");
+    addressView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.b(source, R.id.tv_release, "method 'onClick'");
+    releaseView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CircleActivity target = this.target;
+    // A second unbind call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.appTitle = null;
+    target.appRight = null;
+    target.etContent = null;
+    target.recyclerViewImg = null;
+    target.tvAddress = null;
+
+    // Listeners are removed so the views no longer hold a reference to the activity after
+    // unbinding.
+    appRightView.setOnClickListener(null);
+    appRightView = null;
+    addressView.setOnClickListener(null);
+    addressView = null;
+    releaseView.setOnClickListener(null);
+    releaseView = null;
+  }
+}

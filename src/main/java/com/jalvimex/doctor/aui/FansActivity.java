@@ -1,0 +1,211 @@
+package com.jalvimex.doctor.aui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.hjq.bar.TitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.bean.FansBean;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+import d.a.a.e_2;
+import d.v.a.a.a.h_2;
+import d.v.a.a.g.d_2;
+import d.w.c.b.c.a.a_2;
+import app.net.ApiClient;
+import app.core.EmptyUtils;
+import app.core.LoadDataHelper;
+import app.core.MediaUtils;
+import app.core.SpUtils;
+import app.adapter.FansAdapter;
+import app.base.TitleBarActivity;
+import app.doctor.request.FansLoader;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Paged list of fans with pull-to-refresh, load-more, chat and follow toggling. loadCount 1
+ * replaces the list, and higher pages add to it.
+ */
+public class FansActivity extends TitleBarActivity implements FansLoader.FansView, d_2, LoadDataLayout.OnReloadListener {
+
+    public SpUtils spUtils = new SpUtils();
+
+    public String token;
+
+    @BindView(R.id.title_fans)
+    public TitleBar titleFans;
+    @BindView(R.id.rv_content)
+    public RecyclerView rvContent;
+    @BindView(R.id.loaddata_layout)
+    public LoadDataLayout loaddataLayout;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+
+    public LoadDataHelper loadDataHelper;
+    public FansAdapter fansAdapter;
+    public FansLoader fansPresenter;
+
+    @Override
+    public int getTitleBarId() {
+        return R.id.title_fans;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_fans;
+    }
+
+    /**
+     * Relies on initWidgets having already created fansPresenter and read token.
+     */
+    @Override
+    public void initViews() {
+        fansPresenter.loadFans(loadCount,token);
+    }
+
+    @Override
+    public void initWidgets() {
+        token = (String) spUtils.get("token","");
+        refreshLayout.S(this);
+
+        loadDataHelper = new LoadDataHelper(loaddataLayout, this);
+        fansPresenter = new FansLoader(this);
+
+        initAdapter();
+    }
+
+    public final void initAdapter() {
+        fansAdapter = new FansAdapter();
+        rvContent.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        rvContent.setAdapter(fansAdapter);
+
+        fansAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if(view.getId() == 2131297456){
+                FansBean.DataBean bean = fansAdapter.d0().get(position);
+                a_2 chatInfo = new a_2();
+                chatInfo.x(false);
+                // The chat id is "c2c_" followed by the fan's userImId. A userImId of 42 gives
+                // "c2c_42".
+                chatInfo.v("c2c_" + bean.userImId);
+                chatInfo.A(bean.userImId);
+                chatInfo.H(0);
+                chatInfo.F(bean.nickName);
+                MediaUtils.startChatActivity(chatInfo);
+            }else if(view.getId() == 2131297548){
+                int type = fansAdapter.d0().get(position).type;
+                // A type of 2 sends "1", and any other type sends "2".
+                followOrUnfollow(fansAdapter.d0().get(position).userId,type == 2 ? "1" : "2");
+            }
+        });
+    }
+
+    @Override
+    public void showError() {
+        finishLoading(refreshLayout);
+        // Clearing this flag makes later load-more calls only stop the spinner until a refresh
+        // sets it again. The failure layout is shown only on page 1, so an error on a later page
+        // keeps the loaded rows.
+        this.swipeBackEnabled = false;
+        if (loadCount == 1) {
+            loadDataHelper.showFailure("加载错误");
+        }
+
+    }
+
+    @Override
+    public void f(h_2 layout) {
+        this.resetLoadCount();
+        this.swipeBackEnabled = true;
+        requestData();
+    }
+
+    @Override
+    public void P(h_2 layout) {
+        // Loads the next page only while loading is enabled. Otherwise it just ends the load-more
+        // animation.
+        if (this.swipeBackEnabled) {
+            this.incrementLoadCount();
+            fansPresenter.loadFans(loadCount,token);
+        } else {
+            finishLoading(refreshLayout);
+        }
+    }
+
+    @Override
+    public void showFans(FansBean data) {
+        finishLoading(this.refreshLayout);
+        loadDataHelper.showContent();
+        if (this.loadCount == 1) {
+            fansAdapter.E0(data.data);
+        } else {
+            fansAdapter.U(data.data);
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        this.resetLoadCount();
+        this.swipeBackEnabled = true;
+        requestData();
+    }
+
+    public static void loadFansPage(FansActivity act) {
+        act.requestData();
+    }
+
+    public static void resetFansPage(FansActivity act) {
+        act.resetLoadCount();
+    }
+
+    public final void requestData() {
+        // With no userInfo or token the request is skipped, but the refresh is still finished so
+        // the spinner stops.
+        if (EmptyUtils.isEmpty2(userInfo)) {
+            finishLoading(this.refreshLayout);
+            return;
+        }
+        if (EmptyUtils.isEmpty2(token)) {
+            finishLoading(this.refreshLayout);
+            return;
+        }
+
+        fansPresenter.loadFans(this.loadCount,token);
+    }
+
+    public void followOrUnfollow(int userId,String type){
+        Map<String,Object> param = new HashMap<>();
+        param.put("followUserId",""+userId);
+        param.put("type",type);
+        // status is always 3. Only the type changes between the two actions.
+        param.put("status",3);
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().followUser(param,token).enqueue(new Callback<e_2>() {
+            @Override
+            public void onResponse(Call<e_2> call, Response<e_2> response) {
+                // On HTTP 200 the list is reset to page 1 and reloaded, so the changed follow
+                // state shows.
+                if(response.code() == 200){
+                    showMessage(response.body().z("msg"));
+                    resetFansPage(FansActivity.this);
+                    loadFansPage(FansActivity.this);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<e_2> call, Throwable t) {
+
+            }
+        });
+    }
+}

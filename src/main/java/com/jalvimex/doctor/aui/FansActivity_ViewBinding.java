@@ -1,0 +1,45 @@
+package com.jalvimex.doctor.aui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.hjq.bar.TitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+/**
+ * Binds FansActivity's four views. No click listeners are set here.
+ */
+public class FansActivity_ViewBinding implements Unbinder {
+  public FansActivity target;
+
+  public FansActivity_ViewBinding(FansActivity target, View source) {
+    this.target = target;
+
+    target.titleFans = c_2.c(source, R.id.title_fans, "field 'titleFans'", TitleBar.class);
+    target.rvContent = c_2.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.loaddataLayout = c_2.c(source, R.id.loaddata_layout, "field 'loaddataLayout'", LoadDataLayout.class);
+    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    FansActivity target = this.target;
+    // A second unbind call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fields are cleared so the activity does not keep references to the views after
+    // unbinding.
+    target.titleFans = null;
+    target.rvContent = null;
+    target.loaddataLayout = null;
+    target.refreshLayout = null;
+  }
+}

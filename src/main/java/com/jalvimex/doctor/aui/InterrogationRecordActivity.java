@@ -1,0 +1,204 @@
+package com.jalvimex.doctor.aui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.hjq.bar.TitleBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.activity.HistoryListActivity;
+import com.jalvimex.doctor.bean.InterrogationRecordBean;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+import d.v.a.a.a.h_2;
+import d.v.a.a.g.a_2;
+import d.v.a.a.g.c_2;
+import d.v.a.a.g.d_2;
+import app.core.EmptyUtils;
+import app.core.LoadDataHelper;
+import app.core.SpUtils;
+import app.adapter.InterrogationRecordAdapter;
+import app.base.TitleBarActivity;
+import app.doctor.request.InterrogationRecordLoader;
+
+import java.io.Serializable;
+
+/**
+ * Paged list of interrogation records. loadCount 1 replaces the list, and higher pages add to it.
+ */
+public class InterrogationRecordActivity extends TitleBarActivity implements InterrogationRecordLoader.InterrogationRecordView, d_2, LoadDataLayout.OnReloadListener {
+
+    public SpUtils spUtils = new SpUtils();
+
+    @BindView(R.id.title_injury_history)
+    public TitleBar titleInjuryHistory;
+    @BindView(R.id.rv_content)
+    public RecyclerView rvContent;
+    @BindView(R.id.loaddata_layout)
+    public LoadDataLayout loaddataLayout;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+
+    public LoadDataHelper loadDataHelper;
+    public InterrogationRecordAdapter recordAdapter;
+    public InterrogationRecordLoader presenter;
+    public String token;
+
+    public static int setPage(InterrogationRecordActivity activity, int page) {
+        activity.loadCount = page;
+        return page;
+    }
+
+    public static int getPage(InterrogationRecordActivity activity) {
+        return activity.loadCount;
+    }
+
+    /**
+     * Returns the value before incrementing. With loadCount at 2, this returns 2 and leaves 3.
+     * Callers read currentPage afterwards, so they request page 3.
+     */
+    public static int nextPage(InterrogationRecordActivity activity) {
+        return activity.loadCount++;
+    }
+
+    public static int currentPage(InterrogationRecordActivity activity) {
+        return activity.loadCount;
+    }
+
+    @Override
+    public int getTitleBarId() {
+        return R.id.title_injury_history;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_interrogation_record;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * Relies on initWidgets having already created presenter. The token is read again here before
+     * the first load.
+     */
+    @Override
+    public void initViews() {
+        token = (String) spUtils.get("token","");
+
+        presenter.loadInterrogationRecords(loadCount,token);
+    }
+
+    @Override
+    public void initWidgets() {
+        token = (String) spUtils.get("token","");
+
+        refreshLayout.U(this);
+        loadDataHelper = new LoadDataHelper(loaddataLayout, this);
+        presenter = new InterrogationRecordLoader(this);
+
+        initRecycler();
+    }
+
+    public final void initRecycler() {
+        recordAdapter = new InterrogationRecordAdapter();
+        rvContent.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        rvContent.setAdapter(recordAdapter);
+
+        // Refreshing always starts over from page 1.
+        refreshLayout.T(new c_2() {
+            @Override
+            public void f(h_2 layout) {
+                setPage(InterrogationRecordActivity.this,1);
+                presenter.loadInterrogationRecords(getPage(InterrogationRecordActivity.this),token);
+            }
+        });
+
+        refreshLayout.S(new a_2() {
+            @Override
+            public void P(h_2 layout) {
+                nextPage(InterrogationRecordActivity.this);
+                presenter.loadInterrogationRecords(currentPage(InterrogationRecordActivity.this),token);
+            }
+        });
+        recordAdapter.setOnItemClickListener((adapter, view, position) -> {
+            // Each adapter item is cast to Serializable for the "bean" extra, so item types must
+            // implement it.
+            startActivity(new Intent(this,HistoryListActivity.class).putExtra("bean",(Serializable) recordAdapter.d0().get(position)));
+        });
+    }
+
+    @Override
+    public void showError() {
+        finishLoading(refreshLayout);
+        // After an error, P stops loading further pages until f or onItemClick sets the flag
+        // again. The failure layout appears only on page 1.
+        this.swipeBackEnabled = false;
+        if (loadCount == 1) {
+            loadDataHelper.showFailure("加载错误");
+        }
+    }
+
+    @Override
+    public void f(h_2 layout) {
+        this.resetLoadCount();
+        this.swipeBackEnabled = true;
+        requestData();
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        this.resetLoadCount();
+        this.swipeBackEnabled = true;
+        requestData();
+    }
+
+    @Override
+    public void P(h_2 layout) {
+        if (this.swipeBackEnabled) {
+            this.incrementLoadCount();
+            presenter.loadInterrogationRecords(loadCount,token);
+        } else {
+            finishLoading(refreshLayout);
+        }
+    }
+
+    public final void requestData() {
+        // Reads the token from a new SpUtils rather than the token field.
+        String token = (String) new SpUtils().get("token","");
+        if (EmptyUtils.isEmpty2(userInfo)) {
+            finishLoading(this.refreshLayout);
+            return;
+        }
+
+        if (EmptyUtils.isEmpty2(token)) {
+            finishLoading(this.refreshLayout);
+            return;
+        }
+        presenter.loadInterrogationRecords(loadCount,token);
+    }
+
+    @Override
+    public void showInterrogationRecords(InterrogationRecordBean bean) {
+        finishLoading(this.refreshLayout);
+        loadDataHelper.showContent();
+
+        // Page 1 goes to E0 and later pages go to U, the same split FansActivity uses.
+        if (loadCount == 1) {
+            recordAdapter.E0(bean.data);
+        } else {
+            recordAdapter.U(bean.data);
+        }
+    }
+
+}

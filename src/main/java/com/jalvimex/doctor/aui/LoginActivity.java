@@ -1,0 +1,260 @@
+package com.jalvimex.doctor.aui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.hjq.bar.TitleBar;
+import com.jalvimex.doctor.MainActivity;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.activity.WebActivity;
+
+import common.frame.app.auth.LoginPresenter;
+import common.frame.app.auth.LoginView;
+import app.base.TitleBarActivity;
+import app.core.EmptyUtils;
+import app.core.PopupDialog;
+import app.core.SpUtils;
+import app.core.ToastUtils;
+import d.a.a.e_2;
+import i.a.a.c_2;
+
+import java.util.HashMap;
+
+/**
+ * description: 登录
+ */
+public class LoginActivity extends TitleBarActivity implements LoginView {
+
+  @BindView
+  public TitleBar titleLogin;
+  @BindView
+  public EditText etPhone;
+  @BindView
+  public EditText etPass;
+  @BindView
+  public TextView tvLogin;
+  @BindView
+  public CheckBox boxPass;
+  @BindView
+  public CheckBox check;
+  @BindView
+  public ImageView ivYan;
+  public SpUtils userSp = new SpUtils();
+  public LoginPresenter infoPresenter;
+  public boolean isOpen = true;
+
+  @Override public int getLayoutId() {
+    return R.layout.layout_login;
+  }
+
+  @Override public int getTitleBarId() {
+    return R.id.title_login;
+  }
+
+  @Override public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    ButterKnife.bind(this);
+  }
+
+  @Override public void initView() {
+
+    int width=this.getWindowManager().getDefaultDisplay().getWidth();//屏幕宽（像素，如：800px）
+
+    View popUpView=getLayoutInflater().inflate(R.layout.layout_yinsi,null);
+
+
+    PopupDialog popupDialog=new PopupDialog(this,popUpView,false,false);
+
+    LinearLayout linearLayout=popUpView.findViewById(R.id.ll_yinsi);
+
+    ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
+    layoutParams.width=width;
+    linearLayout.setLayoutParams(layoutParams);
+
+    TextView txt=popUpView.findViewById(R.id.tv_info);
+    setAgreementSpans(txt);
+
+    View textView=popUpView.findViewById(R.id.tv_agree);
+    textView.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        popupDialog.dismiss();
+        userSp.put("yinsi",true);
+      }
+    });
+
+    View textView1=popUpView.findViewById(R.id.tv_notagree);
+    textView1.setOnClickListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        popupDialog.dismiss();
+        finish();
+      }
+    });
+
+    boolean isAgreen=  (boolean) userSp.get("yinsi",false);
+
+    if (!isAgreen){
+      popupDialog.show();
+    }
+
+  }
+
+
+
+  @Override public void initData() {
+
+    infoPresenter = new LoginPresenter(this);
+
+    String phone = (String) userSp.get("phoneNumber", "");
+    String pass = (String) userSp.get("password", "");
+
+    etPhone.setText(phone);
+    etPass.setText(pass);
+  }
+
+  @Override public void onError() {
+
+  }
+
+  @OnClick public void OnLOginClickListener(View v) {
+    switch (v.getId()) {
+      case R.id.tv_agreement:
+        beforeNavigate();
+        startActivity(new Intent(this, WebActivity.class).putExtra("title", "YHD-YSZC"));
+        break;
+      case R.id.tv_before:
+        beforeNavigate();
+        startActivity(new Intent(this, WebActivity.class).putExtra("title", "YH-YSXY"));
+        break;
+      case R.id.iv_yan:
+        if (isOpen) {
+          isOpen = false;
+          ivYan.setImageResource(R.mipmap.visible_);
+          etPass.setInputType(0x90);//显示密码
+          etPass.setSelection(etPass.getText().toString().length());
+        } else {
+          isOpen = true;
+          ivYan.setImageResource(R.mipmap.invisible);
+          etPass.setInputType(0x81);//隐藏密码
+
+          etPass.setSelection(etPass.getText().toString().length());
+        }
+
+        break;
+      case R.id.tv_login:
+        LogInClick();
+        break;
+    }
+  }
+
+  /**
+   * 登录事件
+   */
+  public final void LogInClick() {
+    if (EmptyUtils.isEmpty2(etPhone.getText().toString())) {
+      ToastUtils.show("电话号码不能为空");
+      return;
+    }
+    if (EmptyUtils.isEmpty2(etPass.getText().toString())) {
+      ToastUtils.show("密码不能为空");
+      return;
+    }
+
+    if (!check.isChecked()){
+      showMessage("请同意《医生协议》和《隐私政策》");
+      return;
+    }
+
+    HashMap<String, Object> map = new HashMap<>();
+    map.put("phoneNumber", etPhone.getText().toString().trim());
+    map.put("password", etPass.getText().toString().trim());
+    map.put("type", 3);
+    infoPresenter.login(String.valueOf(3), map);
+  }
+
+  @Override public void onSuccess(String url, e_2 text) {
+    if (text.w("code") == 200) {
+      if (EmptyUtils.isNotEmpty(text) && EmptyUtils.isNotEmpty(text.y("data"))) {
+        if (EmptyUtils.isNotEmpty(userSp)) {
+
+          if (boxPass.isChecked()) {
+            userSp.put("phoneNumber", etPhone.getText().toString().trim());
+            userSp.put("password", etPass.getText().toString().trim());
+          } else {
+            userSp.put("phoneNumber", "");
+            userSp.put("password", "");
+
+          }
+          userSp.put("token", text.y("data").z("token"));
+        } else {
+          userSp = new SpUtils();
+          userSp.put("token", text.y("data").z("token"));
+        }
+        startActivity(new Intent(LoginActivity.this, MainActivity.class));
+        c_2.c().l("EB_LOGIN_SUCCESS");
+        finish();
+      }
+    } else {
+      showMessage(text.z("msg"));
+    }
+  }
+
+
+
+  public void setAgreementSpans(TextView txt){
+    String text=txt.getText().toString();
+
+    SpannableString spannableString=new SpannableString(text);
+
+    LoginActivity.LinkSpan agreementSpan = new LoginActivity.LinkSpan(0);
+    LoginActivity.LinkSpan policySpan = new LoginActivity.LinkSpan(1);
+    spannableString.setSpan(agreementSpan, text.indexOf("《隐私政策》"), text.indexOf("《隐私政策》") + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(policySpan, text.indexOf("《用户服务协议》"), text.indexOf("《用户服务协议》") + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+    txt.setText(spannableString);
+    //注意：加上下列两句否则点击事件无效哦
+    txt.setHighlightColor(getResources().getColor(R.color.blue_4));
+    txt.setMovementMethod(LinkMovementMethod.getInstance());
+  }
+
+  public class LinkSpan extends ClickableSpan {
+    public int type = 0;
+    public LinkSpan(int type){
+      this.type=type;
+    }
+    @Override public void onClick(View widget) {
+      if (type==0)
+      {
+      beforeNavigate();
+      startActivity(new Intent(LoginActivity.this, WebActivity.class).putExtra("title","YHD-YSZC"));
+
+      }else {
+        beforeNavigate();
+        startActivity(new Intent(LoginActivity.this, WebActivity.class).putExtra("title","YH-YSSZ"));
+
+      }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+      super.updateDrawState(textPaint);
+      textPaint.setColor(getResources().getColor(R.color.white));
+      textPaint.setUnderlineText(false);
+    }
+  }
+}

@@ -1,0 +1,96 @@
+package com.jalvimex.doctor.aui;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.c.b_2;
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.hjq.bar.TitleBar;
+import com.jalvimex.doctor.R;
+
+public class LoginActivity_ViewBinding implements Unbinder {
+  public LoginActivity target;
+
+  public View viewTvBefore;
+
+  public View viewIvYan;
+
+  public View viewTvAgreement;
+
+  public View viewTvLogin;
+
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleLogin = c_2.c(source, R.id.title_login, "field 'titleLogin'", TitleBar.class);
+    target.etPhone = c_2.c(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPass = c_2.c(source, R.id.et_pass, "field 'etPass'", EditText.class);
+    view = c_2.b(source, R.id.tv_login, "field 'tvLogin' and method 'OnLOginClickListener'");
+    target.tvLogin = c_2.a(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    viewTvLogin = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.OnLOginClickListener(v);
+      }
+    });
+    target.boxPass = c_2.c(source, R.id.box_pass, "field 'boxPass'", CheckBox.class);
+    target.check = c_2.c(source, R.id.check, "field 'check'", CheckBox.class);
+    view = c_2.b(source, R.id.iv_yan, "field 'ivYan' and method 'OnLOginClickListener'");
+    target.ivYan = c_2.a(view, R.id.iv_yan, "field 'ivYan'", ImageView.class);
+    viewIvYan = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.OnLOginClickListener(v);
+      }
+    });
+    view = c_2.b(source, R.id.tv_before, "method 'OnLOginClickListener'");
+    viewTvBefore = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.OnLOginClickListener(v);
+      }
+    });
+    view = c_2.b(source, R.id.tv_agreement, "method 'OnLOginClickListener'");
+    viewTvAgreement = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.OnLOginClickListener(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleLogin = null;
+    target.etPhone = null;
+    target.etPass = null;
+    target.tvLogin = null;
+    target.boxPass = null;
+    target.check = null;
+    target.ivYan = null;
+
+    viewTvLogin.setOnClickListener(null);
+    viewTvLogin = null;
+    viewIvYan.setOnClickListener(null);
+    viewIvYan = null;
+    viewTvBefore.setOnClickListener(null);
+    viewTvBefore = null;
+    viewTvAgreement.setOnClickListener(null);
+    viewTvAgreement = null;
+  }
+}

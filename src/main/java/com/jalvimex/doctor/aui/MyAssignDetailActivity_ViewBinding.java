@@ -1,0 +1,51 @@
+package com.jalvimex.doctor.aui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.hjq.bar.TitleBar;
+import com.jalvimex.doctor.R;
+
+/**
+ * Binds each view field of MyAssignDetailActivity by its id from source; a() clears them again.
+ */
+public class MyAssignDetailActivity_ViewBinding implements Unbinder {
+  public MyAssignDetailActivity activity;
+
+  public MyAssignDetailActivity_ViewBinding(MyAssignDetailActivity activity, View source) {
+    this.activity = activity;
+    activity.titleMessageDetail = c_2.c(source, R.id.title_message_detail, "field 'titleMessageDetail'", TitleBar.class);
+    activity.tvState = c_2.c(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    activity.tvOrderNum = c_2.c(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    activity.tvVertifyCode = c_2.c(source, R.id.tv_vertify_code, "field 'tvVertifyCode'", TextView.class);
+    activity.tvStoreName = c_2.c(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+    activity.tvType = c_2.c(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    activity.tvProject = c_2.c(source, R.id.tv_project, "field 'tvProject'", TextView.class);
+    activity.tvTime = c_2.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    activity.tvPrice = c_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    // A second call throws IllegalStateException because the first one already set activity to
+    // null.
+    MyAssignDetailActivity target = activity;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    activity = null;
+
+    // Nulling the fields means the activity no longer holds the views after unbinding.
+    target.titleMessageDetail = null;
+    target.tvState = null;
+    target.tvOrderNum = null;
+    target.tvVertifyCode = null;
+    target.tvStoreName = null;
+    target.tvType = null;
+    target.tvProject = null;
+    target.tvTime = null;
+    target.tvPrice = null;
+  }
+}

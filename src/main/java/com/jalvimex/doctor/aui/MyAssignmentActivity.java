@@ -1,0 +1,76 @@
+package com.jalvimex.doctor.aui;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hjq.bar.TitleBar;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.fragment.MyAssignmentHandlerFragment;
+import com.jalvimex.doctor.fragment.MyAssignmentNoHandlerFragment;
+
+import app.base.TitleBarActivity;
+import app.base.FragmentPagerAdapter;
+
+import a.b0.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two tabs of assignments, unhandled then handled, each backed by its own fragment.
+ */
+public class MyAssignmentActivity extends TitleBarActivity {
+
+    @BindView(R.id.title_circle_my)
+    public TitleBar titleCircleMy;
+    @BindView(R.id.tabLayout_circle)
+    public TabLayout tabLayoutCircle;
+    @BindView(R.id.viewpager)
+    public ViewPager viewpager;
+    public String[] tabTitles = new String[]{"未处理", "已处理"};
+    /**
+     * Page order follows this list, so it must stay in the same order as tabTitles.
+     */
+    public List<Fragment> fragments = new ArrayList<>();
+    public a_2 adapter;
+    public MyAssignmentNoHandlerFragment noHandlerFragment = MyAssignmentNoHandlerFragment.H2();
+    public MyAssignmentHandlerFragment handlerFragment = MyAssignmentHandlerFragment.J2();
+
+    @Override
+    public int getLayoutId() {
+        // Shares this layout and its ids with MyCenterMyPostCircleListActivity.
+        return R.layout.activity_my_post;
+    }
+
+    @Override
+    public int getTitleBarId() {
+        return R.id.title_circle_my;
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void initWidgets() {
+        titleCircleMy.z("我的指派");
+        fragments.add(noHandlerFragment);
+        fragments.add(handlerFragment);
+
+        // One call per entry of tabTitles; the title loop below reaches tab indexes 0 and 1.
+        tabLayoutCircle.c(tabLayoutCircle.x());
+        tabLayoutCircle.c(tabLayoutCircle.x());
+
+        tabLayoutCircle.H(viewpager, false);
+        adapter = new FragmentPagerAdapter(w0(), fragments);
+        viewpager.setAdapter((FragmentPagerAdapter) adapter);
+        for (int i = 0; i < tabTitles.length; i++) {
+            tabLayoutCircle.v(i).r(tabTitles[i]);
+        }
+
+    }
+}

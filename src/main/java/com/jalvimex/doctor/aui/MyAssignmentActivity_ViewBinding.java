@@ -1,0 +1,39 @@
+package com.jalvimex.doctor.aui;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hjq.bar.TitleBar;
+import com.jalvimex.doctor.R;
+
+/**
+ * Binds the title bar, tab layout and pager of MyAssignmentActivity by id; a() releases them.
+ */
+public class MyAssignmentActivity_ViewBinding implements Unbinder {
+  public MyAssignmentActivity activity;
+
+  public MyAssignmentActivity_ViewBinding(MyAssignmentActivity activity, View source) {
+    this.activity = activity;
+    activity.titleCircleMy = c_2.c(source, R.id.title_circle_my, "field 'titleCircleMy'", TitleBar.class);
+    activity.tabLayoutCircle = c_2.c(source, R.id.tabLayout_circle, "field 'tabLayoutCircle'", TabLayout.class);
+    activity.viewpager = c_2.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+  }
+
+  @Override
+  public void a() {
+    MyAssignmentActivity target = activity;
+    // A second a() throws, since activity is already null after the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    activity = null;
+
+    target.titleCircleMy = null;
+    target.tabLayoutCircle = null;
+    target.viewpager = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.jalvimex.doctor.aui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+
+/**
+ * Binds the refresh layout and list of MyCenterApplyCashRecordActivity by id; a() releases them
+ * and throws if called twice.
+ */
+public class MyCenterApplyCashRecordActivity_ViewBinding implements Unbinder {
+  public MyCenterApplyCashRecordActivity activity;
+
+  public MyCenterApplyCashRecordActivity_ViewBinding(MyCenterApplyCashRecordActivity activity,
+      View source) {
+    this.activity = activity;
+    activity.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    activity.recycler = c_2.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+  }
+
+  @Override
+  public void a() {
+    MyCenterApplyCashRecordActivity target = activity;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    activity = null;
+
+    target.refreshLayout = null;
+    target.recycler = null;
+  }
+}

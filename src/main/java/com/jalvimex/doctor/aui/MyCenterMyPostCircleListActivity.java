@@ -1,0 +1,80 @@
+package com.jalvimex.doctor.aui;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hjq.bar.TitleBar;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.fragment.CirclePostCheckSuccessFragment;
+import com.jalvimex.doctor.fragment.CirclePostCheckingFragment;
+
+import app.ui.fragment.CircleListFragment;
+import app.base.TitleBarActivity;
+import app.base.FragmentPagerAdapter;
+
+import a.b0.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Three tabs of circle posts by review state: in review, passed and failed.
+ */
+public class MyCenterMyPostCircleListActivity extends TitleBarActivity {
+
+    @BindView(R.id.title_circle_my)
+    public TitleBar titleCircleMy;
+    @BindView(R.id.viewpager)
+    public ViewPager viewpager;
+    @BindView(R.id.tabLayout_circle)
+    public TabLayout tabLayoutCircle;
+    public String[] tabTitles = new String[]{"审核中", "审核成功", "审核失败"};
+    /**
+     * Page order follows this list and must match the order of tabTitles.
+     */
+    public List<Fragment> fragments = new ArrayList<>();
+    public a_2 adapter;
+    public CirclePostCheckingFragment checkingFragment = CirclePostCheckingFragment.I2();
+    public CirclePostCheckSuccessFragment checkSuccessFragment = CirclePostCheckSuccessFragment.J2();
+    /**
+     * The failed tab is backed by CircleListFragment rather than a fragment of its own.
+     */
+    public CircleListFragment checkFailedFragment = CircleListFragment.A2();
+
+    @Override
+    public int getLayoutId() {
+        // Shares this layout and its ids with MyAssignmentActivity.
+        return R.layout.activity_my_post;
+    }
+
+    @Override
+    public int getTitleBarId() {
+        return R.id.title_circle_my;
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void initWidgets() {
+        fragments.add(checkingFragment);
+        fragments.add(checkSuccessFragment);
+        fragments.add(checkFailedFragment);
+
+        // One call per title; the loop below reaches tab indexes 0 to 2.
+        tabLayoutCircle.c(tabLayoutCircle.x());
+        tabLayoutCircle.c(tabLayoutCircle.x());
+        tabLayoutCircle.c(tabLayoutCircle.x());
+
+        tabLayoutCircle.H(viewpager, false);
+        adapter = new FragmentPagerAdapter(w0(), fragments);
+        viewpager.setAdapter((FragmentPagerAdapter) adapter);
+        for (int i = 0; i < tabTitles.length; i++) {
+            tabLayoutCircle.v(i).r(tabTitles[i]);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.jalvimex.doctor.aui;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hjq.bar.TitleBar;
+import com.jalvimex.doctor.R;
+
+/**
+ * Binds the title bar, pager and tab layout of MyCenterMyPostCircleListActivity by id; a()
+ * releases them.
+ */
+public class MyCenterMyPostCircleListActivity_ViewBinding implements Unbinder {
+  public MyCenterMyPostCircleListActivity activity;
+
+  public MyCenterMyPostCircleListActivity_ViewBinding(MyCenterMyPostCircleListActivity activity,
+      View source) {
+    this.activity = activity;
+    activity.titleCircleMy = c_2.c(source, R.id.title_circle_my, "field 'titleCircleMy'", TitleBar.class);
+    activity.viewpager = c_2.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    activity.tabLayoutCircle = c_2.c(source, R.id.tabLayout_circle, "field 'tabLayoutCircle'", TabLayout.class);
+  }
+
+  @Override
+  public void a() {
+    MyCenterMyPostCircleListActivity target = activity;
+    // A second a() throws, since activity is already null after the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    activity = null;
+
+    target.titleCircleMy = null;
+    target.viewpager = null;
+    target.tabLayoutCircle = null;
+  }
+}

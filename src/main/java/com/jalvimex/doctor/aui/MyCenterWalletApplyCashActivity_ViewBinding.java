@@ -1,0 +1,41 @@
+package com.jalvimex.doctor.aui;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hjq.bar.TitleBar;
+import com.jalvimex.doctor.R;
+
+/**
+ * Binds the title bar, tab layout and pager of MyCenterWalletApplyCashActivity by id; tv_record is
+ * not bound here.
+ */
+public class MyCenterWalletApplyCashActivity_ViewBinding implements Unbinder {
+  public MyCenterWalletApplyCashActivity activity;
+
+  public MyCenterWalletApplyCashActivity_ViewBinding(MyCenterWalletApplyCashActivity activity,
+      View source) {
+    this.activity = activity;
+    activity.titleApplyCash = c_2.c(source, R.id.title_apply_cash, "field 'titleApplyCash'", TitleBar.class);
+    activity.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    activity.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void a() {
+    MyCenterWalletApplyCashActivity target = activity;
+    // A second a() throws, since activity is already null after the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    activity = null;
+
+    target.titleApplyCash = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}

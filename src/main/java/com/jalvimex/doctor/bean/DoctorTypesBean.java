@@ -1,0 +1,12 @@
+package com.jalvimex.doctor.bean;
+
+public class DoctorTypesBean {
+    public int id;
+    public String name;
+    public String pic;
+    /**
+     * selected starts false on construction.
+     */
+    public boolean selected;
+    public String createTime;
+}

@@ -1,0 +1,340 @@
+package com.jalvimex.doctor.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.bar.TitleBar;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.bean.MedicineSetCategoryBean;
+import com.jalvimex.doctor.bean.MedicineSetServiceBean;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+import d.h.a.a.a.a_2;
+import d.o.a.b_2;
+import d.o.a.c_2;
+import d.v.a.a.a.h_2;
+import d.v.a.a.g.d_2;
+import app.core.EmptyUtils;
+import app.core.LoadDataHelper;
+import app.core.ToastUtils;
+import app.adapter.MedicineCategoryAdapter;
+import app.adapter.MedicineServiceSelectAdapter;
+import app.doctor.request.AddressPresenter;
+import app.doctor.request.MedicineServiceLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom sheet listing services for one store, filtered by a row of categories along the top.
+ * Several services can be picked, and confirm hands the picked items to the listener.
+ */
+public class MedicineSetServiceDialog extends BottomPopupView implements
+        MedicineServiceLoader.MedicineServiceCallback,
+        LoadDataLayout.OnReloadListener,
+        d_2,
+        AddressPresenter.ServiceCategoryView {
+    public TitleBar titleBar;
+    public SmartRefreshLayout refreshLayout;
+    public LoadDataLayout loadDataLayout;
+    public int page = 1;
+    public boolean hasNextPage = true;
+    public MedicineSetServiceSelectedListener storeListener;
+    public String serviceId = "";
+    public MedicineServiceSelectAdapter storeAdapter;
+    public MedicineCategoryAdapter categoryAdapter;
+    public MedicineServiceLoader servicePresenter;
+    public AddressPresenter categoryPresenter;
+    public String categoryId = "";
+    public Context context;
+    public LoadDataHelper loadDataHelper;
+    public String storeId;
+
+    /**
+     * serviceid and storeId must be non-empty, or loadServices sends nothing. categoryId is
+     * replaced once categories arrive.
+     */
+    public MedicineSetServiceDialog(Context context, String serviceid, String categoryid, String storeId) {
+        super(context);
+        this.context = context;
+        serviceId = serviceid;
+        categoryId = categoryid;
+        this.storeId=storeId;
+        servicePresenter = new MedicineServiceLoader(this);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_medincine_set_select_service;
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        refreshLayout = findViewById(R.id.refresh_layout);
+        loadDataLayout = findViewById(R.id.load_data_layout);
+        titleBar = findViewById(R.id.select_store_title_bar);
+        titleBar.o(new c_2() {
+            @Override
+            public void Z(TitleBar titleBar) {
+                n.dismiss();
+            }
+
+            @Override
+            public void S(TitleBar titleBar) {
+                b_2.b(this, titleBar);
+            }
+
+            @Override
+            public void X(TitleBar titleBar) {
+            }
+        });
+        View btn_confirm = findViewById(R.id.btn_confirm);
+        btn_confirm.setOnClickListener(view -> {
+            n.dismiss();
+            if (!hasSelectedStore()) {
+                ToastUtils.show("请选择坐诊服务");
+                return;
+            }
+            List<MedicineSetServiceBean.DataBean> selectedStoreList = getSelectedStore();
+            if (EmptyUtils.isNotEmpty(storeListener) && EmptyUtils.isNotEmpty(selectedStoreList) && selectedStoreList.size() > 0) {
+                storeListener.onStoreSelected(selectedStoreList);
+                n.dismiss();
+            }
+        });
+        RecyclerView listView = (RecyclerView) findViewById(R.id.select_service_list);
+        storeAdapter = new MedicineServiceSelectAdapter();
+
+        loadDataHelper = new LoadDataHelper(loadDataLayout, this);
+        listView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        listView.setAdapter(storeAdapter);
+        bindStoreClicks();
+
+        refreshLayout.U(this);
+
+        categoryPresenter = new AddressPresenter(this);
+
+        RecyclerView categoryView = (RecyclerView) findViewById(R.id.select_category_list);
+        categoryAdapter = new MedicineCategoryAdapter();
+        categoryView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        categoryView.setAdapter(categoryAdapter);
+
+        // Starts the chain: onServiceCategoryLoaded picks the first category and only then
+        // requests services. No service request is made before categories arrive.
+        categoryPresenter.loadServiceCategories();
+
+
+        categoryAdapter.setOnItemClickListener(new a_2.h_2() {
+            @Override
+            public void a(a_2 adapter, View view, int position) {
+                List<MedicineSetCategoryBean.DataBean> list = adapter.d0();
+                for (int i = 0; i < list.size(); i++) {
+                    // Exactly one category ends up selected, the tapped one.
+                    list.get(i).isSelected = (i == position) ? true : false;
+                }
+                categoryId = categoryAdapter.j0(position).id + "";
+                // Switching category restarts at page 1, so the reply goes to E0 rather than U.
+                page = 1;
+                categoryAdapter.s();
+                // Calls the presenter directly, so the empty-id checks of loadServices do not
+                // apply here.
+                servicePresenter.loadMedicineServices(page, serviceId, categoryId,storeId);
+
+            }
+        });
+    }
+
+
+    public void setOnMedicineSetStoreListener(MedicineSetServiceSelectedListener listener) {
+        this.storeListener = listener;
+    }
+
+    /**
+     * Advances the page only while hasNextPage holds. Otherwise it just calls finishRefresh and
+     * loads nothing.
+     */
+    @Override
+    public void P(h_2 refreshLayout) {
+        if (hasNextPage) {
+            page++;
+            loadServices();
+        } else {
+            finishRefresh();
+        }
+    }
+
+    /**
+     * A tap toggles selected. A null selected counts as unselected, so the first tap sets it true.
+     * The title count is recomputed from the whole list on each tap.
+     */
+    public final void bindStoreClicks() {
+        storeAdapter.setOnItemClickListener(new a_2.h_2() {
+            @Override
+            public void a(a_2 adapter, View view, int position) {
+                List<MedicineSetServiceBean.DataBean> list = adapter.d0();
+                MedicineSetServiceBean.DataBean item = list.get(position);
+                if (EmptyUtils.isNotEmpty(item)) {
+                    if (EmptyUtils.isNotEmpty(item.selected)) {
+                        if (item.selected) {
+                            item.selected = false;
+                        } else {
+                            item.selected = true;
+                        }
+                    } else {
+                        item.selected = true;
+                    }
+                }
+                storeAdapter.s();
+                List selectedService = getSelectedStore();
+                titleBar.h("选择服务(已选" + selectedService.size() + "个)");
+            }
+        });
+    }
+
+
+    /**
+     * Sends nothing unless serviceId, storeId and categoryId are all non-empty.
+     */
+    public void loadServices() {
+        if (EmptyUtils.isEmpty(serviceId)) {
+            return;
+        }
+        if (EmptyUtils.isEmpty(storeId)) {
+            return;
+        }
+        if (EmptyUtils.isEmpty(categoryId)) {
+            return;
+        }
+        servicePresenter.loadMedicineServices(page, serviceId, categoryId,storeId);
+    }
+
+    @Override
+    public void getMedicienSetServiceInfoError() {
+        finishRefresh();
+        hasNextPage = false;
+        if (page == 1 && EmptyUtils.isNotEmpty(loadDataHelper)) {
+            loadDataHelper.showError("加载错误,点击重试");
+        }
+    }
+
+    @Override
+    public void onServicesLoaded(MedicineSetServiceBean store) {
+        finishRefresh();
+        loadDataHelper.showContent();
+        titleBar.h("选择服务" + "(已选" + "0" + "个)");
+        if (EmptyUtils.isEmpty(store)) {
+            hasNextPage = false;
+            if (page == 1) {
+                loadDataHelper.showEmpty("空空如也");
+            }
+            return;
+        }
+        if (page == 1) {
+            storeAdapter.E0(store.data);
+        } else {
+            storeAdapter.U(store.data);
+        }
+    }
+
+    @Override
+    public void onServiceCategoryLoaded(MedicineSetCategoryBean serviceCategory) {
+        categoryAdapter.E0(serviceCategory.data);
+        if (categoryAdapter.d0().size() > 0) {
+            categoryId = categoryAdapter.j0(0).id + "";
+            List<MedicineSetCategoryBean.DataBean> list = categoryAdapter.d0();
+            for (int i = 0; i < list.size(); i++) {
+                list.get(i).isSelected = (i == 0) ? true : false;
+            }
+            categoryId = categoryAdapter.j0(0).id + "";
+            categoryAdapter.s();
+            servicePresenter.loadMedicineServices(page, serviceId, categoryId,storeId);
+        }
+    }
+
+    @Override
+    public void getServiceCaetgoryError() {
+
+    }
+
+    @Override
+    public void f(h_2 refreshLayout) {
+        page = 1;
+        hasNextPage = true;
+        loadServices();
+    }
+
+    @Override
+    public void onReload(View v, int position) {
+        page = 1;
+        hasNextPage = true;
+        loadServices();
+    }
+
+
+    public interface MedicineSetServiceSelectedListener {
+        void onStoreSelected(List<MedicineSetServiceBean.DataBean> selected);
+    }
+
+
+    /**
+     * Returns a new list, never null, holding the items whose selected is true. It is empty when
+     * the adapter or its data is missing.
+     */
+    private List<MedicineSetServiceBean.DataBean> getSelectedStore() {
+        List<MedicineSetServiceBean.DataBean> selected = new ArrayList<>();
+        if (EmptyUtils.isEmpty(storeAdapter)) {
+            return selected;
+        }
+        if (EmptyUtils.isEmpty(storeAdapter.d0())) {
+            return selected;
+        }
+        if (storeAdapter.d0().size() <= 0) {
+            return selected;
+        }
+        List<MedicineSetServiceBean.DataBean> list = storeAdapter.d0();
+        for (int i = 0; i < list.size(); i++) {
+            if (EmptyUtils.isNotEmpty(list.get(i).selected) && list.get(i).selected) {
+                selected.add(list.get(i));
+            }
+        }
+        return selected;
+    }
+
+    /**
+     * Same test as getSelectedStore, but it stops at the first match.
+     */
+    public final boolean hasSelectedStore() {
+        if (EmptyUtils.isEmpty(storeAdapter)) {
+            return false;
+        }
+        if (EmptyUtils.isEmpty(storeAdapter.d0())) {
+            return false;
+        }
+        if (storeAdapter.d0().size() <= 0) {
+            return false;
+        }
+        List<MedicineSetServiceBean.DataBean> list = storeAdapter.d0();
+        for (int i = 0; i < list.size(); i++) {
+            if (EmptyUtils.isNotEmpty(list.get(i).selected) && list.get(i).selected) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Called on every reply, success or error, and when P finds no next page. Does nothing while
+     * refreshLayout is null.
+     */
+    public final void finishRefresh() {
+        if (EmptyUtils.isNotEmpty(refreshLayout)) {
+            refreshLayout.C();
+            refreshLayout.F();
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.jalvimex.doctor.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.bar.TitleBar;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.bean.MedicineSetStoresBean;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+import d.h.a.a.a.a_2;
+import d.o.a.b_2;
+import d.o.a.c_2;
+import d.v.a.a.a.h_2;
+import d.v.a.a.g.d_2;
+import app.core.EmptyUtils;
+import app.core.LoadDataHelper;
+import app.adapter.MedicineStoreSelectAdapter;
+import app.doctor.request.MedicineStoreLoader;
+
+import java.util.List;
+
+/**
+ * Bottom sheet for choosing one store. A tap passes the store to the listener and closes the
+ * sheet, so there is no confirm step.
+ */
+public class MedicineSetStoresDialog extends BottomPopupView implements
+        MedicineStoreLoader.MedicineStoreCallback,
+        LoadDataLayout.OnReloadListener,
+        d_2 {
+    public SmartRefreshLayout refreshLayout;
+    public LoadDataLayout loadDataLayout;
+    public int page = 1;
+    public boolean hasNextPage = true;
+    public OnStoreChosenListener storeListener;
+    public String doctorId = "";
+    public String serviceId = "";
+    public MedicineStoreSelectAdapter storeAdapter;
+    public MedicineStoreLoader storePresenter;
+    public LoadDataHelper loadDataHelper;
+    public EditText keywordInput;
+    public TextView searchButton;
+    public String dateText = "";
+    public String categoryId = "";
+    public String timeSlot;
+
+
+    /**
+     * These five values go into every request.
+     */
+    public MedicineSetStoresDialog(Context context,
+                              String doctorId,
+                              String serviceId,
+                              String categoryId,
+                              String dateText,
+                              String timeSlot) {
+        super(context);
+        this.doctorId = doctorId;
+        this.serviceId = serviceId;
+        this.categoryId = categoryId;
+        this.dateText = dateText;
+        this.timeSlot = timeSlot;
+        storePresenter = new MedicineStoreLoader(this);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_medincine_set_select_store;
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        searchButton = findViewById(R.id.id_search_button);
+        keywordInput = findViewById(R.id.input_keyword);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        loadDataLayout = findViewById(R.id.load_data_layout);
+        TitleBar titleBar = findViewById(R.id.select_store_title_bar);
+        titleBar.o(new c_2() {
+            @Override
+            public void Z(TitleBar titleBar) {
+                n.dismiss();
+            }
+
+            @Override
+            public void S(TitleBar titleBar) {
+                b_2.b(this, titleBar);
+            }
+
+            @Override
+            public void X(TitleBar titleBar) {
+                b_2.a(this, titleBar);
+            }
+        });
+
+        // Search sends the trimmed keyword with the current page value. Refresh and reload send an
+        // empty keyword, so a typed filter is not kept across them.
+        searchButton.setOnClickListener(view -> {
+            if (EmptyUtils.isNotEmpty(doctorId) && EmptyUtils.isNotEmpty(serviceId) && EmptyUtils.isNotEmpty(categoryId) && EmptyUtils.isNotEmpty(dateText)) {
+                storePresenter.loadMedicineStores(page, doctorId, serviceId, keywordInput.getText().toString().trim(), categoryId, dateText, timeSlot);
+            }
+        });
+        RecyclerView listView = (RecyclerView) findViewById(R.id.select_service_list);
+        storeAdapter = new MedicineStoreSelectAdapter();
+
+        loadDataHelper = new LoadDataHelper(loadDataLayout, this);
+        listView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        listView.setAdapter(storeAdapter);
+        bindStoreClicks();
+
+        refreshLayout.U(this);
+        // The first load has no keyword and runs only when doctorId, serviceId, categoryId and
+        // dateText are all non-empty.
+        if (EmptyUtils.isNotEmpty(doctorId) && EmptyUtils.isNotEmpty(serviceId) && EmptyUtils.isNotEmpty(categoryId) && EmptyUtils.isNotEmpty(dateText)) {
+            storePresenter.loadMedicineStores(page, doctorId, serviceId, "", categoryId, dateText, timeSlot);
+        }
+    }
+
+    public interface OnStoreChosenListener {
+        void onStoreChosen(MedicineSetStoresBean.DataBean store);
+    }
+
+    public void setOnMedicineSetStoreListener(OnStoreChosenListener listener) {
+        this.storeListener = listener;
+    }
+
+    @Override
+    public void P(h_2 refreshLayout) {
+        // Advances the page only while hasNextPage holds. Otherwise it just calls finishRefresh.
+        if (hasNextPage) {
+            page++;
+            loadStores();
+        } else {
+            finishRefresh();
+        }
+    }
+
+    public final void bindStoreClicks() {
+        // storeListener is called without a null check, so it must be set before any item can be
+        // tapped.
+        storeAdapter.setOnItemClickListener(new a_2.h_2() {
+            @Override
+            public void a(a_2 adapter, View view, int position) {
+                MedicineSetStoresBean.DataBean store = (MedicineSetStoresBean.DataBean) storeAdapter.d0().get(position);
+                storeListener.onStoreChosen(store);
+                n.dismiss();
+            }
+        });
+    }
+
+    /**
+     * Skips the request when doctorId, timeSlot or serviceId is empty.
+     */
+    public void loadStores() {
+        if (EmptyUtils.isEmpty(doctorId)) {
+            return;
+        }
+        if (EmptyUtils.isEmpty(timeSlot)) {
+            return;
+        }
+        if (EmptyUtils.isEmpty(serviceId)) {
+            return;
+        }
+        storePresenter.loadMedicineStores(page, doctorId, serviceId, "", categoryId, dateText, timeSlot);
+    }
+
+    @Override
+    public void getMedicienSetStoreInfoError() {
+        finishRefresh();
+        hasNextPage = false;
+    }
+
+    @Override
+    public void onStoresLoaded(MedicineSetStoresBean store) {
+        finishRefresh();
+        loadDataHelper.showContent();
+        if (EmptyUtils.isEmpty(store)) {
+            hasNextPage = false;
+            return;
+        }
+        if (EmptyUtils.isEmpty(store.data)) {
+            hasNextPage = false;
+            return;
+        }
+        if (store.data.size() <= 0) {
+            hasNextPage = false;
+            return;
+        }
+        if (store.data.size() < 10) {
+            hasNextPage = false;
+        }
+        if (EmptyUtils.isEmpty(storeAdapter)) {
+            return;
+        }
+        // Page 1 goes to E0, and later pages go to U.
+        if (page == 1) {
+            storeAdapter.E0(store.data);
+        } else {
+            storeAdapter.U(store.data);
+        }
+    }
+
+    @Override
+    public void f(h_2 refreshLayout) {
+        // Restarts at page 1 with paging allowed again.
+        page = 1;
+        hasNextPage = true;
+        loadStores();
+    }
+
+    @Override
+    public void onReload(View v, int position) {
+        // Retry from the error view, with the same reset as f.
+        page = 1;
+        hasNextPage = true;
+        loadStores();
+    }
+
+    public final void finishRefresh() {
+        if (EmptyUtils.isNotEmpty(refreshLayout)) {
+            refreshLayout.C();
+            refreshLayout.F();
+        }
+    }
+
+    private MedicineSetStoresBean.DataBean getSelectedStore() {
+        if (EmptyUtils.isEmpty(storeAdapter)) {
+            return null;
+        }
+        if (EmptyUtils.isEmpty(storeAdapter.d0())) {
+            return null;
+        }
+        if (storeAdapter.d0().size() <= 0) {
+            return null;
+        }
+        List<MedicineSetStoresBean.DataBean> list = storeAdapter.d0();
+        for (int i = 0; i < list.size(); i++) {
+            if (EmptyUtils.isNotEmpty(list.get(i).selected) && list.get(i).selected) {
+                return list.get(i);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,230 @@
+package com.jalvimex.doctor.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.bean.MyCenterCircleInfo;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+import app.adapter.CircleInfoAdapter;
+import app.base.LifecycleFragment;
+import app.net.ApiClient;
+import app.doctor.request.CircleListLoader;
+import app.core.EmptyUtils;
+import app.core.LoadDataHelper;
+import app.core.SpUtils;
+
+import api.response.model.ApiResponse;
+import d.h.a.a.a.a_2;
+import d.v.a.a.a.h_2;
+import d.v.a.a.g.d_2;
+import ui.widget.dialog.tip.TipDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows circle posts requested with 2 as the list argument. Only rows whose status is 2 offer a
+ * delete dialog. page and hasMore control paging.
+ */
+public class CirclePostCheckSuccessFragment extends LifecycleFragment implements CircleListLoader.CircleBaseListener,CircleListLoader.CircleListener, d_2, LoadDataLayout.OnReloadListener{
+
+    @BindView(2131297183)
+    public RecyclerView rvContent;
+    @BindView(2131297141)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(2131296917)
+    public LoadDataLayout loaddataLayout;
+
+    public LoadDataHelper loadHelper;
+
+    /**
+     * This class only ever sets hasMore to true, so every pull raises page and sends another
+     * request.
+     */
+    public boolean hasMore = true;
+    public int page = 1;
+    public CircleInfoAdapter circleAdapter;
+    public CircleListLoader presenter;
+
+    @Override
+    public void onCircleLoadError() {
+
+    }
+
+    /**
+     * Sends one delete request, with the ids string holding a single id. refreshLayout is touched
+     * only when the response has a body. A failed call leaves the list unchanged.
+     */
+    public void  deletePost(String codeList){
+        Map<String,Object> map=new HashMap<>();
+        map.put("ids",codeList);
+        SpUtils spUtils=new SpUtils();
+        String token=(String)spUtils.get("token","");
+        ApiClient.from(MyAppliction.getAppContext()).getService().deleteCircle(map,token)
+                .enqueue(new Callback<ApiResponse>(){
+                    @Override
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if(response.body()==null)return;
+                        refreshLayout.z();
+                    }
+
+                    @Override
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
+
+                    }
+                });
+    }
+
+    public final void initListeners() {
+        SpUtils spUtils=new SpUtils();
+        String token=(String)spUtils.get("token","");
+        circleAdapter.setOnItemChildClickListener(new a_2.f_2() {
+            @Override
+            public void a(a_2 adapter, View view, int position) {
+                // Every item in the adapter must be a MyCenterCircleInfo, or this cast throws.
+                final MyCenterCircleInfo info = (MyCenterCircleInfo) adapter.d0().get(position);
+
+                if (view.getId()== R.id.tv_mycircle_delete){
+                // Tapping delete on a row with any other status does nothing.
+                if (((MyCenterCircleInfo) circleAdapter.d0().get(position)).status == 2) {
+                    TipDialog tipDialog = new TipDialog(I());
+                    tipDialog.init();
+                    tipDialog.setMessage("确认吗？");
+                    tipDialog.setTitle("删除内容");
+                    tipDialog.setPositiveButton("确认", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // Deletion needs both a row and an id. The id goes into the ids string
+                            // through string concatenation.
+                            if (EmptyUtils.isNotEmpty(info)){
+                                if (EmptyUtils.isNotEmpty(info.id)) {
+                                    deletePost(""+info.id);
+                                }
+                            }
+
+                        }
+                    });
+                    tipDialog.setNegativeButton("取消", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                        }
+                    });
+                    tipDialog.show();
+                }
+                }
+
+
+            }
+        });
+
+    }
+
+    public static CirclePostCheckSuccessFragment newInstance() {
+        return new CirclePostCheckSuccessFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.rv_list_withtitle_layout;
+    }
+
+    @Override
+    public int getTitleBarId() {
+        return 0;
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void P(h_2 refreshLayout) {
+        if (hasMore) {
+            // page is raised before loadData runs its checks. If a check returns early, the raised
+            // page is kept.
+            page++;
+            loadData();
+        } else {
+            finishRefresh(this.refreshLayout);
+        }
+    }
+
+    @Override
+    public void f(h_2 refreshLayout) {
+        // Pulling and reloading both start again at page 1 and allow more pages.
+        page = 1;
+        hasMore = true;
+        loadData();
+    }
+
+    @Override
+    public void onReload(View view, int errorCode) {
+        page = 1;
+        hasMore = true;
+        loadData();
+    }
+
+    @Override
+    public void onCircleListLoaded(List<MyCenterCircleInfo> infoList) {
+        finishRefresh(this.refreshLayout);
+        loadHelper.showContent();
+        // The reply is matched against the current page. So page must still hold the value it was
+        // requested with when this runs.
+        if (page == 1) {
+            circleAdapter.E0(infoList);
+        } else {
+            circleAdapter.U(infoList);
+        }
+    }
+
+    public final void initRecyclerView() {
+        circleAdapter = new CircleInfoAdapter();
+        rvContent.setLayoutManager(new LinearLayoutManager(activity));
+        rvContent.setAdapter(circleAdapter);
+        loadData();
+    }
+
+    /**
+     * With no user or an empty token, no request is sent, but finishRefresh is still called.
+     */
+    public final void loadData() {
+        SpUtils spUtils = new SpUtils();
+        String token = (String) spUtils.get("token", "");
+        if (EmptyUtils.isEmpty2(userInfo)) {
+            finishRefresh(refreshLayout);
+            return;
+        }
+        if (EmptyUtils.isEmpty2(token)) {
+            finishRefresh(refreshLayout);
+            return;
+        }
+        presenter.loadCircleList(page, 2,token);
+    }
+
+    @Override
+    public void initData() {
+        // Order matters here. presenter must exist before initRecyclerView, because that calls
+        // loadData. circleAdapter must exist before initListeners uses it.
+        refreshLayout.U(this);
+        loadHelper = new LoadDataHelper(loaddataLayout, this);
+        // The cast picks the CircleListener side of this fragment, which also implements
+        // CircleBaseListener.
+        presenter = new CircleListLoader((CircleListLoader.CircleListener) this);
+        initRecyclerView();
+        initListeners();
+    }
+}

@@ -1,0 +1,178 @@
+package com.jalvimex.doctor.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.bean.MyCenterCircleInfo;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+import app.adapter.CircleInfoAdapter;
+import app.base.LifecycleFragment;
+import app.doctor.request.CircleListLoader;
+import app.core.EmptyUtils;
+import app.core.LoadDataHelper;
+import app.core.SpUtils;
+
+import d.h.a.a.a.a_2;
+import d.v.a.a.a.h_2;
+import d.v.a.a.g.d_2;
+
+import java.util.List;
+
+/**
+ * Shows circle posts requested with 1 as the list argument. A delete tap passes the row's id, the
+ * token and the row's position to the presenter.
+ */
+public class CirclePostCheckingFragment extends LifecycleFragment implements CircleListLoader.CircleListener, d_2, LoadDataLayout.OnReloadListener {
+
+    @BindView(2131297183)
+    public RecyclerView rvContent;
+    @BindView(2131297141)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(2131296917)
+    public LoadDataLayout loaddataLayout;
+
+    public LoadDataHelper loadHelper;
+
+    public boolean hasMore = true;
+    public int page = 1;
+    public CircleInfoAdapter circleAdapter;
+    public CircleListLoader presenter;
+
+    public static CirclePostCheckingFragment newInstance() {
+        return new CirclePostCheckingFragment();
+    }
+
+    public final void initListeners() {
+        SpUtils spUtils=new SpUtils();
+        // The token is read once, when the listeners are set. The click handler keeps that value
+        // and does not read it again.
+        String token=(String)spUtils.get("token","");
+        circleAdapter.setOnItemChildClickListener(new a_2.f_2() {
+            @Override
+            public void a(a_2 adapter, View view, int position) {
+                // Every item in the adapter must be a MyCenterCircleInfo, or this cast throws.
+                final MyCenterCircleInfo info = (MyCenterCircleInfo) adapter.d0().get(position);
+
+                switch (view.getId()) {
+                    case R.id.tv_mycircle_delete:
+                        if (EmptyUtils.isNotEmpty(info)) {
+                            // A row with no id sends nothing.
+                            if (EmptyUtils.isNotEmpty(info.id)) {
+                                presenter.noOpAction(String.valueOf(info.id), token, position);
+                            }
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onCircleLoadError() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.rv_list_withtitle_layout;
+    }
+
+    @Override
+    public int getTitleBarId() {
+        return 0;
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void P(h_2 refreshLayout) {
+        if (hasMore) {
+            // page is raised before loadData runs its checks. If a check returns early, the raised
+            // page is kept.
+            page++;
+            loadData();
+        } else {
+            finishRefresh(this.refreshLayout);
+        }
+    }
+
+    @Override
+    public void f(h_2 refreshLayout) {
+        page = 1;
+        hasMore = true;
+        loadData();
+    }
+
+    @Override
+    public void onReload(View view, int errorCode) {
+        page = 1;
+        hasMore = true;
+        loadData();
+    }
+
+    @Override
+    public void onCircleListLoaded(List<MyCenterCircleInfo> infoList) {
+        finishRefresh(this.refreshLayout);
+        loadHelper.showContent();
+        // The current page picks the adapter call, so page must not change while a request is in
+        // flight.
+        if (page == 1) {
+            circleAdapter.E0(infoList);
+        } else {
+            circleAdapter.U(infoList);
+        }
+    }
+
+
+    /**
+     * presenter must already exist here. This first request sends whatever token is stored,
+     * without loadData's user and token checks.
+     */
+    public final void initRecyclerView() {
+        circleAdapter = new CircleInfoAdapter();
+        rvContent.setLayoutManager(new LinearLayoutManager(activity));
+        rvContent.setAdapter(circleAdapter);
+        SpUtils spUtils=new SpUtils();
+        String token=(String)spUtils.get("token","");
+        presenter.loadCircleList(page, 1,token);
+    }
+
+    public final void loadData() {
+        SpUtils spUtils = new SpUtils();
+        String token = (String) spUtils.get("token", "");
+        // With no user or an empty token, no request is sent, but finishRefresh is still called.
+        if (EmptyUtils.isEmpty2(userInfo)) {
+            finishRefresh(refreshLayout);
+            return;
+        }
+        if (EmptyUtils.isEmpty2(token)) {
+            finishRefresh(refreshLayout);
+            return;
+        }
+        presenter.loadCircleList(page, 1,token);
+    }
+
+    @Override
+    public void initData() {
+        // presenter is created before initRecyclerView, which uses it right away. The adapter must
+        // exist before initListeners.
+        refreshLayout.U(this);
+        loadHelper = new LoadDataHelper(loaddataLayout, this);
+        presenter = new CircleListLoader(this);
+        initRecyclerView();
+        initListeners();
+    }
+}

@@ -1,0 +1,118 @@
+package com.jalvimex.doctor.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.aui.CircleActivity;
+
+import app.doctor.core.base.FragmentTabAdapter;
+import app.ui.base.CallPresenter;
+import app.ui.base.ResponseView;
+
+import api.response.model.ApiResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds two list fragments in a ViewPager with titled tabs.
+ */
+public class HomeFragment extends Fragment implements ResponseView {
+    /**
+     * This is a field, so each run of onViewCreated adds two more fragments to it.
+     */
+    public List<Fragment> fragments = new ArrayList<>();
+    public String[] tabTitles = {"在线问答","已结束"};
+    public CallPresenter presenter;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.online_question_layout, container, false);
+        // An empty listener still makes this view clickable, so taps on it stop here.
+        view.findViewById(R.id.fragment_online).setOnClickListener(view1 -> {
+        });
+        return view;
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The bind must come before any use of tabLayoutCircle or viewPager.
+        ButterKnife.bind(this, view);
+        presenter = new CallPresenter();
+        presenter.attachView(this);
+        view.findViewById(R.id.tv_online_title).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(B(), CircleActivity.class));
+            }
+        });
+        tabLayoutCircle.c(tabLayoutCircle.newTab());
+        tabLayoutCircle.c(tabLayoutCircle.newTab());
+        final OnLineFragment onLineFragment = new OnLineFragment();
+        final OnLineFragments onLineFragments = new OnLineFragments();
+        fragments.add(onLineFragment);
+        fragments.add(onLineFragments);
+
+        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(H(), fragments);
+        viewPager.setAdapter(pagerAdapter);
+        // After setupWithViewPager, the tabs follow the pager adapter. That gives two tabs, one
+        // for each fragment.
+        tabLayoutCircle.setupWithViewPager(viewPager);
+        // tabTitles must not be longer than the tab count. getTabAt returns null past the end,
+        // which would throw here. Right now there are 2 titles and 2 tabs.
+        for (int i = 0; i < tabTitles.length; i++) {
+            tabLayoutCircle.getTabAt(i).r(tabTitles[i]);
+        }
+        tabLayoutCircle.addOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+                // This callback reloads both lists, not only the one on the selected tab.
+                onLineFragment.reloadGroupList();
+                onLineFragments.reloadGroupList();
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onSuccess(String flag, ApiResponse data) {
+    }
+
+    @Override
+    public void onError() {
+
+    }
+
+    @BindView(R.id.tv_tab)
+    public TextView tvTab;
+    @BindView(R.id.tv_tab1)
+    public TextView tvTab1;
+    @BindView(R.id.tab_layout_circle)
+    public TabLayout tabLayoutCircle;
+    @BindView(R.id.viewpager)
+    public ViewPager viewPager;
+}

@@ -1,0 +1,44 @@
+package com.jalvimex.doctor.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalvimex.doctor.R;
+
+/**
+ * Holds the fragment from bind until unbind. A null target means the bindings were already
+ * cleared.
+ */
+public class HomeFragment_ViewBinding implements Unbinder {
+  public HomeFragment target;
+
+  public HomeFragment_ViewBinding(HomeFragment target, View source) {
+    this.target = target;
+
+    // Every field set here has a matching null assignment in unbind.
+    target.tvTab = c_2.c(source, R.id.tv_tab, "field 'tvTab'", TextView.class);
+    target.tvTab1 = c_2.c(source, R.id.tv_tab1, "field 'tvTab1'", TextView.class);
+    target.tabLayoutCircle = c_2.c(source, R.id.tab_layout_circle, "field 'tabLayoutCircle'", TabLayout.class);
+    target.viewPager = c_2.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeFragment target = this.target;
+    // A second unbind throws rather than silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTab = null;
+    target.tvTab1 = null;
+    target.tabLayoutCircle = null;
+    target.viewPager = null;
+  }
+}

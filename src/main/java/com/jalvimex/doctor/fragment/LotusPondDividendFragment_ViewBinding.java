@@ -1,0 +1,42 @@
+package com.jalvimex.doctor.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+/**
+ * Holds the fragment from bind until unbind. A null target means the bindings were already
+ * cleared.
+ */
+public class LotusPondDividendFragment_ViewBinding implements Unbinder {
+  public LotusPondDividendFragment target;
+
+  public LotusPondDividendFragment_ViewBinding(LotusPondDividendFragment target, View source) {
+    this.target = target;
+
+    // Any field set here must also be set back to null in unbind.
+    target.rvContent = c_2.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.loaddataLayout = c_2.c(source, R.id.loaddataLayout, "field 'loaddataLayout'", LoadDataLayout.class);
+    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LotusPondDividendFragment target = this.target;
+    // A second unbind throws rather than silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvContent = null;
+    target.loaddataLayout = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.jalvimex.doctor.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+/**
+ * Copies three views found under source into the fragment's public fields. The field name passed
+ * with each id ties every lookup to the binding it fills.
+ */
+public class LotusRecordFragment_ViewBinding implements Unbinder {
+  public LotusRecordFragment target;
+
+  public LotusRecordFragment_ViewBinding(LotusRecordFragment target, View source) {
+    this.target = target;
+
+    target.rvContent = c_2.c(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
+    target.loaddataLayout = c_2.c(source, R.id.loaddataLayout, "field 'loaddataLayout'", LoadDataLayout.class);
+    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void a() {
+    LotusRecordFragment target = this.target;
+    // A second call throws, so a() may run only once for each binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvContent = null;
+    target.loaddataLayout = null;
+    target.refreshLayout = null;
+  }
+}

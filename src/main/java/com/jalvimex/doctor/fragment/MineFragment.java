@@ -1,0 +1,443 @@
+package com.jalvimex.doctor.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.activity.MyWalletActivity;
+import com.jalvimex.doctor.activity.PayActivity;
+import com.jalvimex.doctor.activity.SettingActivity;
+import com.jalvimex.doctor.activity.WebActivity;
+import com.jalvimex.doctor.aui.AppointmentRecordActivity;
+import com.jalvimex.doctor.aui.AttendanceRecordActivity;
+import com.jalvimex.doctor.aui.FansActivity;
+import com.jalvimex.doctor.aui.InterrogationRecordActivity;
+import com.jalvimex.doctor.aui.LoginActivity;
+import com.jalvimex.doctor.aui.LotusPondActivity;
+import com.jalvimex.doctor.aui.MyAssignmentActivity;
+import com.jalvimex.doctor.aui.PersonInfoActivity;
+import com.jalvimex.doctor.aui.RewardActivity;
+import com.jalvimex.doctor.aui.VIPActivity;
+import com.jalvimex.doctor.bean.UserInfoBean;
+import com.jalvimex.doctor.bean.VisitBean;
+import com.jalvimex.doctor.dialog.VipDialog;
+
+import d.a.a.e_2;
+import d.g.a.b_2;
+import d.s.b.a_2;
+import app.core.EmptyUtils;
+import app.core.SpUtils;
+import app.adapter.VisitAdapter;
+import app.ui.base.CallPresenter;
+import app.ui.base.RequestCodes;
+import app.ui.base.ResponseView;
+import app.doctor.request.UserInfoPresenter;
+
+import i.a.a.c_2;
+import i.a.a.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Profile page. It shows the loaded user data and routes taps from the menu, VIP, wallet and other
+ * entries. Entries that need a session read the stored token first and offer a login prompt when
+ * the token is empty.
+ */
+public class MineFragment extends Fragment implements ResponseView, UserInfoPresenter.UserInfoView {
+
+    @BindView(R.id.tvSet)
+    public TextView tvSet;
+    @BindView(R.id.ivAvaral)
+    public ImageView ivAvaral;
+    @BindView(R.id.tvTitle)
+    public TextView tvTitle;
+    @BindView(R.id.tvPhone)
+    public TextView tvPhone;
+
+    @BindView(R.id.llData)
+    public LinearLayout llData;
+    public Unbinder unbinder;
+    @BindView(R.id.tvApply)
+    public TextView tvApply;
+    @BindView(R.id.ivApply)
+    public ImageView ivApply;
+    @BindView(R.id.tvVipTitle)
+    public TextView tvVipTitle;
+    @BindView(R.id.tvVipTime)
+    public TextView tvVipTime;
+    @BindView(R.id.llVip)
+    public LinearLayout llVip;
+    @BindView(R.id.myHb)
+    public TextView myHb;
+    @BindView(R.id.myLm)
+    public TextView myLm;
+    @BindView(R.id.myZp)
+    public TextView myZp;
+
+    public CallPresenter presenter;
+    public UserInfoPresenter userInfoPresenter;
+    public UserInfoBean userInfo;
+    public SpUtils spUtils;
+    public MyAppliction app;
+    public RecyclerView rvMenu;
+
+
+    @Override
+    public View T0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // layout of the "mine" page
+        return inflater.inflate(2131493057, container, false);
+    }
+
+    @Override
+    public void U0() {
+        // unbinder is assigned only in o1, so it is still null if the view was never created.
+        if (unbinder != null) {
+            unbinder.a();
+        }
+        // Undoes the p(this) call made in o1, on the same object.
+        c_2.c().r(this);
+        super.U0();
+    }
+    @Override
+    public void m1() {
+        super.m1();
+        // Reloads the profile every time m1 runs. Unlike o1, it sends the request even when the
+        // stored token is empty. spUtils and userInfoPresenter must already have been set up by
+        // o1.
+        String token = (String) spUtils.get("token", "");
+        userInfoPresenter.loadUserInfo("min", token);
+
+    }
+    @Override
+    public void o1(View view, Bundle savedInstanceState) {
+        // Binding has to come before any use of the @BindView fields, such as llVip further down.
+        unbinder = ButterKnife.b(this, view);
+        super.o1(view, savedInstanceState);
+        c_2.c().p(this);
+        app = (MyAppliction) B().getApplication();
+        spUtils = new SpUtils();
+        presenter = new CallPresenter();
+        userInfoPresenter = new UserInfoPresenter(this);
+        presenter.attachView(this);
+        if (EmptyUtils.isEmpty2(spUtils)) {
+            spUtils = new SpUtils();
+        }
+        String token = (String) spUtils.get("token", "");
+        // A request is sent only when a non-empty token is stored. Without one, the header keeps
+        // its layout defaults until a login event arrives.
+        if (EmptyUtils.isNotEmpty(token)) {
+            userInfoPresenter.loadUserInfo("min", token);
+        }
+        view.findViewById(R.id.llData).setOnClickListener(v -> {
+            h2(new Intent(B(), PersonInfoActivity.class));
+        });
+        rvMenu = view.findViewById(R.id.rvMenu);
+
+        d.h.a.a.a.a_2 adapter = new VisitAdapter();
+        rvMenu.setAdapter(adapter);
+
+        // menu entries: title and icon drawable
+        List<VisitBean> data=new ArrayList<>();
+        // The click handler switches on position, so this order must match cases 0 to 4 below.
+        data.add(new VisitBean("问答记录",2131623986));
+        data.add(new VisitBean("预约记录",2131624031));
+        data.add(new VisitBean("坐诊记录",2131624034));
+        data.add(new VisitBean("我的粉丝",2131624018));
+        data.add(new VisitBean("状态设置",2131624033));
+        adapter.E0(data);
+        // Every menu entry needs a token. The check runs before the switch, so no record screen
+        // opens without one.
+        adapter.setOnItemClickListener((baseAdapter, v, position) -> {
+            if (EmptyUtils.isEmpty2(spUtils)){
+                spUtils = new SpUtils();
+            }
+            String token01 = (String) spUtils.get("token", "");
+            if (EmptyUtils.isEmpty2(token01)) {
+                showLoginDialog();
+                return;
+            }
+            // Any position outside 0 to 4 does nothing.
+            switch (position){
+                case 0:
+                    //问答记录
+                    h2(new Intent(B(),InterrogationRecordActivity.class));
+                    break;
+                case 1:
+                    //预约记录
+                    h2(new Intent(B(),AppointmentRecordActivity.class));
+                    break;
+                case 2:
+                    //坐诊记录
+                    h2(new Intent(B(),AttendanceRecordActivity.class));
+                    break;
+                case 3:
+                    //我的粉丝
+                    h2(new Intent(B(),FansActivity.class));
+                    break;
+                case 4:
+                    //设置
+                    h2(new Intent(B(),SettingActivity.class));
+                    break;
+            }
+
+        });
+
+        view.findViewById(R.id.tvSet).setOnClickListener(v -> {
+            h2(new Intent(B(), SettingActivity.class));
+        });
+        // With no token, tapping here shows the login prompt. If no profile has loaded yet, the
+        // tap is ignored. Member ids "1" to "3" open VIPActivity and "4" to "6" open
+        // LotusPondActivity while isOver is 0. Any other non-empty isOver shows the purchase
+        // dialog, and an empty isOver does nothing. With no member id the purchase dialog shows;
+        // other ids do nothing.
+        llVip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (EmptyUtils.isEmpty2(spUtils)){
+                    spUtils = new SpUtils();
+                }
+                String token = (String) spUtils.get("token", "");
+                if (EmptyUtils.isEmpty2(token)) {
+                    showLoginDialog();
+                    return;
+                }
+                if (EmptyUtils.isEmpty2(userInfo)) return;
+                if (EmptyUtils.isNotEmpty(userInfo.data.vipMemberId)){
+                    switch (userInfo.data.vipMemberId){
+                        case "1":
+                        case "2":
+                        case "3":
+                            if (EmptyUtils.isNotEmpty(userInfo.data.isOver)){
+                                if (userInfo.data.isOver==0){
+                                    h2(new Intent(B(), VIPActivity.class));
+                                }else {
+                                    showVipDialog();
+                                }
+                            }
+                            break;
+                        case "4":
+                        case "5":
+                        case "6":
+                            if (EmptyUtils.isNotEmpty(userInfo.data.isOver)){
+                                if (userInfo.data.isOver==0){
+                                    h2(new Intent(B(), LotusPondActivity.class));
+                                }else {
+                                    showVipDialog();
+                                }
+                            }
+                            break;
+                    }
+                }else {
+                    showVipDialog();
+                }
+            }
+        });
+        view.findViewById(R.id.llHb).setOnClickListener(v -> {
+            h2(new Intent(B(), MyWalletActivity.class)
+                    .putExtra("account",""+userInfo.data.account));
+        });
+        view.findViewById(R.id.llHlgl).setOnClickListener(v -> {
+            h2(new Intent(B(), RewardActivity.class));
+        });
+
+        view.findViewById(R.id.llZp).setOnClickListener(v -> {
+            h2(new Intent(B(), MyAssignmentActivity.class));
+        });
+        view.findViewById(R.id.llYhxy).setOnClickListener(v -> {
+            h2(new Intent(B(), WebActivity.class)
+                    .putExtra("title","YH-YSSZ"));
+        });
+    }
+    /**
+     * Builds the purchase dialog with the stored token. Choosing a plan opens PayActivity with
+     * type "1".
+     */
+    public final void showVipDialog(){
+        String token = (String) spUtils.get("token", "");
+        VipDialog vipDialog = new VipDialog(B(),token);
+        vipDialog.setOnVipListener(data -> {
+            Intent intent = new Intent(B(), PayActivity.class);
+            // Only the first entry of data.data supplies price and joinId.
+            intent.putExtra("price",""+data.data.get(0).price);
+            intent.putExtra("joinId",""+data.data.get(0).id);
+            intent.putExtra("type", "1");
+            h2(intent);
+        });
+        new a_2.a_3(B())
+                .d(vipDialog);
+        vipDialog.S();
+    }
+
+    /**
+     * Confirming clears the stored token before opening LoginActivity.
+     */
+    public void showLoginDialog() {
+        new a_2.a_3(B())
+                .a("您还未登录,请先登录", "", new d.s.b.f.c_2() {
+                    @Override
+                    public void a() {
+                        if (EmptyUtils.isEmpty2(spUtils)) {
+                            spUtils = new SpUtils();
+                        }
+                        spUtils.put("token", "");//清除缓存里面的token
+                        Intent intent = new Intent();
+
+                        // CLEAR_TASK only takes effect together with NEW_TASK. The pair drops the
+                        // existing task, so the back stack does not lead back to screens opened
+                        // with the old token.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setClass(B(), LoginActivity.class);
+                        h2(intent);
+
+                    }
+                }).S();
+    }
+
+    /**
+     * ThreadMode.MAIN delivers these handlers on the main thread, so they may update views
+     * directly.
+     */
+    @m(threadMode = ThreadMode.MAIN)
+    public void onEvent(Message message) {
+        // Only messages whose arg1 equals RequestCodes.requestCode reload the profile. All others
+        // are ignored.
+        if (message.arg1 == RequestCodes.requestCode) {
+            String token = (String) spUtils.get("token", "");
+            userInfoPresenter.loadUserInfo("min", token);
+        }
+    }
+
+    @m(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String msg) {
+        if (EmptyUtils.isNotEmpty(msg)) {
+            switch (msg) {
+                case "EB_LOGIN_SUCCESS":
+                case "EB_REFRESH_USER":
+                    // Guards against the event arriving before o1 has created the presenter and
+                    // spUtils.
+                    if (EmptyUtils.isNotEmpty(userInfoPresenter) && EmptyUtils.isNotEmpty(spUtils)) {
+                        String token = (String) spUtils.get("token", "");
+                        if (EmptyUtils.isNotEmpty(token)) {
+                            userInfoPresenter.loadUserInfo(
+                                    "min", token);
+                        }
+                    }
+                    break;
+                case "EB_TOKEN_LOST":
+                case "LOGOUT_SUCCESS":
+                    // On token loss or logout, the header goes back to placeholder text and the
+                    // default avatar, and the apply text is shown instead of the icon.
+                    tvPhone.setText("示例应用");
+                    tvTitle.setText("示例应用");
+                    // default avatar image
+                    b_2.w(B()).r(2131623987).d().v0(ivAvaral);
+                    updateApplyVisibility(false,true);
+                    break;
+            }
+        }
+    }
+    /**
+     * Hidden views use GONE rather than INVISIBLE, so they give up their space in the layout.
+     */
+    public final void updateApplyVisibility(boolean showIvApply, boolean showTvApply) {
+        ivApply.setVisibility(showIvApply ? View.VISIBLE : View.GONE);
+        tvApply.setVisibility(showTvApply ? View.VISIBLE : View.GONE);
+    }
+    @Override
+    public void showUserInfo(String type, UserInfoBean data) {
+        // Only "min" responses are handled. That is the type every loadUserInfo call in this class
+        // passes.
+        if (TextUtils.equals(type, "min")) {
+            if (data.data == null) return;
+            if (!EmptyUtils.isNotEmpty(data)) return;
+            userInfo = data;
+            app.setUserInfo(data);
+            // userInfo and app are updated before this check, so the cached profile changes even
+            // when the views are not touched.
+            if (B()==null)return;
+            myHb.setText("余额:￥"+userInfo.data.account);
+            // A count of 0 shows the "none" text. Any other count is shown with its number, e.g. 3
+            // gives "指派：3".
+            myZp.setText(userInfo.data.appointCount==0?"暂无指派":"指派："+userInfo.data.appointCount);
+            myLm.setText("连米："+userInfo.data.lotusRice);
+            b_2.w(B())
+                    .t(data.data.headUrl)
+                    .d()
+                    .v0(ivAvaral);
+            tvTitle.setText(EmptyUtils.isEmpty2(data.data.name) ? "" :
+                    String.valueOf(data.data.name));
+            tvPhone.setText(EmptyUtils.isEmpty2(data.data.userName) ? "" : "商家电话：" + data.data.phoneNumber);
+            // Member ids "1" to "6" show the member name and expiry together with the icon. Any
+            // other id, or none, shows the apply texts with tvApply.
+            if (EmptyUtils.isNotEmpty(data.data.vipMemberId)){
+                switch (data.data.vipMemberId){
+                    case "1":
+                    case "2":
+                    case "3":
+                    case "4":
+                    case "5":
+                    case "6":
+                        if (EmptyUtils.isNotEmpty(data.data.isOver)){
+                            // isOver of 1 shows the renewal text. Any other non-empty value shows
+                            // vipOverTime, or blank if that is empty. An empty isOver leaves
+                            // tvVipTime as it was.
+                            if (data.data.isOver==1){
+                                tvVipTime.setText("权益已到期-请续费");
+                            }else {
+                                tvVipTime.setText(EmptyUtils.isEmpty2(data.data.vipOverTime) ? ""
+                                        : "截至" + data.data.vipOverTime + "到期");
+                            }
+                        }
+                        tvVipTitle.setText("当前会员:"+(EmptyUtils.isEmpty2(data.data.memberVipName) ? "" : data.data.memberVipName));
+                        updateApplyVisibility(true,false);
+                        break;
+                    default:
+                        tvVipTitle.setText("申请成为粉丝");
+                        tvVipTime.setText("领取粉丝福利");
+                        tvApply.setText("购买套餐");
+                        updateApplyVisibility(false,true);
+                        break;
+                }
+            }else {
+                tvVipTitle.setText("申请成为粉丝");
+                tvVipTime.setText("领取粉丝福利");
+                tvApply.setText("购买套餐");
+                updateApplyVisibility(false,true);
+            }
+        }
+    }
+    @Override
+    public void onSuccess(String type, e_2 data) {
+
+    }
+
+    @Override
+    public void onError() {
+
+    }
+
+    @Override
+    public void onMedicineInfoError() {
+
+    }
+}

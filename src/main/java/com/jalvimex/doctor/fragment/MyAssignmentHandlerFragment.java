@@ -1,0 +1,161 @@
+package com.jalvimex.doctor.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.aui.MyAssignDetailActivity;
+import com.jalvimex.doctor.bean.AssignBean;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+import d.v.a.a.a.h_2;
+import d.v.a.a.g.d_2;
+import app.adapter.AssignAdapter;
+import app.core.EmptyUtils;
+import app.core.LoadDataHelper;
+import app.core.SpUtils;
+import app.base.LifecycleFragment;
+import app.doctor.request.AssignListLoader;
+
+/**
+ * Paged assignment list. Refresh and retry go back to the first page, and load-more advances only
+ * while canLoadMore is true.
+ */
+public class MyAssignmentHandlerFragment extends LifecycleFragment
+        implements AssignListLoader.AssignListView,
+        d_2, LoadDataLayout.OnReloadListener {
+
+    @BindView(R.id.rvContent)
+    public RecyclerView rvContent;
+    @BindView(R.id.loaddataLayout)
+    public LoadDataLayout loaddataLayout;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+
+    public AssignAdapter adapter;
+    public AssignListLoader assignPresenter;
+    public boolean canLoadMore = true;
+    public LoadDataHelper loadStateHelper;
+
+    public static MyAssignmentHandlerFragment newInstance() {
+        return new MyAssignmentHandlerFragment();
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void initData() {
+        // Must be set before initRecycler, because initRecycler already calls loadAssignments.
+        assignPresenter = new AssignListLoader(this);
+        refreshLayout.U(this);
+        loadStateHelper = new LoadDataHelper(loaddataLayout, this);
+        // initRecycler creates adapter, so it has to run before setItemClickListener uses it.
+        initRecycler();
+        setItemClickListener();
+    }
+
+    public final void setItemClickListener() {
+        adapter.setOnItemClickListener((baseAdapter, v, position) -> openDetail((AssignBean.DataBean) baseAdapter.d0().get(position)));
+    }
+
+    public final void openDetail(AssignBean.DataBean item) {
+        Intent intent = new Intent(activity, MyAssignDetailActivity.class);
+        intent.putExtra("data", item);
+        h2(intent);
+    }
+
+    public final void initRecycler() {
+        adapter = new AssignAdapter();
+        rvContent.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        rvContent.setAdapter(adapter);
+        loadAssignments();
+    }
+
+    public final void loadAssignments() {
+        String token = (String) new SpUtils().get("token", "");
+
+        // With no loaded user or no token, no request is sent. The refresh indicator is still
+        // finished.
+        if (EmptyUtils.isEmpty2(userInfo)) {
+            finishRefresh(refreshLayout);
+            return;
+        }
+        if (EmptyUtils.isEmpty2(token)) {
+            finishRefresh(refreshLayout);
+            return;
+        }
+
+        assignPresenter.loadAssignList(page, 2, token);
+    }
+
+    @Override
+    public int getTitleBarId() {
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        // layout of the assignment list page
+        return 2131493051;
+    }
+
+    @Override
+    public void P(h_2 refreshLayout) {
+        String token = (String) new SpUtils().get("token", "");
+        // canLoadMore becomes false after an error and returns to true only through refresh or
+        // retry.
+        if (canLoadMore) {
+            incrementLoadCount();
+            assignPresenter.loadAssignList(page, 2, token);
+        } else {
+            finishRefresh(MyAssignmentHandlerFragment.this.refreshLayout);
+        }
+    }
+
+    @Override
+    public void showError() {
+        finishRefresh(MyAssignmentHandlerFragment.this.refreshLayout);
+        canLoadMore = false;
+        // The error view replaces the list only when the first page fails. Later failures keep the
+        // items already shown and only stop further loading.
+        if (page == 1) {
+            loadStateHelper.showError("加载错误");
+        }
+    }
+
+    @Override
+    public void f(h_2 refreshLayout) {
+        resetLoadCount();
+        canLoadMore = true;
+        loadAssignments();
+    }
+
+    @Override
+    public void onRetry(View v, int type) {
+        resetLoadCount();
+        canLoadMore = true;
+        loadAssignments();
+    }
+
+    @Override
+    public void showAssignList(AssignBean bean) {
+        finishRefresh(MyAssignmentHandlerFragment.this.refreshLayout);
+        loadStateHelper.showContent();
+        // page decides which adapter call receives bean.data, so it must match the request that
+        // produced this response.
+        if (page == 1) {
+            adapter.E0(bean.data);
+        } else {
+            adapter.U(bean.data);
+        }
+    }
+}

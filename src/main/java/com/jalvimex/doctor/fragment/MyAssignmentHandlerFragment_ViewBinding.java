@@ -1,0 +1,37 @@
+package com.jalvimex.doctor.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.widget.LoadDataLayout;
+
+public class MyAssignmentHandlerFragment_ViewBinding implements Unbinder {
+  public MyAssignmentHandlerFragment target;
+
+  public MyAssignmentHandlerFragment_ViewBinding(MyAssignmentHandlerFragment target, View source
+  ) {
+    this.target = target;
+
+    target.rvContent = c_2.c(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
+    target.loaddataLayout = c_2.c(source, R.id.loaddataLayout, "field 'loaddataLayout'", LoadDataLayout.class);
+    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void a() {
+    MyAssignmentHandlerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvContent = null;
+    target.loaddataLayout = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.jalvimex.doctor.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalvimex.doctor.R;
+
+public class MyCenterWalletCostRecordFragment_ViewBinding implements Unbinder {
+  public MyCenterWalletCostRecordFragment target;
+
+  public View timeClickView;
+
+  public MyCenterWalletCostRecordFragment_ViewBinding(
+      final MyCenterWalletCostRecordFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // tv_time is stored in the field and also given a debouncing click handler that forwards to
+    // OnWalletViewClickListener.
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'OnWalletViewClickListener'");
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+    timeClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnWalletViewClickListener(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MyCenterWalletCostRecordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTime = null;
+
+    // Detaching the handler stops the view from pointing at the fragment after unbinding; a second
+    // unbind throws before this.
+    timeClickView.setOnClickListener(null);
+    timeClickView = null;
+  }
+}

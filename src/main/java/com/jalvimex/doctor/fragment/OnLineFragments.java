@@ -1,0 +1,203 @@
+package com.jalvimex.doctor.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.bean.GroupBean;
+
+import app.adapter.ChatGroupAdapter;
+import app.net.ApiClient;
+import app.ui.base.CallPresenter;
+import app.ui.base.ResponseView;
+import app.ui.base.ToastUtils;
+import app.core.SpUtils;
+
+import d.a.a.e_2;
+import d.w.c.a.g_2;
+import d.w.c.b.c.a.a_2;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Call;
+
+/**
+ * Same group list as OnLineFragment, but it requests type 2 and does not post a consultation
+ * status when a row is tapped.
+ */
+public class OnLineFragments extends Fragment implements ResponseView {
+    @BindView(R.id.rv_content)
+    public RecyclerView rvContent;
+    @BindView(R.id.refresh_layout)
+    public SmartRefreshLayout refreshLayout;
+    public ChatGroupAdapter adapter;
+    public CallPresenter presenter;
+    public int pageNum = 1;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_online, container, false);
+        return view;
+    }
+
+    @Override
+    public void m1() {
+        // Each m1 call reloads from page 1.
+        super.m1();
+        pageNum = 1;
+        requestGroupList();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Must precede the uses of rvContent and refreshLayout below.
+        ButterKnife.bind(this, view);
+        presenter = new CallPresenter();
+        // Attached before any request so responses reach onSuccess.
+        presenter.attachView(this);
+        adapter = new ChatGroupAdapter();
+        rvContent.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Reset before the request, since both the query and onSuccess read pageNum.
+                pageNum = 1;
+                OnLineFragments.loadGroupList(OnLineFragments.this);
+                OnLineFragments.this.refreshLayout.G(500);
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Incremented first. For example, the second load sends pageNum 2, and its rows
+                // are applied through U.
+                ++pageNum;
+                OnLineFragments.loadGroupList(OnLineFragments.this);
+                refreshLayout.m(500);
+            }
+        });
+    }
+
+    public final void requestGroupList() {
+        String token = (String) new SpUtils().get("token", "");
+        Map<String, Object> map = new HashMap();
+        map.put("pageNum", pageNum);
+        map.put("pageSize", 10);
+        // type 2 is the only request difference from OnLineFragment, which sends 1.
+        map.put("type",2);
+        Call<e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().fetchGroups(map,token);
+
+        presenter.handleResponse("Group", call);
+        // The listener is re-set on each request and reads rows from the adapter at click time.
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            GroupBean.DataDTO dataDTO = adapter.j0(position);
+            // Only userSendTime is checked here, not otherPartyTime. Type 1 opens the chat on both
+            // paths, while type 3 and any other type only show a toast.
+            if (TextUtils.isEmpty(dataDTO.userSendTime) && dataDTO.type == 1) {
+                a_2 info = new a_2();
+                info.x(true);
+                // The id is imGroupId prefixed with "group_", so 42 becomes "group_42".
+                info.v("group_" + adapter.d0().get(position).imGroupId);
+                info.A(adapter.d0().get(position).imGroupId);
+                info.F(adapter.d0().get(position).userNickName);
+                OnLineFragments.openChat(info);
+            } else {
+                int type = dataDTO.type;
+                if (type != 1) {
+                    if (type == 3) {
+                        ToastUtils.showToast("问答对话已结束");
+                    } else {
+                        ToastUtils.showToast("您5分钟内未回复，咨询费已退回");
+                    }
+                } else {
+                    a_2 info = new a_2();
+                    info.x(true);
+                    info.v("group_" + adapter.d0().get(position).imGroupId);
+                    info.A(adapter.d0().get(position).imGroupId);
+                    info.F(adapter.d0().get(position).userNickName);
+                    OnLineFragments.openChat(info);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(String tag, e_2 response) {
+        switch (tag) {
+            case "Group": {
+                GroupBean groupBean = d.a.a.a_2.m(response.toString(), GroupBean.class);
+                String test = "MessageSuccess: " + response;
+                // Page 1 goes through E0 and later pages through U, chosen by pageNum at response
+                // time.
+                if(pageNum==1){
+                    adapter.E0(groupBean.data);
+                }else{
+                    adapter.U(groupBean.data);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Public entry point for restarting at page 1.
+     */
+    public void reloadGroupList() {
+        pageNum = 1;
+        requestGroupList();
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    public static void loadGroupList(OnLineFragments fragments) {
+        fragments.requestGroupList();
+    }
+
+    /**
+     * chatType is 2 when q() is true, else 1. The same flag adds the group-only extras and picks
+     * the activity name for g_2.h.
+     */
+    public static void openChat(a_2 conversationInfo) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("chatType", conversationInfo.q() ? 2 : 1);
+        bundle.putString("chatId", conversationInfo.k());
+        bundle.putString("chatName", conversationInfo.n());
+        // Draft extras are set only when d() is non-null.
+        if (conversationInfo.d() != null) {
+            bundle.putString("draftText", conversationInfo.d().a());
+            bundle.putLong("draftTime", conversationInfo.d().b());
+        }
+        bundle.putBoolean("isTopChat", conversationInfo.s());
+        if (conversationInfo.q()) {
+            bundle.putString("faceUrl", conversationInfo.i());
+            bundle.putString("groupType", conversationInfo.h());
+            bundle.putSerializable("atInfoList", (Serializable) conversationInfo.e());
+        }
+        if (conversationInfo.q()) {
+            g_2.h("TUIGroupChatActivity", bundle);
+        } else {
+            g_2.h("TUIC2CChatActivity", bundle);
+        }
+    }
+
+}

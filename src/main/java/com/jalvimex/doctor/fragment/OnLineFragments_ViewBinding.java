@@ -1,0 +1,38 @@
+package com.jalvimex.doctor.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.c.c_2;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.jalvimex.doctor.R;
+
+/**
+ * Binds the fragment's rvContent and refreshLayout views and clears them again in unbind.
+ */
+public class OnLineFragments_ViewBinding implements Unbinder {
+  public OnLineFragments target;
+
+  public OnLineFragments_ViewBinding(OnLineFragments target, View source) {
+    this.target = target;
+
+    target.rvContent = c_2.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.refreshLayout = c_2.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Nulling target before clearing the fields makes a second unbind call reach the exception
+    // instead of running twice.
+    OnLineFragments target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvContent = null;
+    target.refreshLayout = null;
+  }
+}

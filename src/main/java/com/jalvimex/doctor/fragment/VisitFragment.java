@@ -1,0 +1,466 @@
+package com.jalvimex.doctor.fragment;
+
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.allen.library.SuperButton;
+import com.allen.library.SuperTextView;
+import com.jalvimex.doctor.MyAppliction;
+import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.aui.AttendanceRecordActivity;
+import com.jalvimex.doctor.bean.HomeAddressInfo;
+import com.jalvimex.doctor.bean.MedicineSetCategoryBean;
+import com.jalvimex.doctor.bean.MedicineSetServiceBean;
+import com.jalvimex.doctor.bean.MedicineSetStoresBean;
+import com.jalvimex.doctor.bean.UserInfoBean;
+import com.jalvimex.doctor.dialog.MedicineSetServiceDialog;
+import com.jalvimex.doctor.dialog.MedicineSetStoresDialog;
+import com.jalvimex.doctor.helper.FlowLayoutManager;
+
+import app.adapter.MedicineCategoryAdapter;
+import app.adapter.MedicineServiceCardAdapter;
+import app.adapter.MedicineStoreSimpleAdapter;
+import app.ui.base.BaseFragment;
+import app.core.CommonUtils;
+import app.module.common.core.DensityUtils;
+import app.core.EmptyUtils;
+import app.core.SpUtils;
+import app.core.ToastUtils;
+import app.doctor.request.AddressPresenter;
+import app.util.SpaceItemDecoration;
+
+import d.s.b.a_2;
+import d.s.b.f.c_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lets a doctor pick a store, a department and services, then submit one row per selected service.
+ * Store and department selections reset when the store is removed or a submit succeeds.
+ */
+public class VisitFragment extends BaseFragment implements AddressPresenter.SubmitListener, AddressPresenter.ServiceCategoryView {
+
+    @BindView(R.id.tv_recode)
+    public TextView tvRecode;
+    @BindView(R.id.tv_medicine_stores)
+    public SuperTextView tvMedicineStores;
+    @BindView(R.id.recycler_selectStores)
+    public RecyclerView recyclerSelectStores;
+    @BindView(R.id.tv_category)
+    public SuperTextView tvCategory;
+    @BindView(R.id.rlv_categorys)
+    public RecyclerView rlvCategorys;
+    @BindView(R.id.rlv_service)
+    public RecyclerView rlvService;
+    @BindView(R.id.tv_medicine_service)
+    public SuperTextView tvMedicineService;
+    @BindView(R.id.tv_sumbit)
+    public SuperButton tvSumbit;
+    public AddressPresenter addressPresenter;
+    public MedicineCategoryAdapter categoryAdapter;
+    public MedicineStoreSimpleAdapter storeAdapter;
+    public String provinceName, cityName, provinceCode, cityCode, latitude, longitude;
+    public AddressPresenter categoryPresenter;
+    public MedicineServiceCardAdapter serviceAdapter;
+    public MyAppliction app;
+    public AddressPresenter submitPresenter;
+    public MedicineSetCategoryBean categoryBean;
+    /**
+     * An empty string means no store is chosen. showServicesDialog and submit both stop on it.
+     */
+    public String storeId = "";//门诊店铺id
+    /**
+     * An empty string means no department is chosen. It is passed to the service dialog as is,
+     * because only storeId is required there.
+     */
+    public String categoryId = "";//医生在该门诊的科室id
+    /**
+     * Holds the id of the first service the dialog returned, not every selected id.
+     */
+    public String serviceId = "";//选中的服务ID
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_visit;
+    }
+
+    @Override
+    public void initView(View rootView, Bundle savedInstanceState) {
+        addressPresenter = new AddressPresenter();
+        // The casts pick a constructor overload. This class implements both listener interfaces,
+        // so a bare this would be ambiguous.
+        categoryPresenter = new AddressPresenter((AddressPresenter.ServiceCategoryView) this);
+        submitPresenter = new AddressPresenter((AddressPresenter.SubmitListener) this);
+        rootView.findViewById(R.id.tv_recode).setOnClickListener(v -> {
+            startActivity(new Intent(B(), AttendanceRecordActivity.class));
+        });
+        requestLocation();
+        // The adapters must exist before initListeners, which attaches listeners to them.
+        initAdapters();
+        initListeners();
+        categoryPresenter.loadServiceCategory();
+    }
+
+    @Override
+    public void loadData(View rootView, Bundle savedInstanceState) {
+
+    }
+
+    /**
+     * 展示登录弹窗
+     */
+    public void showLoginTip() {
+        //弹窗提醒
+        new a_2.a_3(B())
+                .a("您还未登录,请先登录", "", new c_2() {
+                    @Override
+                    public void a() {
+
+                    }
+                })
+                .S();
+    }
+
+    /**
+     * provinceCode and cityCode stay null here if their region lookups failed or never ran, for
+     * example when the city name was empty.
+     */
+    public final void showStoresDialog(String token) {
+        MedicineSetStoresDialog storeDialog = new MedicineSetStoresDialog(I(), latitude, longitude, provinceCode, cityCode, token);
+        storeDialog.setOnMedicineSetStoreListener(new MedicineSetStoresDialog.OnStoreChosenListener() {
+            @Override
+            public void onStoreChosen(MedicineSetStoresBean.DataBean store) {
+                //获取选中的店铺
+                if (EmptyUtils.isNotEmpty(store))
+                    storeId = String.valueOf(store.id);
+                //更新主界面显示的UI
+                if (EmptyUtils.isNotEmpty(storeAdapter)) {
+                    //清空下方列表
+                    if (EmptyUtils.isNotEmpty(storeAdapter.d0()) && storeAdapter.d0().size() > 0) {
+                        storeAdapter.E0(new ArrayList<>());
+                    }
+                    //显示选中门诊店铺的名称
+                    tvMedicineStores.Z(store.storeName);
+                }
+            }
+        });
+
+        new a_2.a_3(B())
+                .d(storeDialog);
+        storeDialog.S();
+    }
+
+    /**
+     * latitude and longitude are set only in this callback. Without GPS, only the GPS dialog is
+     * shown and they stay unset.
+     */
+    public void requestLocation() {
+        //检查GPS的开启情况
+        if (CommonUtils.isGpsEnabled(B())) {
+            //检查位置权限,并且获取当前位置信息
+            addressPresenter.checkLocationPermission(B(), new AddressPresenter.AddressListener() {
+                @Override
+                public void onAddressResolved(List<Address> addressList, Location currentLocation) {
+                    if (EmptyUtils.isNotEmpty(addressList) && addressList.size() > 0) {
+                        //获取当前城市
+                        cityName = addressList.get(0).getLocality();
+                        provinceName = addressList.get(0).getAdminArea();
+                        if (EmptyUtils.isNotEmpty(cityName)) {
+                            //获取城市完整信息
+                            addressPresenter.loadChildrenByRegion(I(), cityName, new AddressPresenter.ChildrenRegionListener() {
+                                @Override
+                                public void onSuccess(HomeAddressInfo.ChildrenBeanX regionBean) {
+                                    if (EmptyUtils.isNotEmpty(regionBean))
+                                        cityCode = regionBean.regionCode;
+                                }
+
+                                @Override
+                                public void onFailure() {
+
+                                }
+                            });
+                        }
+                        if (EmptyUtils.isNotEmpty(provinceName)) {
+                            //获取省份完整信息
+                            addressPresenter.loadRegion(I(), provinceName, new AddressPresenter.RegionListener() {
+                                @Override
+                                public void onSuccess(HomeAddressInfo homeAddressInfo) {
+                                    if (EmptyUtils.isNotEmpty(homeAddressInfo)) {
+                                        provinceCode = homeAddressInfo.regionCode;
+                                    }
+                                }
+
+                                @Override
+                                public void onFailure() {
+
+                                }
+                            });
+                        }
+                    }
+                    // The coordinates are stored even when no address was resolved.
+                    if (EmptyUtils.isNotEmpty(currentLocation)) {
+                        latitude = String.valueOf(currentLocation.getLatitude());
+                        longitude = String.valueOf(currentLocation.getLongitude());
+                    }
+                }
+            });
+        } else {
+            addressPresenter.showGpsDialog(B());
+        }
+    }
+
+    /**
+     * Builds one map per entry in data, so 3 selected services give 3 maps. Each map's values come
+     * from app, serviceId and finalStoreId, not from the entry itself. app must already be set.
+     */
+    public final List<Map<String, Object>> buildSubmitParams(List<MedicineSetServiceBean.DataBean> data, String finalStoreId, String finalCategoryId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < data.size(); i++) {
+            UserInfoBean userInfo = app.userInfo;
+            Map<String, Object> item = new HashMap<>();
+            item.put("medicalId", userInfo.data.id);//当前用户ID
+            item.put("serviceId", serviceId);//服务ID
+            item.put("outpatientDepartmentId", finalStoreId);//门诊店铺ID
+            list.add(item);
+        }
+        return list;
+    }
+
+    public final void initListeners() {
+        tvSumbit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
+        tvMedicineStores.V(new SuperTextView.w() {
+            @Override
+            public void a(SuperTextView superTextView) {
+                onStoresClick();
+            }
+        });
+        tvMedicineService.V(new SuperTextView.w() {
+            @Override
+            public void a(SuperTextView superTextView) {
+                showServicesDialog();
+            }
+        });
+        //科室列表的选中监听
+        categoryAdapter.setOnItemClickListener(new d.h.a.a.a.a_2.h_2() {
+            @Override
+            public void a(d.h.a.a.a.a_2 adapter, View view, int position) {
+                // Keeps the category list single-select: only the clicked position ends up with
+                // isSelected true.
+                List list = adapter.d0();
+                for (int i = 0; i < list.size(); i++) {
+                    MedicineSetCategoryBean.DataBean dataBean = (MedicineSetCategoryBean.DataBean) list.get(i);
+                    if (i == position) {
+                        dataBean.isSelected = true;
+                    } else {
+                        dataBean.isSelected = false;
+                    }
+                }
+                categoryId = ((MedicineSetCategoryBean.DataBean) categoryAdapter.j0(position)).id + "";
+                //清空服务列表
+                ArrayList<MedicineSetServiceBean.DataBean> list1 = new ArrayList<>();
+                serviceAdapter.E0(list1);
+                categoryAdapter.s();
+            }
+        });
+        //选择已选门诊店铺的监听
+        storeAdapter.setOnItemChildClickListener(new d.h.a.a.a.a_2.f_2() {
+            @Override
+            public void a(d.h.a.a.a.a_2 adapter, View view, int position) {
+                // Removing the store also resets every department selection and the service list,
+                // since both depend on the store. categoryBean must have been loaded before this
+                // runs.
+                if (view.getId() == R.id.iv_delete) {
+                    storeId = "";//删除时,清空门诊店铺的id
+                    storeAdapter.C0(position);
+                    for (int i = 0; i < categoryBean.data.size(); i++) {
+                        categoryBean.data.get(i).isSelected = false;
+                    }
+                    storeId = "";
+                    categoryId = "";
+                    categoryAdapter.E0(categoryBean.data);
+                    //清空服务列表
+                    ArrayList<MedicineSetServiceBean.DataBean> list = new ArrayList<>();
+                    serviceAdapter.E0(list);
+                }
+            }
+        });
+        //选择已提供服务删除
+        serviceAdapter.setOnItemChildClickListener(new d.h.a.a.a.a_2.f_2() {
+            @Override
+            public void a(d.h.a.a.a.a_2 adapter, View view, int position) {
+                if (view.getId() == R.id.tv_delete) {
+                    serviceAdapter.C0(position);
+                }
+            }
+        });
+    }
+
+    public final void initAdapters() {
+        //选择科室adapter
+        categoryAdapter = new MedicineCategoryAdapter();
+        FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
+        rlvCategorys.setLayoutManager(flowLayoutManager);
+        rlvCategorys.h(new SpaceItemDecoration(DensityUtils.dp2px(B(), 12)));
+        rlvCategorys.setAdapter(categoryAdapter);
+        ////////////////////////////////////////////////////////////////科室和门诊的分割线
+        //选择门诊adapter
+        storeAdapter = new MedicineStoreSimpleAdapter();
+        FlowLayoutManager flowLayoutManager1 = new FlowLayoutManager();
+        recyclerSelectStores.setLayoutManager(flowLayoutManager1);
+        recyclerSelectStores.h(new SpaceItemDecoration(DensityUtils.dp2px(B(), 12)));
+        recyclerSelectStores.setAdapter(storeAdapter);
+        ////////////////////////////////////////////////////////////////门诊和服务的分割线
+        //服务项adapter
+        serviceAdapter = new MedicineServiceCardAdapter();
+        rlvService.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.VERTICAL, false));
+        rlvService.setAdapter(serviceAdapter);
+    }
+
+    /**
+     * Returns false when the adapter or its list is missing, not only when the list has no
+     * entries.
+     */
+    public final boolean hasSelectedService() {
+        if (EmptyUtils.isEmpty(serviceAdapter))
+            return false;
+        if (EmptyUtils.isEmpty(serviceAdapter.d0()))
+            return false;
+        return serviceAdapter.d0().size() > 0;
+    }
+
+    public final void showServicesDialog() {
+        //判断是否登录
+        String token = (String) new SpUtils().get("token","");
+        if (EmptyUtils.isEmpty(token)) {
+            showLoginTip();
+            return;
+        }
+        //判断是否有选择过门店
+        if (EmptyUtils.isEmpty(storeId)) {
+            ToastUtils.show("请先选择您所在的门诊店铺");
+            return;
+        }
+        MedicineSetServiceDialog setServiceDialog = new MedicineSetServiceDialog(B(), storeId, categoryId, token);
+        setServiceDialog.setOnMedicineSetStoreListener(new MedicineSetServiceDialog.OnStoreSelectedListener() {
+            @Override
+            public void onServicesSelected(List<MedicineSetServiceBean.DataBean> data) {
+                // An empty or null selection leaves the current services, serviceId and label
+                // unchanged.
+                if (EmptyUtils.isNotEmpty(serviceAdapter) && EmptyUtils.isNotEmpty(data) && data.size() > 0) {
+                    serviceAdapter.E0(data);
+                    serviceId = ((MedicineSetServiceBean.DataBean) serviceAdapter.j0(0)).id + "";
+                    tvMedicineService.Z("已选" + serviceAdapter.d0().size() + "个");
+                }
+            }
+        });
+
+        new a_2.a_3(B())
+                .d(setServiceDialog);
+        setServiceDialog.S();
+    }
+
+    public final void onStoresClick() {
+        //判断经纬度不为空
+        if (EmptyUtils.isEmpty(latitude)) {
+            requestLocation();
+            return;
+        }
+        if (EmptyUtils.isEmpty(longitude)) {
+            requestLocation();
+            return;
+        }
+        //判断是否登录
+        String token = (String) new SpUtils().get("token","");
+        if (EmptyUtils.isEmpty(token)) {
+            showLoginTip();
+            return;
+        }
+        showStoresDialog(token);
+    }
+
+    public final void submit() {
+        // app must be assigned before buildSubmitParams, which reads app.userInfo.
+        app = MyAppliction.getInstance();
+        //判断是否登录
+        String token = (String) new SpUtils().get("token","");
+        if (EmptyUtils.isEmpty(token)) {
+            showLoginTip();
+            return;
+        }
+        //判断是否有选择过门店
+        if (EmptyUtils.isEmpty(storeId)) {
+            ToastUtils.show("请先选择您所在的门诊店铺");
+            return;
+        }
+        //判断是否有服务队列
+        if (!hasSelectedService()) {
+            ToastUtils.show("请先选择您提供服务");
+            return;
+        }
+
+        // Checks run in this order: login, then store, then services. Only the first failing check
+        // shows its message.
+        List<Map<String, Object>> params = buildSubmitParams(serviceAdapter.d0(), storeId, categoryId);
+        if (EmptyUtils.isNotEmpty(params) && params.size() > 0) {
+            submitPresenter.submitInfo(params, token);
+        }
+    }
+
+    @Override
+    public void onSubmitSuccess() {
+        // Clears every selection after a successful submit. This depends on categoryBean having
+        // been set by onServiceCategoryLoaded.
+        storeId = "";
+        categoryId = "";
+        for (int i = 0; i < categoryBean.data.size(); i++) {
+            categoryBean.data.get(i).isSelected = false;
+        }
+        categoryAdapter.E0(categoryBean.data);
+        //清空门店列表
+        ArrayList<MedicineSetStoresBean.DataBean> list = new ArrayList<>();
+        storeAdapter.E0(list);
+        //清空服务列表
+        ArrayList<MedicineSetServiceBean.DataBean> list1 = new ArrayList<>();
+        serviceAdapter.E0(list1);
+        ToastUtils.show("提交成功");
+    }
+
+    @Override
+    public void onSubmitFailed(String msg) {
+        // Falls back to a generic retry message when the server message is null or empty.
+        ToastUtils.show(TextUtils.isEmpty(msg) ? "提交失败,请重试" : msg);
+    }
+
+    @Override
+    public void onServiceCategoryLoaded(MedicineSetCategoryBean bean) {
+        // A null or empty result keeps the previous categoryBean and list, so a failed reload does
+        // not wipe the shown departments.
+        if (EmptyUtils.isNotEmpty(bean) && EmptyUtils.isNotEmpty(bean.data) && bean.data.size() > 0) {
+            categoryBean = bean;
+            categoryAdapter.E0(bean.data);
+        }
+    }
+
+    @Override
+    public void getServiceCaetgoryError() {
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.jalvimex.doctor.fragment.applycash;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalvimex.doctor.widget.CustomSelectImageView;
+
+/**
+ * Puts the bank form's views into the fragment's public fields. unbind clears them again.
+ */
+public class WalletCashBankFragment_ViewBinding implements Unbinder {
+  public WalletCashBankFragment target;
+
+  public WalletCashBankFragment_ViewBinding(WalletCashBankFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the view is absent or of another type, so the layout must hold every
+    // one of these ids.
+    target.ivFapiao = Utils.findRequiredViewAsType(source, 2131296818, "field 'ivFapiao'", CustomSelectImageView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, 2131297431, "field 'tvLogin'", TextView.class);
+    target.tvRecord = Utils.findRequiredViewAsType(source, 2131297435, "field 'tvRecord'", TextView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, 2131296613, "field 'etPrice'", EditText.class);
+    target.tvBank = Utils.findRequiredViewAsType(source, 2131297449, "field 'tvBank'", TextView.class);
+    target.etBankNum = Utils.findRequiredViewAsType(source, 2131296604, "field 'etBankNum'", EditText.class);
+    // This view is looked up as a TextView to match the field's declared type.
+    target.etCarkName = Utils.findRequiredViewAsType(source, 2131296606, "field 'etCarkName'", TextView.class);
+    target.etBankPhone = Utils.findRequiredViewAsType(source, 2131296605, "field 'etBankPhone'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    WalletCashBankFragment target = this.target;
+    // A second unbind throws instead of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped first, so the fields below are nulled only once.
+    this.target = null;
+
+    target.ivFapiao = null;
+    target.tvLogin = null;
+    target.tvRecord = null;
+    target.etPrice = null;
+    target.tvBank = null;
+    target.etBankNum = null;
+    target.etCarkName = null;
+    target.etBankPhone = null;
+  }
+}
