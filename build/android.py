@@ -51,6 +51,11 @@ def main():
         if os.path.basename(aar) not in names:
             unpack(aar, os.path.join(target, "aar-test-classes"))
 
+    # A stand-in in stubs/ that needs resources holds them like an AAR: res/ and AndroidManifest.xml.
+    for manifest in sorted(glob.glob(os.path.join(root, "stubs", "*", "AndroidManifest.xml"))):
+        res_dirs.append(os.path.join(os.path.dirname(manifest), "res"))
+        packages.append(re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read()).group(1))
+
     gen = os.path.join(target, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
@@ -82,6 +87,7 @@ def main():
                  if os.path.relpath(p, src) not in excluded)
     roots = [r.replace("${project.basedir}", root).replace("${project.build.directory}", target)
              for r in re.findall(r"<compileSourceRoot>([^<]+)</compileSourceRoot>", pom)]
+    roots = [r for r in roots if os.path.isdir(r) and not r.endswith(("src/test/java", "stubs/server"))]
     os.makedirs(os.path.join(target, "kotlin-src"), exist_ok=True)
     with open(os.path.join(target, "kotlin-src", "Build.kt"), "w") as f:
         f.write("// Lets kotlin-maven-plugin run; the sources are in kotlin-sources.args.\n")
