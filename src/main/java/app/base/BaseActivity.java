@@ -14,11 +14,12 @@ import androidx.annotation.Nullable;
 
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.bean.UserInfoBean;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity extends a.b.a.c_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public a.b.a.c_2 activity ;
+    public AppCompatActivity activity ;
     public MyAppliction app ;
     public UserInfoBean userInfo ;
 

@@ -29,22 +29,22 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment {
     public int requestCode ;
 
     @Override
-    public void M0(Context context) {
-        super.M0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A is erased at runtime, so a host of the wrong type is not caught by this cast.
-        activity = (A) O1();
+        activity = (A) requireActivity();
         app = (MyAppliction) activity.getApplication() ;
         userInfo = app.getUserInfo() ;
     }
 
 
     public <T extends View> T findView(@IdRes int idRes){
-        return t0().findViewById(idRes);
+        return getView().findViewById(idRes);
     }
 
     @Nullable
     @Override
-    public View T0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // The root view is inflated once and reused when the view is recreated. It is inflated
         // without a parent so it can be moved between containers.
@@ -73,13 +73,13 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment {
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void J0(Bundle savedInstanceState) {
-        super.J0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // If no visibility hint ever arrived, loading happens right away. Otherwise it happens
         // only while the fragment is visible.
         if (visibilityChanged){
@@ -96,7 +96,7 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment {
     }
 
     @Override
-    public void K0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Only a result with the matching request code reaches the stored callback. The callback
         // is cleared after one use.
@@ -104,24 +104,24 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment {
             resultCallback.onResult(resultCode, data);
             resultCallback = null ;
         }else {
-            super.K0(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void g2(boolean isVisibleToUser) {
-        super.g2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         visibilityChanged = true ;
         visible = isVisibleToUser ;
 
         // t0() is non-null only after the root view exists. A hint arriving earlier only records
         // the flags, and loading waits for the view.
-        if (isVisibleToUser&&t0()!=null) {
+        if (isVisibleToUser&&getView()!=null) {
             if (!dataLoaded) {
                 lazyLoad() ;
             }else {
@@ -140,7 +140,7 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment {
     public void initListeners(){}
 
     @Override
-    public View t0() {
+    public View getView() {
         return rootView;
     }
 

@@ -1,11 +1,12 @@
 package app.base;
 
 import com.jalvimex.doctor.MyAppliction;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class EventActivity extends ImmersionActivity {
 
 
-    @i.a.a.m
+    @Subscribe
     public void onEventMainThread(String event){
         // Login must match exactly, but refresh matches by suffix. Any event ending in
         // EB_REFRESH_USER reloads the user info.

@@ -1,7 +1,6 @@
 package app.base;
 
-import a.n.a.n;
-import a.n.a.s;
+import androidx.fragment.app.FragmentManager;
 
 import android.util.SparseArray;
 import android.view.ViewGroup;
@@ -10,61 +9,61 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-public class FragmentPagerAdapter extends s {
+public class FragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public List<Fragment> fragments ;
     public SparseArray<String> fragmentTags = new SparseArray<>();
 
-    public FragmentPagerAdapter(n fragmentManager, List<Fragment> fragments) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
         super(fragmentManager);
         this.fragments = fragments ;
     }
 
     @Override
-    public Fragment y(int position) {
+    public Fragment getItem(int position) {
         // position must be from 0 to fragments.size() - 1.
         return fragments.get(position);
     }
 
     @Override
-    public int h() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public void e(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // 不销毁页面
     }
 
     @Override
-    public int i(Object object) {
+    public int getItemPosition(Object object) {
         Fragment fragment = (Fragment) object;
         // A fragment whose tag was recorded when instantiated keeps super's position. Any other
         // gets -2, so the pager drops and rebuilds it.
-        if (fragmentTags.indexOfValue(fragment.r0()) > -1) {
-            return super.i(object);
+        if (fragmentTags.indexOfValue(fragment.getTag()) > -1) {
+            return super.getItemPosition(object);
         }
         // POSITION_NONE
         return -2;
     }
 
     @Override
-    public Object m(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
-        Fragment fragment = (Fragment) super.m(container, position);
-        String tag = fragment.r0();
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        String tag = fragment.getTag();
         // Tags are recorded per position so that i can recognise fragments this adapter created.
         fragmentTags.put(position,tag);
         return fragment;
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
     }
 
     @Override
-    public long z(int position) {
+    public long getItemId(int position) {
         // The item id is the fragment's hashCode. Putting a different fragment object at a
         // position gives a new id, and equal hashes collide.
         return fragments.get(position).hashCode();

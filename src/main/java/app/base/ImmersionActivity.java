@@ -5,14 +5,16 @@ import android.os.Bundle;
 import android.view.ViewTreeObserver;
 
 import app.permission.PermissionRequestCode;
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
-public abstract class ImmersionActivity extends BaseActivity implements c.a.a.b_2.b_3, ViewTreeObserver.OnGlobalLayoutListener {
+public abstract class ImmersionActivity extends BaseActivity implements BGASwipeBackHelper.Delegate, ViewTreeObserver.OnGlobalLayoutListener {
 
-    public c.a.a.b_2 swipeBackHelper;
+    public BGASwipeBackHelper swipeBackHelper;
 
     public boolean swipeBackEnabled = true;
 
-    public d.m.a.h_2 immersionBar;
+    public ImmersionBar immersionBar;
 
     /**
      * Counting starts from PermissionRequestCode.flag, not from 0. The reset method restores the
@@ -31,10 +33,10 @@ public abstract class ImmersionActivity extends BaseActivity implements c.a.a.b_
 
     public void initImmersionBar() {
         if (isImmersionEnabled()) {
-            this.createImmersionBar().D();
+            this.createImmersionBar().init();
             if(getTitleBarId()>0) {
                 // The title bar view is passed only when a positive title bar id is given.
-                d.m.a.h_2.Z(this, findViewById(getTitleBarId()));
+                ImmersionBar.setTitleBar(this, findViewById(getTitleBarId()));
             }
         }
     }
@@ -45,16 +47,16 @@ public abstract class ImmersionActivity extends BaseActivity implements c.a.a.b_
 
     // 配置滑动返回
     public final void initSwipeBack() {
-        swipeBackHelper = new c.a.a.b_2(this, this);
-        swipeBackHelper.p(true);
-        swipeBackHelper.l(true);
-        swipeBackHelper.n(true);
-        swipeBackHelper.o(2131230848);
-        swipeBackHelper.k(true);
-        swipeBackHelper.m(true);
+        swipeBackHelper = new BGASwipeBackHelper(this, this);
+        swipeBackHelper.setSwipeBackEnable(true);
+        swipeBackHelper.setIsOnlyTrackingLeftEdge(true);
+        swipeBackHelper.setIsWeChatStyle(true);
+        swipeBackHelper.setShadowResId(2131230848);
+        swipeBackHelper.setIsNeedShowShadow(true);
+        swipeBackHelper.setIsShadowAlphaGradient(true);
 
-        swipeBackHelper.q(0.3f);
-        swipeBackHelper.j(false);
+        swipeBackHelper.setSwipeBackThreshold(0.3f);
+        swipeBackHelper.setIsNavigationBarOverlap(false);
     }
 
 
@@ -68,22 +70,22 @@ public abstract class ImmersionActivity extends BaseActivity implements c.a.a.b_
     }
 
     @Override
-    public void s() {
-        swipeBackHelper.r();
+    public void onSwipeBackLayoutExecuted() {
+        swipeBackHelper.swipeBackward();
     }
 
     @Override
-    public boolean l0() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 
     @Override
-    public void w() {
+    public void onSwipeBackLayoutCancel() {
 
     }
 
     @Override
-    public void j0(float fractionAnim) {
+    public void onSwipeBackLayoutSlide(float fractionAnim) {
 
     }
 
@@ -91,10 +93,10 @@ public abstract class ImmersionActivity extends BaseActivity implements c.a.a.b_
     public void onBackPressed() {
         // A true result from swipeBackHelper.i() ends the back press here. Otherwise c() runs
         // before the default handling.
-        if (swipeBackHelper.i()) {
+        if (swipeBackHelper.isSliding()) {
             return;
         }
-        swipeBackHelper.c();
+        swipeBackHelper.backward();
         super.onBackPressed();
     }
 
@@ -127,11 +129,11 @@ public abstract class ImmersionActivity extends BaseActivity implements c.a.a.b_
         }
     }
 
-    public final d.m.a.h_2 createImmersionBar() {
-        immersionBar = d.m.a.h_2.i0(this);
+    public final ImmersionBar createImmersionBar() {
+        immersionBar = ImmersionBar.with(this);
         // Swipe-back state comes from isSwipeBackEnabled, not isImmersionEnabled.
-        immersionBar.d0(isSwipeBackEnabled());
-        immersionBar.M(false, 34);
+        immersionBar.statusBarDarkFont(isSwipeBackEnabled());
+        immersionBar.keyboardEnable(false, 34);
 
         getWindow().getDecorView().getViewTreeObserver()
                 .addOnGlobalLayoutListener(this);

@@ -1,10 +1,11 @@
 package app.base;
 
 import app.permission.PermissionRequestCode;
+import com.gyf.immersionbar.ImmersionBar;
 
 public abstract class LazyImmersionFragment<A extends ImmersionActivity> extends BaseFragment<A> {
 
-    public d.m.a.h_2 immersionBar;
+    public ImmersionBar immersionBar;
 
 
     public boolean isImmersionEnabled(){
@@ -16,11 +17,11 @@ public abstract class LazyImmersionFragment<A extends ImmersionActivity> extends
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroy() {
+        super.onDestroy();
         if (immersionBar != null) {
             // Cleanup runs only if createImmersionBar was ever called.
-            d.m.a.h_2.f(this);
+            ImmersionBar.destroy(this);
         }
     }
 
@@ -39,21 +40,21 @@ public abstract class LazyImmersionFragment<A extends ImmersionActivity> extends
      */
     public void initImmersionBar() {
         if (isStatusBarEnabled()) {
-            this.createImmersionBar().D();
+            this.createImmersionBar().init();
             if(getTitleBarId()>0) {
-                d.m.a.h_2.Z(activity, findView(getTitleBarId()));
+                ImmersionBar.setTitleBar(activity, findView(getTitleBarId()));
             }
 
         }
     }
 
     @Override
-    public void g2(boolean isVisibleToUser) {
-        super.g2(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Reapplied on each later show, once data has loaded. Before that, initAll applies it.
             if (isStatusBarEnabled() && isDataLoaded()) {
-                createImmersionBar().D();
+                createImmersionBar().init();
             }
         }
     }
@@ -68,10 +69,10 @@ public abstract class LazyImmersionFragment<A extends ImmersionActivity> extends
 
     }
 
-    public final d.m.a.h_2 createImmersionBar() {
-        d.m.a.h_2 bar = d.m.a.h_2.j0(this);
-        bar.d0(isImmersionEnabled());
-        bar.L(true);
+    public final ImmersionBar createImmersionBar() {
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(isImmersionEnabled());
+        bar.keyboardEnable(true);
         // Stored so that U0 can tell whether a bar was created.
         immersionBar = bar;
         return bar ;

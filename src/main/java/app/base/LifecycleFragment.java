@@ -15,12 +15,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.core.EmptyUtils;
 import app.core.ToastUtils;
+import com.trello.rxlifecycle4.android.FragmentEvent;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 public abstract class LifecycleFragment extends LazyImmersionFragment {
 
     public Unbinder unbinder;
 
-    public final e.a.a.i.a_2<d.x.a.a.b_2> lifecycleSubject = e.a.a.i.a_2.v();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     public void finishRefresh(SmartRefreshLayout refreshLayout) {
         if (EmptyUtils.isEmpty(refreshLayout)) return;
@@ -34,11 +38,11 @@ public abstract class LifecycleFragment extends LazyImmersionFragment {
         // so handlers are in place while data and views initialise.
         try {
 
-            if (!i.a.a.c_2.c().j(this)) {
+            if (!EventBus.getDefault().isRegistered(this)) {
 
-                i.a.a.c_2.c().p(this);
+                EventBus.getDefault().register(this);
             }
-        } catch (i.a.a.e_2 ignored) {
+        } catch (EventBusException ignored) {
 
         }
         super.initAll();
@@ -49,80 +53,80 @@ public abstract class LifecycleFragment extends LazyImmersionFragment {
     }
 
     @Override
-    public void L0(Activity activity) {
-        super.L0(activity);
-        lifecycleSubject.b(d.x.a.a.b_2.ATTACH);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        lifecycleSubject.b(FragmentEvent.ATTACH);
     }
 
     @Override
-    public void P0(@Nullable Bundle savedInstanceState) {
-        super.P0(savedInstanceState);
-        lifecycleSubject.b(d.x.a.a.b_2.CREATE);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleSubject.b(FragmentEvent.CREATE);
     }
 
     @Override
-    public View T0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View bind = super.T0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View bind = super.onCreateView(inflater, container, savedInstanceState);
         // The root view is reused, so binding repeats each time the view is created, and unbinder
         // points to the latest binding.
-        unbinder = ButterKnife.b(this, bind);
+        unbinder = ButterKnife.bind(this, bind);
 
         return bind;
     }
 
     @Override
-    public void U0() {
+    public void onDestroy() {
         // DESTROY is emitted before super. The unbinder call assumes T0 already ran and set it.
-        lifecycleSubject.b(d.x.a.a.b_2.DESTROY);
-        super.U0();
+        lifecycleSubject.b(FragmentEvent.DESTROY);
+        super.onDestroy();
         unbinder.a();
-        if (i.a.a.c_2.c().j(this)) {
-            i.a.a.c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void W0() {
+    public void onDestroyView() {
         // Teardown events (DESTROY_VIEW, DETACH, PAUSE, STOP) are emitted before super. Setup
         // events are emitted after it.
-        lifecycleSubject.b(d.x.a.a.b_2.DESTROY_VIEW);
-        super.W0();
+        lifecycleSubject.b(FragmentEvent.DESTROY_VIEW);
+        super.onDestroyView();
     }
 
     @Override
-    public void X0() {
-        lifecycleSubject.b(d.x.a.a.b_2.DETACH);
-        super.X0();
+    public void onDetach() {
+        lifecycleSubject.b(FragmentEvent.DETACH);
+        super.onDetach();
     }
 
     @Override
-    public void m1() {
-        super.m1();
-        lifecycleSubject.b(d.x.a.a.b_2.START);
+    public void onStart() {
+        super.onStart();
+        lifecycleSubject.b(FragmentEvent.START);
     }
 
     @Override
-    public void k1() {
-        super.k1();
-        lifecycleSubject.b(d.x.a.a.b_2.RESUME);
+    public void onResume() {
+        super.onResume();
+        lifecycleSubject.b(FragmentEvent.RESUME);
     }
 
     @Override
-    public void f1() {
-        lifecycleSubject.b(d.x.a.a.b_2.PAUSE);
-        super.f1();
+    public void onPause() {
+        lifecycleSubject.b(FragmentEvent.PAUSE);
+        super.onPause();
     }
 
     @Override
-    public void n1() {
-        lifecycleSubject.b(d.x.a.a.b_2.STOP);
-        super.n1();
+    public void onStop() {
+        lifecycleSubject.b(FragmentEvent.STOP);
+        super.onStop();
     }
 
     @Override
-    public void o1(View view, @Nullable Bundle savedInstanceState) {
-        super.o1(view, savedInstanceState);
-        lifecycleSubject.b(d.x.a.a.b_2.CREATE_VIEW);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lifecycleSubject.b(FragmentEvent.CREATE_VIEW);
     }
 
 }

@@ -14,8 +14,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.core.EmptyUtils;
 import app.core.ToastUtils;
 import app.util.ActivityStack;
+import com.hjq.bar.OnTitleBarListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.trello.rxlifecycle4.android.ActivityEvent;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
-public abstract class TitleBarActivity extends EventActivity implements d.o.a.c_2 {
+public abstract class TitleBarActivity extends EventActivity implements OnTitleBarListener {
 
 
     public Unbinder unbinder ;
@@ -30,7 +37,7 @@ public abstract class TitleBarActivity extends EventActivity implements d.o.a.c_
     }
 
     public void showLoginDialog() {
-        new d.s.b.a_2.a_3(activity).a("您还未登录,请先登录","", new d.s.b.f.c_2() {
+        new XPopup.Builder(activity).a("您还未登录,请先登录","", new OnConfirmListener() {
             @Override
             public void a() {
 
@@ -57,11 +64,11 @@ public abstract class TitleBarActivity extends EventActivity implements d.o.a.c_
 
             // The registration check keeps repeated setContentLayout calls from registering twice.
             // An i.a.a.e_2 thrown here is swallowed.
-            if (!i.a.a.c_2.c().j(this)){
+            if (!EventBus.getDefault().isRegistered(this)){
 
-                i.a.a.c_2.c().p(this);
+                EventBus.getDefault().register(this);
             }
-        } catch (i.a.a.e_2 ignored) {
+        } catch (EventBusException ignored) {
 
         }
         setPortraitOrientation();
@@ -88,7 +95,7 @@ public abstract class TitleBarActivity extends EventActivity implements d.o.a.c_
 
 
 
-    public final e.a.a.i.a_2<d.x.a.a.a_2> lifecycleSubject = e.a.a.i.a_2.v();
+    public final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     //返回键点击事件
     @Override
@@ -131,43 +138,43 @@ public abstract class TitleBarActivity extends EventActivity implements d.o.a.c_
         super.onCreate(savedInstanceState);
         // CREATE, START and RESUME are emitted after super, and PAUSE, STOP and DESTROY before it.
         // Subscribers see teardown while the activity is still intact.
-        lifecycleSubject.b(d.x.a.a.a_2.CREATE);
+        lifecycleSubject.b(ActivityEvent.CREATE);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.b(d.x.a.a.a_2.START);
+        lifecycleSubject.b(ActivityEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.b(d.x.a.a.a_2.RESUME);
+        lifecycleSubject.b(ActivityEvent.RESUME);
     }
 
     @Override
     public void onPause() {
-        lifecycleSubject.b(d.x.a.a.a_2.PAUSE);
+        lifecycleSubject.b(ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.b(d.x.a.a.a_2.STOP);
+        lifecycleSubject.b(ActivityEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.b(d.x.a.a.a_2.DESTROY);
+        lifecycleSubject.b(ActivityEvent.DESTROY);
         super.onDestroy();
         if (unbinder != null) {
             unbinder.a();
         }
         // Unregisters only if registered, because registration can be skipped when it throws.
-        if (i.a.a.c_2.c().j(this)) {
-            i.a.a.c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Popped last, after super.onDestroy and unbinding.
         ActivityStack.getInstance().pop(this) ;

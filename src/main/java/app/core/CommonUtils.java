@@ -11,6 +11,10 @@ import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Month and year constants assume 31-day months, so a year is 372 days (32,140,800 s).
@@ -52,21 +56,21 @@ public class CommonUtils {
         if (view == null) {
             throw new IllegalArgumentException("argument error");
         }
-        d.g.a.b_2.t(activity).t(url)
-                .j(2131624054)
-                .g(d.g.a.n.p.j_2.a)
-                .c0(false)
-                .v0(view);
+        Glide.with(activity).load(url)
+                .error(2131624054)
+                .diskCacheStrategy(DiskCacheStrategy.a)
+                .skipMemoryCache(false)
+                .into(view);
     }
 
     public static void loadImageCropped(Activity activity, ImageView view, String url) {
         if (isActivityDestroyed(activity)) {
             return;
         }
-        d.g.a.r.h_2 options = new d.g.a.r.h_2()
-                .h0(new d.g.a.n.r.d.k_2());
-        d.g.a.b_2.t(activity).t(url)
-                .a(options.j(2131624006)).v0(view);
+        RequestOptions options = new RequestOptions()
+                .h0(new CircleCrop());
+        Glide.with(activity).load(url)
+                .apply(options.error(2131624006)).into(view);
     }
 
     /**

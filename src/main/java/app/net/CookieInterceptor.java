@@ -3,8 +3,8 @@ package app.net;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.c0;
-import g.u;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
  * Whenever a response carries Set-Cookie, its cookies are stored under "cookie" in the "cookie"
  * preferences file, replacing the earlier value.
  */
-public class CookieInterceptor implements u {
+public class CookieInterceptor implements Interceptor {
     public Context context;
 
     public CookieInterceptor(Context context) {
@@ -20,12 +20,12 @@ public class CookieInterceptor implements u {
     }
 
     @Override
-    public c0 a(u.a_2 chain) throws IOException {
-        c0 response = chain.proceed(chain.request());
-        if (!response.q("Set-Cookie").isEmpty()) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        if (!response.headers("Set-Cookie").isEmpty()) {
             final StringBuffer cookieBuffer = new StringBuffer();
-            j.a_2.e(response.q("Set-Cookie"))
-                    .h(new j.j.c_2<String, String>() {
+            rx.Observable.from(response.headers("Set-Cookie"))
+                    .map(new rx.functions.Func1<String, String>() {
                         @Override
                         public String call(final String s) {
                             // Keep only name=value; attributes after the first ';' are dropped.
@@ -33,13 +33,13 @@ public class CookieInterceptor implements u {
                             return split[0];
                         }
                     })
-                    .m(new j.j.b_2<String>() {
+                    .subscribe(new rx.functions.Action1<String>() {
                         @Override
                         public void call(String cookie) {
                             // Every pair ends with ';', e.g. "a=1;b=2;".
                             cookieBuffer.append(cookie).append(";");
                         }
-                    }, new j.j.b_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
 

@@ -2,9 +2,9 @@ package app.net;
 
 import android.webkit.CookieManager;
 
-import g.m;
-import g.n;
-import g.t;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Cookies live in the process-wide WebView CookieManager, keyed by the full request URL string.
  */
-public class WebCookieJar  implements n {
+public class WebCookieJar  implements CookieJar {
 
     public CookieManager cookieManager;
 
@@ -22,7 +22,7 @@ public class WebCookieJar  implements n {
     }
 
     @Override
-    public List<m> a(t url) {
+    public List<Cookie> loadForRequest(HttpUrl url) {
         String strUrl = url.toString();
         String cookie = cookieManager.getCookie(strUrl);
 
@@ -30,10 +30,10 @@ public class WebCookieJar  implements n {
             // getCookie joins pairs with "; ", so every piece after the first keeps a leading
             // space.
             String[] cookieHeaders = cookie.split(";");
-            List<m> cookies = new ArrayList<>(cookieHeaders.length);
+            List<Cookie> cookies = new ArrayList<>(cookieHeaders.length);
 
             for (String header : cookieHeaders) {
-                cookies.add(m.e(url, header));
+                cookies.add(Cookie.parse(url, header));
             }
             return cookies;
         }
@@ -42,9 +42,9 @@ public class WebCookieJar  implements n {
     }
 
     @Override
-    public void b(t url, List<m> cookies) {
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         String strUrl = url.toString();
-        for (m cookie : cookies) {
+        for (Cookie cookie : cookies) {
             cookieManager.setCookie(strUrl, cookie.toString());
         }
     }

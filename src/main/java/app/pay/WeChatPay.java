@@ -7,14 +7,14 @@ import android.graphics.BitmapFactory;
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.R;
 
-import wechat.sdk.api.IWXAPI;
-import wechat.sdk.api.IWXAPIEventHandler;
-import wechat.sdk.api.WXAPIFactory;
-import wechat.sdk.message.SendAuthReq;
-import wechat.sdk.message.SendMessageReq;
-import wechat.sdk.message.WXMediaMessage;
-import wechat.sdk.message.WebpageObject;
-import wechat.sdk.pay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 /**
  * One shared instance, created on the first getInstance call; construction registers the app with
@@ -39,7 +39,7 @@ public class WeChatPay {
     }
 
     public void shareWebPage(String title, String desc, String url, int shareScene) {
-        WebpageObject wxpage = new WebpageObject();
+        WXWebpageObject wxpage = new WXWebpageObject();
         wxpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(wxpage);
         // 标题
@@ -51,7 +51,7 @@ public class WeChatPay {
         // The logo is decoded again on every share.
         msg.setThumbImage(thumb);
 
-        SendMessageReq req = new SendMessageReq();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The current time in milliseconds serves as the request's transaction id.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
@@ -61,7 +61,7 @@ public class WeChatPay {
     }
 
     public void login() {
-        SendAuthReq req = new SendAuthReq();
+        SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         // Fixed state value; the auth response carries it back.
         req.state = "WX_STATE";

@@ -115,7 +115,7 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
                     if (getListener(PictureEditAdapter.this) != null) {
                         // The position comes from the holder when clicked, not from the bound
                         // index i.
-                        getListener(PictureEditAdapter.this).onItemClick(holder.k(), view);
+                        getListener(PictureEditAdapter.this).onItemClick(holder.getAdapterPosition(), view);
                     }
                 }
             });

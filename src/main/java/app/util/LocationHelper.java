@@ -5,6 +5,13 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 
 import app.core.CommonUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
+import com.flyco.animation.SlideExit.SlideBottomExit;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 
 public class LocationHelper {
 
@@ -12,16 +19,16 @@ public class LocationHelper {
 	 * Always returns a non-null Location. It stays at 0.0/0.0 when host is null or finishing, when
 	 * permission is missing, or when no provider is enabled.
 	 */
-	public static Location getCurrentLocation(a.b.a.c_2 host) {
+	public static Location getCurrentLocation(AppCompatActivity host) {
 		Location currentLocation = new Location("");
 		if (host!=null&&!host.isFinishing()) {
-			if ((a.i.b.a_2.a(host.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-					&& (a.i.b.a_2.a(host.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+			if ((ContextCompat.checkSelfPermission(host.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+					&& (ContextCompat.checkSelfPermission(host.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 				//没有权限
 				currentLocation = new Location("");
 				// Only fine location is requested, with request code 1. This call returns no
 				// coordinates.
-				a.i.a.a_2.m(host, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+				ActivityCompat.requestPermissions(host, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
 			} else {
 
 				// Each call builds a new tracker, and each tracker may register its own update
@@ -44,23 +51,23 @@ public class LocationHelper {
 	 * The left button only dismisses the dialog. The right button dismisses it and then opens the
 	 * GPS settings.
 	 */
-	public static void showGpsDialog(final a.b.a.c_2 host) {
-		d.j.a.b.a_2 showAnim = new d.j.a.b.a_2();
-		d.j.a.c.a_2 dismissAnim = new d.j.a.c.a_2();
+	public static void showGpsDialog(final AppCompatActivity host) {
+		BounceTopEnter showAnim = new BounceTopEnter();
+		SlideBottomExit dismissAnim = new SlideBottomExit();
 
-		final d.j.b.c.a_2 dialog = new d.j.b.c.a_2(host);
+		final NormalDialog dialog = new NormalDialog(host);
 		dialog.p("去开启GPS?");
 		dialog.k(showAnim);
 		dialog.e(dismissAnim);
 		dialog.n(2);
 		dialog.o("取消","去开启");
-		dialog.q(new d.j.b.a.a_2() {
+		dialog.q(new OnBtnClickL() {
 			@Override
 			public void a() {
 				dialog.dismiss();
 			}
 
-		}, new d.j.b.a.a_2() {
+		}, new OnBtnClickL() {
 			@Override
 			public void a() {
 				dialog.dismiss();

@@ -10,11 +10,13 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 public class LocationTracker extends Service implements LocationListener {
 
     public final Context context;
-    public final a.b.a.c_2 host;
+    public final AppCompatActivity host;
 
     public boolean gpsEnabled = false;
     public boolean networkEnabled = false;
@@ -37,7 +39,7 @@ public class LocationTracker extends Service implements LocationListener {
      * context and host are the same object. Providers are queried at once, so isLocating and the
      * coordinates are set as soon as construction returns.
      */
-    public LocationTracker(a.b.a.c_2 mHost) {
+    public LocationTracker(AppCompatActivity mHost) {
         this.context = mHost;
         this.host = mHost;
         updateLocation();
@@ -77,8 +79,8 @@ public class LocationTracker extends Service implements LocationListener {
                 locating = true;
                 if (networkEnabled) {
                     //有权限时才请求网络定位
-                    if ((a.i.b.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                            || (a.i.b.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                    if ((ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                            || (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                         // Requests updates with a minimum interval of 1000 * 60 = 60,000 ms and a
                         // minimum distance of 10 m.
                         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, (long) 1000 * 60, 10, this);

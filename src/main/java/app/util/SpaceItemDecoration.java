@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SpaceItemDecoration extends RecyclerView.o {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     public int space;
 
@@ -16,7 +16,7 @@ public class SpaceItemDecoration extends RecyclerView.o {
      * All four sides get the same space. There is no special case for the first or last item.
      */
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.b0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.top = space;
         outRect.left = space;
         outRect.right = space;

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import a.b.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.bean.UserInfoBean;
 
 import app.core.SpUtils;
 
-import d.m.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * Base activity that attaches a CallPresenter to itself as the ResponseView. It tracks its
  * instances in its own static queue capped at 15.
  */
-public abstract class BaseActivity extends c_2 implements ResponseView {
+public abstract class BaseActivity extends AppCompatActivity implements ResponseView {
 
     public MyAppliction app;
     public Context context;
@@ -137,10 +137,10 @@ public abstract class BaseActivity extends c_2 implements ResponseView {
 
         }
         // This runs after the init hooks and still runs if one of them throws.
-        h_2 immersionBar = h_2.i0(this);
-        immersionBar.d0(true);
-        immersionBar.j(false);
-        immersionBar.D();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.fitsSystemWindows(false);
+        immersionBar.init();
     }
 
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment base that inflates getLayoutId(), binds ButterKnife to the root, and runs lazyLoad at
@@ -105,16 +105,16 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void U0() {
+    public void onDestroy() {
         // r(this) is called only when usesEventBus() is true and j(this) holds. Bindings are
         // released before super.U0().
-        if (usesEventBus() && c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (unbinder != null) {
             unbinder.unbind();
         }
-        super.U0();
+        super.onDestroy();
     }
 
 }

@@ -4,9 +4,9 @@ import android.os.Message;
 
 import app.core.SpUtils;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,29 +29,29 @@ public class CallPresenter {
         prefs = new SpUtils();
         String toke = (String) prefs.get("toke", "");
     }
-    public void enqueueRequest(final String type, Call<e_2> call) {
-        call.enqueue(new Callback<e_2>() {
+    public void enqueueRequest(final String type, Call<JSONObject> call) {
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 handleResponse.onNetworkRetry();
             }
             @Override
-            public void onResponse(Call<e_2> call,
-                                   Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call,
+                                   Response<JSONObject> response) {
                 // The null body is checked first so that the code lookups below never run on null.
                 if (response.body() == null) {
                     handleResponse.onNetworkRetry();
-                } else if (response.body().w("code") == 401) {
+                } else if (response.body().getInteger("code") == 401) {
                     Message message = new Message();
                     message.arg1 = 401;
-                    message.obj = response.body().z("msg");
-                    c_2.c().l(message);
+                    message.obj = response.body().getString("msg");
+                    EventBus.getDefault().post(message);
                     handleResponse.onNetworkRetry();
-                }else if(response.body().w("code") == 500){
+                }else if(response.body().getInteger("code") == 500){
                     Message message = new Message();
                     message.arg1 = 401;
-                    message.obj = response.body().z("msg");
-                    c_2.c().l(message);
+                    message.obj = response.body().getString("msg");
+                    EventBus.getDefault().post(message);
                     handleResponse.onNetworkRetry();
                 } else {
                     handleResponse.onResponse(type, response.body());

@@ -7,7 +7,7 @@ import com.jalvimex.doctor.MyAppliction;
 import app.core.EmptyUtils;
 import app.net.ApiClient;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 
@@ -36,15 +36,15 @@ public class RequestPresenter {
      */
     public void request(String type, HashMap<String, Object> params){
         Context context = MyAppliction.getAppContext();
-        Call<e_2> call = ApiClient.create(context).getService().requestData(params);
-        call.enqueue(new Callback<e_2>() {
+        Call<JSONObject> call = ApiClient.create(context).getService().requestData(params);
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 fetch.onNetworkRetry();
             }
             @Override
-            public void onResponse(Call<e_2> call,
-                                   Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call,
+                                   Response<JSONObject> response) {
                 // A reply without a body, such as a non-2xx status where Retrofit leaves body()
                 // null, is reported as a retry, the same as a transport failure.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body()))

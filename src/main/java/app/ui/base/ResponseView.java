@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Callback contract for presenters. onResponse receives the caller's type tag and the parsed body.
@@ -8,5 +8,5 @@ import d.a.a.e_2;
  */
 public interface ResponseView {
     void onNetworkRetry();
-    void onResponse(String type, e_2 response);
+    void onResponse(String type, JSONObject response);
 }

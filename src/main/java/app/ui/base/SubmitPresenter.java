@@ -7,7 +7,7 @@ import com.jalvimex.doctor.MyAppliction;
 import app.core.EmptyUtils;
 import app.net.ApiClient;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,20 +25,20 @@ public class SubmitPresenter {
 
     public void bindPhone(String wxId,String phone, Context context){
         Context context1 = MyAppliction.getAppContext();
-        Call<e_2> call = ApiClient.create(context1).getService().bindPhone(wxId,phone);
-        call.enqueue(new Callback<e_2>() {
+        Call<JSONObject> call = ApiClient.create(context1).getService().bindPhone(wxId,phone);
+        call.enqueue(new Callback<JSONObject>() {
             // On a transport failure neither SubmitView callback fires.
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 //请求失败时不做处理
             }
             @Override
-            public void onResponse(Call<e_2> call,
-                                   Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call,
+                                   Response<JSONObject> response) {
                 if (EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())) {
                     // Only code 200 counts as success. Any other code, or a missing body, calls
                     // onBindFailed.
-                    int code = response.body().v("code");
+                    int code = response.body().getIntValue("code");
                     if (EmptyUtils.isNotEmpty(code)&&code==200) {
                         submit.onBindSuccess();
                     }else {

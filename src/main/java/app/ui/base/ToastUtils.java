@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import a.b.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.R;
@@ -19,7 +19,7 @@ import com.jalvimex.doctor.bean.UserInfoBean;
 import app.core.SpUtils;
 import app.core.TimerManager;
 
-import d.n.a.a.a_2;
+import com.hb.dialog.myDialog.MyAlertDialog;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * Base activity that records every created instance in a shared static queue capped at 15, and
  * requires subclasses to supply the four init hooks.
  */
-public abstract class ToastUtils extends c_2 {
+public abstract class ToastUtils extends AppCompatActivity {
 
     public MyAppliction app;
     public Context context;
@@ -59,22 +59,22 @@ public abstract class ToastUtils extends c_2 {
     }
 
     public void showLoginDialog() {
-        a_2 tipDialog = new a_2(this);
-        tipDialog.b();
-        tipDialog.g("您还未登录");
-        tipDialog.d("请先登录");
-        tipDialog.f("确认", new View.OnClickListener() {
+        MyAlertDialog tipDialog = new MyAlertDialog(this);
+        tipDialog.builder();
+        tipDialog.setTitle("您还未登录");
+        tipDialog.setMsg("请先登录");
+        tipDialog.setPositiveButton("确认", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
 
         });
-        tipDialog.e("取消", new View.OnClickListener() {
+        tipDialog.setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        tipDialog.h();
+        tipDialog.show();
     }
 
 

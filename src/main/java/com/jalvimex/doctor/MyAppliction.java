@@ -1,14 +1,14 @@
 package com.jalvimex.doctor;
 
-import a.t.a_2;
+import androidx.multidex.MultiDex;
 
 import android.app.Application;
 import android.content.Context;
 
 import com.jalvimex.doctor.bean.UserInfoBean;
 
-import d.d.a.d.e0;
-import d.w.c.a.h_2;
+import com.amap.api.location.AMapLocationClient;
+import com.tencent.qcloud.tuicore.TUILogin;
 import app.core.ToastUtils;
 
 /**
@@ -35,8 +35,8 @@ public class MyAppliction extends Application {
     }
 
     public final void initScreenAdapter() {
-        e0.l(this, true, true);
-        e0.k(this, true);
+        AMapLocationClient.updatePrivacyShow(this, true, true);
+        AMapLocationClient.updatePrivacyAgree(this, true);
     }
 
     public final void initCrashHandler() {
@@ -51,8 +51,8 @@ public class MyAppliction extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.l(this);
-        h_2.k(this, 0, null, null);
+        MultiDex.install(this);
+        TUILogin.init(this, 0, null, null);
         // These are assigned after the two setup calls above, so those calls would see null if
         // they read them.
         instance = this;
