@@ -28,8 +28,8 @@ public abstract class LifecycleFragment extends LazyImmersionFragment {
 
     public void finishRefresh(SmartRefreshLayout refreshLayout) {
         if (EmptyUtils.isEmpty(refreshLayout)) return;
-        refreshLayout.F();
-        refreshLayout.C();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -55,13 +55,13 @@ public abstract class LifecycleFragment extends LazyImmersionFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleSubject.b(FragmentEvent.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.b(FragmentEvent.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
@@ -77,9 +77,9 @@ public abstract class LifecycleFragment extends LazyImmersionFragment {
     @Override
     public void onDestroy() {
         // DESTROY is emitted before super. The unbinder call assumes T0 already ran and set it.
-        lifecycleSubject.b(FragmentEvent.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
-        unbinder.a();
+        unbinder.unbind();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -89,44 +89,44 @@ public abstract class LifecycleFragment extends LazyImmersionFragment {
     public void onDestroyView() {
         // Teardown events (DESTROY_VIEW, DETACH, PAUSE, STOP) are emitted before super. Setup
         // events are emitted after it.
-        lifecycleSubject.b(FragmentEvent.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.b(FragmentEvent.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.b(FragmentEvent.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.b(FragmentEvent.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override
     public void onPause() {
-        lifecycleSubject.b(FragmentEvent.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.b(FragmentEvent.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.b(FragmentEvent.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
 }

@@ -37,12 +37,12 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
     }
 
     public void showLoginDialog() {
-        new XPopup.Builder(activity).a("您还未登录,请先登录","", new OnConfirmListener() {
+        new XPopup.Builder(activity).asConfirm("您还未登录,请先登录","", new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
 
             }
-        }).S() ;
+        }).show() ;
     }
 
     public void  showToast(CharSequence text) {
@@ -54,11 +54,11 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
         super.setContentLayout();
         // The listener is set only when the id resolves to a TitleBar.
         if (getTitleBarId()>0&&findViewById(getTitleBarId())instanceof TitleBar) {
-            ((TitleBar)findViewById(getTitleBarId())).o(this);
+            ((TitleBar)findViewById(getTitleBarId())).setOnTitleBarListener(this);
         }
 
         // Runs after the content view is set. The result is released in onDestroy.
-        this.unbinder = ButterKnife . a (this);
+        this.unbinder = ButterKnife . bind (this);
 
         try {
 
@@ -88,8 +88,8 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
         if (EmptyUtils.isEmpty(refreshLayout)){
             return;
         }
-        refreshLayout.F();
-        refreshLayout.C();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 
@@ -99,17 +99,17 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
 
     //返回键点击事件
     @Override
-    public void X(TitleBar titleBar) {
+    public void onLeftClick(TitleBar titleBar) {
         onBackPressed() ;
     }
 
     @Override
-    public void S(TitleBar titleBar) {
+    public void onTitleClick(TitleBar titleBar) {
 
     }
 
     @Override
-    public void Z(TitleBar titleBar) {
+    public void onRightClick(TitleBar titleBar) {
 
     }
 
@@ -125,7 +125,7 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
 
         TitleBar  titleBar = getTitleBar();
         if (titleBar!=null){
-            titleBar.z(title);
+            titleBar.setTitle(title);
         }
     }
 
@@ -138,36 +138,36 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
         super.onCreate(savedInstanceState);
         // CREATE, START and RESUME are emitted after super, and PAUSE, STOP and DESTROY before it.
         // Subscribers see teardown while the activity is still intact.
-        lifecycleSubject.b(ActivityEvent.CREATE);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.b(ActivityEvent.START);
+        lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.b(ActivityEvent.RESUME);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
 
     @Override
     public void onPause() {
-        lifecycleSubject.b(ActivityEvent.PAUSE);
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.b(ActivityEvent.STOP);
+        lifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.b(ActivityEvent.DESTROY);
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
         if (unbinder != null) {
             unbinder.a();

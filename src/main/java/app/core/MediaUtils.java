@@ -12,6 +12,13 @@ import app.ui.base.ToastUtils;
 
 import java.io.Serializable;
 import java.util.List;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 public class MediaUtils {
     public static String[] storagePermissions = {
@@ -23,9 +30,9 @@ public class MediaUtils {
         if (isActivityInvalid(activity)) {
             return;
         }
-        d.g.a.r.h_2 options = new d.g.a.r.h_2()
+        RequestOptions options = new RequestOptions()
                 .j(2131624000);
-        d.g.a.b_2.t(activity).t(url).a(options).v0(view);
+        Glide.with(activity).load(url).apply(options).into(view);
     }
 
     /**
@@ -36,9 +43,9 @@ public class MediaUtils {
         try {
             // Only the write permission is checked. If it is missing, both entries of
             // storagePermissions go to the call below with request code 1.
-            int hasStorage = a.i.b.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasStorage = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (hasStorage != PackageManager.PERMISSION_GRANTED) {
-                a.i.a.a_2.m(activity, storagePermissions, 1);
+                ActivityCompat.requestPermissions(activity, storagePermissions, 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,13 +55,13 @@ public class MediaUtils {
     /**
      * Returns the path of the last image, or "" for a null or empty list.
      */
-    public static String getValidImagePath(Activity activity, List<d.r.a.a.x0.a_2> images) {
+    public static String getValidImagePath(Activity activity, List<LocalMedia> images) {
         String imageString = "";
         if (images == null || images.size() == 0) {
             return imageString;
         }
         for (int i = 0; i < images.size(); i++) {
-            d.r.a.a.x0.a_2 mitem = images.get(i);
+            LocalMedia mitem = images.get(i);
             ImageItem media = new ImageItem();
             if (mitem.w()) {
                 media.path = mitem.c();
@@ -91,7 +98,7 @@ public class MediaUtils {
     /**
      * 开启会话聊天页面
      */
-    public static void startChatActivity(d.w.c.b.c.a.a_2 conversationInfo) {
+    public static void startChatActivity(ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
         int type;
         // When q() is true this picks chatType 2, the group-only extras and TUIGroupChatActivity;
@@ -118,9 +125,9 @@ public class MediaUtils {
             bundle.putSerializable("atInfoList", (Serializable) conversationInfo.e());
         }
         if (conversationInfo.q()) {
-            d.w.c.a.g_2.h("TUIGroupChatActivity", bundle);
+            TUICore.h("TUIGroupChatActivity", bundle);
         } else {
-            d.w.c.a.g_2.h("TUIC2CChatActivity", bundle);
+            TUICore.h("TUIC2CChatActivity", bundle);
         }
     }
 }

@@ -56,20 +56,20 @@ public class LocationHelper {
 		SlideBottomExit dismissAnim = new SlideBottomExit();
 
 		final NormalDialog dialog = new NormalDialog(host);
-		dialog.p("去开启GPS?");
-		dialog.k(showAnim);
-		dialog.e(dismissAnim);
-		dialog.n(2);
-		dialog.o("取消","去开启");
-		dialog.q(new OnBtnClickL() {
+		dialog.content("去开启GPS?");
+		dialog.showAnim(showAnim);
+		dialog.dismissAnim(dismissAnim);
+		dialog.btnNum(2);
+		dialog.btnText("取消","去开启");
+		dialog.setOnBtnClickL(new OnBtnClickL() {
 			@Override
-			public void a() {
+			public void onBtnClick() {
 				dialog.dismiss();
 			}
 
 		}, new OnBtnClickL() {
 			@Override
-			public void a() {
+			public void onBtnClick() {
 				dialog.dismiss();
 				CommonUtils.openGpsSettings(host);
 			}
