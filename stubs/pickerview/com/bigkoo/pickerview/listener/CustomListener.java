@@ -1,0 +1,9 @@
+// Stands in for Android-PickerView's com.bigkoo.pickerview.listener.CustomListener: gets the picker's custom
+// layout once it is inflated, to wire its buttons.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface CustomListener {
+    void customLayout(View v);
+}

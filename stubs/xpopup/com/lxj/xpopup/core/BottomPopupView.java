@@ -1,0 +1,12 @@
+// Stands in for XPopup's com.lxj.xpopup.core.BottomPopupView: a popup shown full width at the bottom.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+
+public class BottomPopupView extends BasePopupView {
+    public BottomPopupView(Context context) {
+        super(context);
+        gravity = Gravity.BOTTOM;
+    }
+}
