@@ -12,6 +12,7 @@ import android.widget.Toast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import com.bumptech.glide.Glide;
+import com.tencent.qcloud.tuicore.util.DateTimeUtil;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -141,7 +142,7 @@ public class CommonUtils {
      */
     public static String formatTimeAgo(String date) {
         // 转化所给时间为时间戳
-        long timeStamp = d.w.c.a.m.b_2.c(date, "yyyy-MM-dd HH:mm:ss");
+        long timeStamp = DateTimeUtil.getStringToDate(date, "yyyy-MM-dd HH:mm:ss");
         Date mDate = new Date(timeStamp);
 
         // 距当前时间的秒数
@@ -162,7 +163,7 @@ public class CommonUtils {
             return mTemp / secondsPerDay + "天前";
         } else {
             // 最近一年内容才会显示月份以及几号
-            long temp = d.w.c.a.m.b_2.c(date, "yyyy");
+            long temp = DateTimeUtil.getStringToDate(date, "yyyy");
             Date currentDate = new Date(temp);
 
             /**

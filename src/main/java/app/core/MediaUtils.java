@@ -63,11 +63,11 @@ public class MediaUtils {
         for (int i = 0; i < images.size(); i++) {
             LocalMedia mitem = images.get(i);
             ImageItem media = new ImageItem();
-            if (mitem.w()) {
-                media.path = mitem.c();
+            if (mitem.isCompressed()) {
+                media.path = mitem.getCompressPath();
             } else {
                 // On Android 10 (API 29) exactly, the path is read through a() instead of n().
-                media.path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? mitem.a() : mitem.n();
+                media.path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? mitem.getAndroidQToPath() : mitem.getPath();
             }
             // Sizes are whole kilobytes, truncated, so any file under 1024 bytes counts as 0.
             int imageEntity = (int) (FileUtils.getInstance().getFileSize(activity, media.path) / 1024);
@@ -103,31 +103,31 @@ public class MediaUtils {
         int type;
         // When q() is true this picks chatType 2, the group-only extras and TUIGroupChatActivity;
         // otherwise chatType 1 and TUIC2CChatActivity.
-        if (conversationInfo.q()) {
+        if (conversationInfo.isGroup()) {
             type = 2;
         } else {
             type = 1;
         }
         bundle.putInt("chatType", type);
-        bundle.putString("chatId", conversationInfo.k());
-        bundle.putString("chatName", conversationInfo.n());
+        bundle.putString("chatId", conversationInfo.getId());
+        bundle.putString("chatName", conversationInfo.getTitle());
         // Draft extras are added only when d() is non-null, so the receiver must handle their
         // absence.
-        if (conversationInfo.d() != null) {
-            bundle.putString("draftText", conversationInfo.d().a());
-            bundle.putLong("draftTime", conversationInfo.d().b());
+        if (conversationInfo.getDraft() != null) {
+            bundle.putString("draftText", conversationInfo.getDraft().getDraftText());
+            bundle.putLong("draftTime", conversationInfo.getDraft().getDraftTime());
         }
-        bundle.putBoolean("isTopChat", conversationInfo.s());
-        if (conversationInfo.q()) {
-            bundle.putString("faceUrl", conversationInfo.i());
-            bundle.putString("groupType", conversationInfo.h());
+        bundle.putBoolean("isTopChat", conversationInfo.isTop());
+        if (conversationInfo.isGroup()) {
+            bundle.putString("faceUrl", conversationInfo.getIconPath());
+            bundle.putString("groupType", conversationInfo.getGroupType());
             // The cast throws if e() does not return a Serializable.
-            bundle.putSerializable("atInfoList", (Serializable) conversationInfo.e());
+            bundle.putSerializable("atInfoList", (Serializable) conversationInfo.getGroupAtInfoList());
         }
-        if (conversationInfo.q()) {
-            TUICore.h("TUIGroupChatActivity", bundle);
+        if (conversationInfo.isGroup()) {
+            TUICore.startActivity("TUIGroupChatActivity", bundle);
         } else {
-            TUICore.h("TUIC2CChatActivity", bundle);
+            TUICore.startActivity("TUIC2CChatActivity", bundle);
         }
     }
 }
