@@ -170,7 +170,7 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
         // Unregisters only if registered, because registration can be skipped when it throws.
         if (EventBus.getDefault().isRegistered(this)) {

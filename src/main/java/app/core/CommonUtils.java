@@ -59,7 +59,7 @@ public class CommonUtils {
         }
         Glide.with(activity).load(url)
                 .error(2131624054)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(false)
                 .into(view);
     }
@@ -69,7 +69,7 @@ public class CommonUtils {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .h0(new CircleCrop());
+                .transform(new CircleCrop());
         Glide.with(activity).load(url)
                 .apply(options.error(2131624006)).into(view);
     }

@@ -19,6 +19,10 @@ public class EmptyUtils {
         return !isEmpty2(obj);
     }
 
+    public static boolean isEmpty(Object obj) {
+        return isEmpty2(obj);
+    }
+
     /**
      * 判断对象是否为空(支持对String，Array，List等判空处理)
      *

@@ -31,7 +31,7 @@ public class MediaUtils {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .j(2131624000);
+                .error(2131624000);
         Glide.with(activity).load(url).apply(options).into(view);
     }
 

@@ -42,7 +42,7 @@ public class AMapService extends Service {
             e.printStackTrace();
         }
 
-        locationClient.c(locationListener);
+        locationClient.setLocationListener(locationListener);
 
     }
 
@@ -52,11 +52,11 @@ public class AMapService extends Service {
         // e() is called.
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//高精度模式
-        locationOption.T(true);
-        locationOption.O(1000);
-        locationOption.P(true);
+        locationOption.setOnceLocationLatest(true);
+        locationOption.setInterval(1000);
+        locationOption.setNeedAddress(true);
         locationClient.setLocationOption(locationOption);
-        locationClient.e();
+        locationClient.startLocation();
 
         // If the process is killed, the system does not recreate the service until a new start
         // command arrives.
@@ -69,11 +69,11 @@ public class AMapService extends Service {
             // A location is cached only if it is non-null, N() is 0 and F() is non-empty. Anything
             // else is ignored and the client is left running.
             if (aMapLocation != null){
-                if (aMapLocation.N() == 0) {
-                    String adress = aMapLocation.F();
+                if (aMapLocation.getErrorCode() == 0) {
+                    String adress = aMapLocation.getAddress();
                     if (!TextUtils.isEmpty(adress)){
                         LocationCache.getInstance().setLocation(aMapLocation);
-                        locationClient.f();
+                        locationClient.stopLocation();
 
                     }
                 }
