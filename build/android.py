@@ -22,6 +22,12 @@ def unpack(aar, into_classes):
     out = os.path.join(target, "aar", "x", name)
     if not os.path.isdir(out):
         zipfile.ZipFile(aar).extractall(out)
+        # aapt 1 doesn't know the <id name=".."/> form of newer AARs' values; give it <item type="id">.
+        for values in glob.glob(os.path.join(out, "res", "values*", "*.xml")):
+            text = open(values, encoding="utf-8").read()
+            if "<id name=" in text:
+                with open(values, "w", encoding="utf-8") as f:
+                    f.write(re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text))
     os.makedirs(into_classes, exist_ok=True)
     for jar in [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar")):
         if os.path.isfile(jar):

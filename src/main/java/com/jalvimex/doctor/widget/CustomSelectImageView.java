@@ -27,7 +27,7 @@ public class CustomSelectImageView extends GridView {
 
     private static final int MAX = 9;
     private final List<ImageItem> items = new ArrayList<>();
-    private final ImageAdapter adapter;
+    private ImageAdapter adapter;
     private boolean camera = true;
     private int requestCode;
 
