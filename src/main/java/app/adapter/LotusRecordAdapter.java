@@ -6,8 +6,8 @@ import com.jalvimex.doctor.bean.LotusRecordBean;
 
 import app.core.EmptyUtils;
 import app.core.NumberUtils;
-import d.h.a.a.a.BaseQuickAdapter;
-import d.h.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class LotusRecordAdapter extends BaseQuickAdapter<LotusRecordBean.DataBean, BaseViewHolder> {
 

@@ -1,6 +1,6 @@
 package com.jalvimex.doctor;
 
-import a.n.a.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,18 +30,18 @@ import com.jalvimex.doctor.fragment.HomeFragment;
 import com.jalvimex.doctor.fragment.MineFragment;
 import com.jalvimex.doctor.fragment.VisitFragment;
 
-import d.a.a.a_2;
-import d.a.a.e_2;
-import d.w.c.a.d_2;
-import d.w.c.a.h_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.tencent.qcloud.tuicore.TUIConfig;
+import com.tencent.qcloud.tuicore.TUILogin;
 import app.lib.common.base.BaseActivity;
 import app.lib.common.core.ImUtils;
 import app.core.MediaUtils;
 import app.lib.common.core.ProfileCallback;
 import app.net.ApiClient;
 
-import i.a.a.c_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -103,17 +103,17 @@ public class MainActivity extends BaseActivity {
     public void onCreateView(Bundle savedInstanceState) {
         setContentView(2131492927);
         MediaUtils.requestStoragePermission(this);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         // Views must be bound before updateTabs below reads them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         updateTabs(true,false,false);
-        y mFragmentTransaction;
-        mFragmentTransaction = w0().k();
+        FragmentTransaction mFragmentTransaction;
+        mFragmentTransaction = getSupportFragmentManager().k();
         mFragmentTransaction.b(R.id.frame, new HomeFragment());
         mFragmentTransaction.h();
         // Starts the chain: the "User" response requests updateUserSig, and that response calls
         // loginIm.
-        Call<e_2> Call_userInfo = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getUserInfo(getToken());
+        Call<JSONObject> Call_userInfo = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getUserInfo(getToken());
         presenter.request("User", Call_userInfo);
     }
 
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
      * Replaces whatever fragment R.id.frame holds with the given one.
      */
     public final void switchFragment(Fragment fragment) {
-        y transaction = w0().k();
+        FragmentTransaction transaction = getSupportFragmentManager().k();
         transaction.p(R.id.frame, fragment);
         transaction.h();
     }
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void loginIm(String userId,String userSig){
         ImUtils.setUserId(userId);
-        h_2.m(userId, userSig, new V2TIMCallback() {
+        TUILogin.m(userId, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 // The user info has no data, so the profile setup is skipped.
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
                 // An empty string stands in for a missing name or face URL.
                 pro.setNickname(TextUtils.isEmpty(userInfo.data.userName) ? "" : userInfo.data.userName);
                 pro.setFaceUrl(!TextUtils.isEmpty(userInfo.data.headUrl) ? userInfo.data.headUrl : "");
-                d_2.o(pro);
+                TUIConfig.o(pro);
                 //设置自己的信息
                 updateSelfProfile(userInfo.data.userName, userInfo.data.headUrl, new ProfileCallback() {
                     @Override
@@ -185,8 +185,8 @@ public class MainActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_homepage:
                 updateTabs(true,false,false);
-                y mFragmentTransaction;
-                mFragmentTransaction = w0().k();
+                FragmentTransaction mFragmentTransaction;
+                mFragmentTransaction = getSupportFragmentManager().k();
                 mFragmentTransaction.b(R.id.frame, new HomeFragment());
                 mFragmentTransaction.h();
                 break;
@@ -239,16 +239,16 @@ public class MainActivity extends BaseActivity {
         });
     }
     @Override
-    public void onRequestSuccess(String apiName,e_2 response) {
+    public void onRequestSuccess(String apiName,JSONObject response) {
         switch (apiName){
             case "updateUserSig":
                 // The IM id and signature parsed here are passed straight to loginIm.
-                sinBean = a_2.m(response.toString(),Sinbean.class);
+                sinBean = JSON.parseObject(response.toString(),Sinbean.class);
 
                 loginIm(sinBean.data.userImId, sinBean.data.userSig);
                 break;
             case "User":
-                userInfo = a_2.m(response.toString(),UserInfoBean.class);
+                userInfo = JSON.parseObject(response.toString(),UserInfoBean.class);
                 UserInfoRequest.setUserInfo(userInfo);
                 // A response with no data is treated as an ended session and sends the user back
                 // to login.
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity {
                 }
                 // The signature is requested only after userInfo is stored, because loginIm's
                 // success handler reads it.
-                Call<e_2> Call_updateUserSig = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().updateUserSig(getToken());
+                Call<JSONObject> Call_updateUserSig = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().updateUserSig(getToken());
                 presenter.request("updateUserSig", Call_updateUserSig);
                 updateTabs(true,false,false);
                 switchFragment(new HomeFragment());
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity {
         }
 
     }
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message msg) {
         // Only arg1 401 is handled, and it forces a new login. Other values are ignored.
         switch (msg.arg1) {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,32 +27,32 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   public MainActivity_ViewBinding(MainActivity target, View source) {
     activity = target;
-    target.iv_homepage = c_2.c(source, R.id.iv_homepage, "field 'iv_homepage'", ImageView.class);
-    target.tv_homepage = c_2.c(source, R.id.tv_homepage, "field 'tv_homepage'", TextView.class);
-    target.iv_news = c_2.c(source, R.id.iv_news, "field 'iv_news'", ImageView.class);
-    target.tv_news = c_2.c(source, R.id.tv_news, "field 'tv_news'", TextView.class);
-    target.iv_mine = c_2.c(source, R.id.iv_mine, "field 'iv_mine'", ImageView.class);
-    target.tv_mine = c_2.c(source, R.id.tv_mine, "field 'tv_mine'", TextView.class);
+    target.iv_homepage = Utils.findRequiredViewAsType(source, R.id.iv_homepage, "field 'iv_homepage'", ImageView.class);
+    target.tv_homepage = Utils.findRequiredViewAsType(source, R.id.tv_homepage, "field 'tv_homepage'", TextView.class);
+    target.iv_news = Utils.findRequiredViewAsType(source, R.id.iv_news, "field 'iv_news'", ImageView.class);
+    target.tv_news = Utils.findRequiredViewAsType(source, R.id.tv_news, "field 'tv_news'", TextView.class);
+    target.iv_mine = Utils.findRequiredViewAsType(source, R.id.iv_mine, "field 'iv_mine'", ImageView.class);
+    target.tv_mine = Utils.findRequiredViewAsType(source, R.id.tv_mine, "field 'tv_mine'", TextView.class);
     View view;
-    view = c_2.b(source, R.id.rl_homepage, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_homepage, "method 'onViewClicked'");
     homeTabView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.rl_news, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_news, "method 'onViewClicked'");
     visitTabView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.rl_mine, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_mine, "method 'onViewClicked'");
     mineTabView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onViewClicked(p0);

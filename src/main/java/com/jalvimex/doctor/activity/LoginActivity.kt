@@ -12,7 +12,7 @@ import app.ui.base.RequestPresenter
 import app.ui.base.ResponseView
 import com.jalvimex.doctor.MainActivity
 import com.jalvimex.doctor.R
-import d.a.a.e_2
+import com.alibaba.fastjson.JSONObject
 
 class LoginActivity :BaseActivity(), ResponseView{
     val presenter = RequestPresenter(this)
@@ -57,18 +57,18 @@ class LoginActivity :BaseActivity(), ResponseView{
      * Only code 200 logs in and only 105 shows the server message. Any other code leaves the
      * screen unchanged without feedback.
      */
-    override fun onSuccess(key: String?, response: e_2?) {
+    override fun onSuccess(key: String?, response: JSONObject?) {
         response!!.let {
-            it.w("code")?.let { value ->
+            it.getInteger("code")?.let { value ->
                 if (value== 200) {
-                    val data = it.y("data")
+                    val data = it.getJSONObject("data")
                     // The stored token is what initViews checks on the next launch to skip login.
-                    sharedPrefs.put("token", data.z("token"))
+                    sharedPrefs.put("token", data.getString("token"))
                     startActivity(Intent(this, MainActivity::class.java))
                     finish()
                 }
                 if (value == 105) {
-                    showToast(it.z("msg"))
+                    showToast(it.getString("msg"))
                 }
             }
         }

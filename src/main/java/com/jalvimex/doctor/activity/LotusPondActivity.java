@@ -54,7 +54,7 @@ public final class LotusPondActivity extends ToastUtils {
         // cover at least two positions.
         while (true) {
             TabLayout tabLayout5 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-            TabLayout.g_2 v = tabLayout5.v(ix);
+            TabLayout.Tab v = tabLayout5.v(ix);
             v.r(titles[ix]);
             if (ix != 1) {
                 ix++;

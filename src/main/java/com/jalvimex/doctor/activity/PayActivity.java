@@ -25,11 +25,11 @@ import app.pay.WeChatPay;
 import app.doctor.core.util.ToastUtils;
 import app.doctor.core.util.alipay.AliPay;
 
-import d.a.a.a_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
-import i.a.a.c_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class PayActivity  extends BaseActivity{
         params.put("joinId", joinId);
         params.put("peopleCount", 1);
         params.put("type", 1);
-        Call<e_2> getcreateOrder = ApiClient
+        Call<JSONObject> getcreateOrder = ApiClient
                 .getInstance(MyAppliction.getAppContext()).getApi()
                 .createOrder(params, getToken());
         // This tag must equal the case label in onResponse.
@@ -96,30 +96,30 @@ public class PayActivity  extends BaseActivity{
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pay);
         ButterKnife.bind(this);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         appTitle.setText("收银台");
     }
 
     @Override
-    public void onResponse(String tag, e_2 response) {
+    public void onResponse(String tag, JSONObject response) {
         // When w("code") is 0, the "msg" value is toasted and neither tag is handled.
-        if(response.w("code")==0){
-            showToast(response.z("msg"));
+        if(response.getInteger("code")==0){
+            showToast(response.getString("msg"));
             return;
         }
         String result = response.toString();
         switch (tag) {
             case "getcreateOrder":
-                orderNo= a_2.m(result, CreateOrderBean.class).data.orderNo;
+                orderNo= JSON.parseObject(result, CreateOrderBean.class).data.orderNo;
                 break;
             case "OrderList":
                 // payType is read when the response arrives, so switching the icon after tapping
                 // pay changes which branch runs.
                 if(payType==6){
-                    PayInfo data1 = a_2.m(response.y("data").toString(), PayInfo.class);
+                    PayInfo data1 = JSON.parseObject(response.getJSONObject("data").toString(), PayInfo.class);
                     WeChatPay.getInstance().pay(data1);
                 }else{
-                    String data = response.z("data");
+                    String data = response.getString("data");
                     new AliPay.Builder().build().pay(this, data);
                 }
                 break;
@@ -145,7 +145,7 @@ public class PayActivity  extends BaseActivity{
                 Map<String, Object> params = new HashMap<>();
                 params.put("orderNo", orderNo);
                 params.put("payType", payType);
-                Call<e_2> OrderList = ApiClient
+                Call<JSONObject> OrderList = ApiClient
                         .getInstance(MyAppliction.getAppContext()).getApi()
                         .payOrder(params, getToken());
                 presenter.request("OrderList", OrderList);
@@ -156,7 +156,7 @@ public class PayActivity  extends BaseActivity{
      * Runs on the main thread, as ThreadMode.MAIN requests. The 401 check and the payment check
      * are independent of each other.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message event) {
         //登录失效，重新登录
         if (event.arg1==401) {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,30 +28,30 @@ public class PayActivity_ViewBinding implements Unbinder {
   public PayActivity_ViewBinding(final PayActivity target, View source) {
     this.target = target;
 
-    target.appTitle = c_2.c(source, R.id.appTitle, "field 'appTitle'", TextView.class);
-    target.tvMoney = c_2.c(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
     View view;
-    view = c_2.b(source, R.id.ivWx, "field 'ivWx' and method 'onClick'");
-    target.ivWx = c_2.a(view, R.id.ivWx, "field 'ivWx'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivWx, "field 'ivWx' and method 'onClick'");
+    target.ivWx = Utils.castView(view, R.id.ivWx, "field 'ivWx'", ImageView.class);
     wxClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.ivZfb, "field 'ivZfb' and method 'onClick'");
-    target.ivZfb = c_2.a(view, R.id.ivZfb, "field 'ivZfb'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivZfb, "field 'ivZfb' and method 'onClick'");
+    target.ivZfb = Utils.castView(view, R.id.ivZfb, "field 'ivZfb'", ImageView.class);
     zfbClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tvPay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvPay, "method 'onClick'");
     payClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClick(p0);

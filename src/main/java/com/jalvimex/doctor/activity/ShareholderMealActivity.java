@@ -20,6 +20,9 @@ import app.doctor.main.listener.ConfirmClickListener;
 import app.net.ApiClient;
 
 import retrofit2.Call;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.hb.dialog.myDialog.MyAlertDialog;
 
 //股东套餐
 public class ShareholderMealActivity extends BaseActivity {
@@ -42,7 +45,7 @@ public class ShareholderMealActivity extends BaseActivity {
         // onResponse has an adapter to fill.
         recyclerViewImg.setAdapter(mealAdapter);
        //获取股东套餐
-        Call<d.a.a.e_2> shareholderMealList = ApiClient
+        Call<JSONObject> shareholderMealList = ApiClient
                 .getInstance(MyAppliction.getAppContext())
                 .getService()
                 .getShareholderMeal(getToken());
@@ -56,7 +59,7 @@ public class ShareholderMealActivity extends BaseActivity {
         });
         //点击升级
         mealAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            d.n.a.a.a_2 tipDialog = new d.n.a.a.a_2(ShareholderMealActivity.this);
+            MyAlertDialog tipDialog = new MyAlertDialog(ShareholderMealActivity.this);
             tipDialog.b();
             tipDialog.g("确定要升级？");
             // The confirm listener receives the row position, while cancel only needs the
@@ -86,14 +89,14 @@ public class ShareholderMealActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(String tag, d.a.a.e_2 response) {
+    public void onResponse(String tag, JSONObject response) {
         switch (tag)
         {
             case "shareholderMeal":
                 // The whole response is parsed into ShareHolderBean, and its data is handed to the
                 // adapter.
                 ShareHolderBean shareHolderBean=
-                        d.a.a.a_2.m(response.toString(), ShareHolderBean.class);
+                        JSON.parseObject(response.toString(), ShareHolderBean.class);
                 mealAdapter.E0(shareHolderBean.data);
                 break;
         }

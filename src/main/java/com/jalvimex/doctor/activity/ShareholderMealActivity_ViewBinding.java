@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,7 @@ public class ShareholderMealActivity_ViewBinding implements Unbinder {
   public ShareholderMealActivity_ViewBinding(ShareholderMealActivity target, View source) {
     this.target = target;
 
-    target.recyclerViewImg = c_2.c(source, R.id.recyclerViewImg, "field 'recyclerViewImg'", RecyclerView.class);
+    target.recyclerViewImg = Utils.findRequiredViewAsType(source, R.id.recyclerViewImg, "field 'recyclerViewImg'", RecyclerView.class);
   }
 
   @Override

@@ -31,6 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.loader.ImageLoader;
 
 /**
  * 启动页
@@ -71,7 +76,7 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
         skipText.setOnClickListener(this);
 
         //获取用户信息
-        Call<d.a.a.e_2> userInfo = ApiClient
+        Call<JSONObject> userInfo = ApiClient
                 .getInstance(MyAppliction.getAppContext())
                 .getService()
                 .getUserInfo(getToken());
@@ -87,7 +92,7 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
         bannerView = this.findViewById(R.id.banner);
         videoPlayer = this.findViewById(R.id.videoPlayer);
         splashImage = this.findViewById(R.id.splash_image);
-        Call<d.a.a.e_2> guidePage =  ApiClient
+        Call<JSONObject> guidePage =  ApiClient
                 .getInstance(MyAppliction.getAppContext())
                 .getService()
                 .getGuidePage("3");
@@ -137,10 +142,10 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
 
     public UserInfoBean userInfo;
     @Override
-    public void onResponse(String tag, d.a.a.e_2 response) {
+    public void onResponse(String tag, JSONObject response) {
         switch (tag){
             case "guidePage":
-                   StartBean startBean=  d.a.a.a_2.m(response.toString(), StartBean.class);
+                   StartBean startBean=  JSON.parseObject(response.toString(), StartBean.class);
                    // Only the first entry's type is checked, and type 2 sends its url to the video
                    // player. The banner setup and timer start run whatever the list size is.
                    if (startBean.data.size()>0)
@@ -159,12 +164,12 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
 
             case "User":
                 // The parsed user info is kept in this field and also handed to userHolder.
-                userInfo=  d.a.a.a_2.m(response.toString(), UserInfoBean.class);
+                userInfo=  JSON.parseObject(response.toString(), UserInfoBean.class);
                 userHolder.setUserInfo(userInfo);
                 break;
             case "updateUserSig":
                 Sinbean sinbean =
-                        d.a.a.a_2.m(response.toString(), Sinbean.class);
+                        JSON.parseObject(response.toString(), Sinbean.class);
                 break;
         }
 
@@ -184,21 +189,21 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
         bannerView.v(1);
         bannerView.A(new BannerImageLoader());
         bannerView.B(slides);
-        bannerView.u(d.a0.a.b_2.a);
+        bannerView.u(Transformer.a);
         bannerView.x(plans);
         bannerView.t(true);
         bannerView.z(2000);
         bannerView.C(6);
         bannerView.G();
 
-        bannerView.D(new d.a0.a.d.b_2() {
+        bannerView.D(new OnBannerListener() {
             @Override
             public void a(int position) {
             }
         });
     }
 
-    public class BannerImageLoader extends d.a0.a.e.a_2 {
+    public class BannerImageLoader extends ImageLoader {
 
 
         @Override

@@ -31,8 +31,8 @@ import app.core.EmptyUtils;
 import app.core.PopupDialog;
 import app.core.SpUtils;
 import app.core.ToastUtils;
-import d.a.a.e_2;
-import i.a.a.c_2;
+import com.alibaba.fastjson.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -187,9 +187,9 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
     infoPresenter.login(String.valueOf(3), map);
   }
 
-  @Override public void onSuccess(String url, e_2 text) {
-    if (text.w("code") == 200) {
-      if (EmptyUtils.isNotEmpty(text) && EmptyUtils.isNotEmpty(text.y("data"))) {
+  @Override public void onSuccess(String url, JSONObject text) {
+    if (text.getInteger("code") == 200) {
+      if (EmptyUtils.isNotEmpty(text) && EmptyUtils.isNotEmpty(text.getJSONObject("data"))) {
         if (EmptyUtils.isNotEmpty(userSp)) {
 
           if (boxPass.isChecked()) {
@@ -200,17 +200,17 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
             userSp.put("password", "");
 
           }
-          userSp.put("token", text.y("data").z("token"));
+          userSp.put("token", text.getJSONObject("data").getString("token"));
         } else {
           userSp = new SpUtils();
-          userSp.put("token", text.y("data").z("token"));
+          userSp.put("token", text.getJSONObject("data").getString("token"));
         }
         startActivity(new Intent(LoginActivity.this, MainActivity.class));
-        c_2.c().l("EB_LOGIN_SUCCESS");
+        EventBus.getDefault().post("EB_LOGIN_SUCCESS");
         finish();
       }
     } else {
-      showMessage(text.z("msg"));
+      showMessage(text.getString("msg"));
     }
   }
 

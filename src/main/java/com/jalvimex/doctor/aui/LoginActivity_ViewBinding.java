@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,40 +29,40 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleLogin = c_2.c(source, R.id.title_login, "field 'titleLogin'", TitleBar.class);
-    target.etPhone = c_2.c(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etPass = c_2.c(source, R.id.et_pass, "field 'etPass'", EditText.class);
-    view = c_2.b(source, R.id.tv_login, "field 'tvLogin' and method 'OnLOginClickListener'");
-    target.tvLogin = c_2.a(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.titleLogin = Utils.findRequiredViewAsType(source, R.id.title_login, "field 'titleLogin'", TitleBar.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'OnLOginClickListener'");
+    target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     viewTvLogin = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.OnLOginClickListener(v);
       }
     });
-    target.boxPass = c_2.c(source, R.id.box_pass, "field 'boxPass'", CheckBox.class);
-    target.check = c_2.c(source, R.id.check, "field 'check'", CheckBox.class);
-    view = c_2.b(source, R.id.iv_yan, "field 'ivYan' and method 'OnLOginClickListener'");
-    target.ivYan = c_2.a(view, R.id.iv_yan, "field 'ivYan'", ImageView.class);
+    target.boxPass = Utils.findRequiredViewAsType(source, R.id.box_pass, "field 'boxPass'", CheckBox.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.check, "field 'check'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.iv_yan, "field 'ivYan' and method 'OnLOginClickListener'");
+    target.ivYan = Utils.castView(view, R.id.iv_yan, "field 'ivYan'", ImageView.class);
     viewIvYan = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.OnLOginClickListener(v);
       }
     });
-    view = c_2.b(source, R.id.tv_before, "method 'OnLOginClickListener'");
+    view = Utils.findRequiredView(source, R.id.tv_before, "method 'OnLOginClickListener'");
     viewTvBefore = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.OnLOginClickListener(v);
       }
     });
-    view = c_2.b(source, R.id.tv_agreement, "method 'OnLOginClickListener'");
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'OnLOginClickListener'");
     viewTvAgreement = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.OnLOginClickListener(v);

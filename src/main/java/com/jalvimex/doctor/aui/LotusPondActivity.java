@@ -33,6 +33,9 @@ import app.core.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewpager.widget.PagerAdapter;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * 莲花池
@@ -63,7 +66,7 @@ public class LotusPondActivity extends TitleBarActivity
   public String[] tabTitles = new String[] { "分红记录" ,"荷花池记录"};
   @BindView
   public ViewPager viewpager;
-  public a.b0.a.a_2 fpAdapter;
+  public PagerAdapter fpAdapter;
   public List<Fragment> fragments = new ArrayList<>();
   public LotusPondDividendFragment lotusPondDividendFragment =
       LotusPondDividendFragment.newInstance();
@@ -141,9 +144,9 @@ public class LotusPondActivity extends TitleBarActivity
   }
 
   public final void showDialog(String title, String message) {
-    new d.s.b.a_2.a_3(activity).a(
+    new XPopup.Builder(activity).a(
         TextUtils.isEmpty(title) ? "内容说明" : title,
-        Html.fromHtml(message), new d.s.b.f.c_2() {
+        Html.fromHtml(message), new OnConfirmListener() {
           @Override public void a() {
 
           }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,40 +28,40 @@ public class LotusPondActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleLotus = c_2.c(source, R.id.title_lotus, "field 'titleLotus'", TitleBar.class);
-    target.tvUserInfo = c_2.c(source, R.id.tv_user_info, "field 'tvUserInfo'", SuperTextView.class);
-    view = c_2.b(source, R.id.tv_red, "field 'tvRed' and method 'LotUsPondViewClickListener'");
-    target.tvRed = c_2.a(view, R.id.tv_red, "field 'tvRed'", TextView.class);
+    target.titleLotus = Utils.findRequiredViewAsType(source, R.id.title_lotus, "field 'titleLotus'", TitleBar.class);
+    target.tvUserInfo = Utils.findRequiredViewAsType(source, R.id.tv_user_info, "field 'tvUserInfo'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_red, "field 'tvRed' and method 'LotUsPondViewClickListener'");
+    target.tvRed = Utils.castView(view, R.id.tv_red, "field 'tvRed'", TextView.class);
     viewTvRed = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.LotUsPondViewClickListener(v);
       }
     });
-    view = c_2.b(source, R.id.tv_white, "field 'tvWhite' and method 'LotUsPondViewClickListener'");
-    target.tvWhite = c_2.a(view, R.id.tv_white, "field 'tvWhite'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_white, "field 'tvWhite' and method 'LotUsPondViewClickListener'");
+    target.tvWhite = Utils.castView(view, R.id.tv_white, "field 'tvWhite'", TextView.class);
     viewTvWhite = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.LotUsPondViewClickListener(v);
       }
     });
-    view = c_2.b(source, R.id.tv_gold, "field 'tvGold' and method 'LotUsPondViewClickListener'");
-    target.tvGold = c_2.a(view, R.id.tv_gold, "field 'tvGold'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gold, "field 'tvGold' and method 'LotUsPondViewClickListener'");
+    target.tvGold = Utils.castView(view, R.id.tv_gold, "field 'tvGold'", TextView.class);
     viewTvGold = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View v) {
         target.LotUsPondViewClickListener(v);
       }
     });
-    target.tvLotusHave = c_2.c(source, R.id.tv_lotus_have, "field 'tvLotusHave'", SuperTextView.class);
-    target.tvLotusEveryone = c_2.c(source, R.id.tv_lotus_everyone, "field 'tvLotusEveryone'", SuperTextView.class);
-    target.tvLotus = c_2.c(source, R.id.tv_lotus, "field 'tvLotus'", SuperTextView.class);
-    target.tabLayout = c_2.c(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewpager = c_2.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tvLotusHave = Utils.findRequiredViewAsType(source, R.id.tv_lotus_have, "field 'tvLotusHave'", SuperTextView.class);
+    target.tvLotusEveryone = Utils.findRequiredViewAsType(source, R.id.tv_lotus_everyone, "field 'tvLotusEveryone'", SuperTextView.class);
+    target.tvLotus = Utils.findRequiredViewAsType(source, R.id.tv_lotus, "field 'tvLotus'", SuperTextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override

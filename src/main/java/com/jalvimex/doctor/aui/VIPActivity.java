@@ -27,9 +27,11 @@ import com.jalvimex.doctor.dialog.VipDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.a.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Membership page with three parallel cards (vip1, vip2, vip3) that show the same user data. Each
@@ -193,7 +195,7 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
             }
         });
         self();
-        new d.s.b.a_2.a_3(this).d(vipDialog);
+        new XPopup.Builder(this).d(vipDialog);
         vipDialog.S();
     }
 
@@ -201,7 +203,7 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
      * Runs on the main thread. Closes this page when a message with arg1 equal to
      * RequestCodes.requestCode arrives, so other pages can end it through the event bus.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message message) {
         if (message.arg1 == RequestCodes.requestCode) {
             finish();
@@ -219,9 +221,9 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
         if (EmptyUtils.isNotEmpty(myCenterVipBean) && EmptyUtils.isNotEmpty(myCenterVipBean.data)) {
             MyCenterVipBean.DataBean dataBean = myCenterVipBean.data;
             if (EmptyUtils.isNotEmpty(dataBean.avatar)) {
-                d.g.a.b_2.w(this.activity).t(dataBean.avatar).v0(this.ivUserAvaral);
-                d.g.a.b_2.w(this.activity).t(dataBean.avatar).v0(this.ivUserAvaral2);
-                d.g.a.b_2.w(this.activity).t(dataBean.avatar).v0(this.ivUserAvaral3);
+                Glide.with(this.activity).load(dataBean.avatar).into(this.ivUserAvaral);
+                Glide.with(this.activity).load(dataBean.avatar).into(this.ivUserAvaral2);
+                Glide.with(this.activity).load(dataBean.avatar).into(this.ivUserAvaral3);
             }
             TextView textView = this.tvTitle;
             // The title stays blank when userName is empty, even if nickName is set. With userName

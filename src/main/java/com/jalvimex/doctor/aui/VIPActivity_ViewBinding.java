@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -27,56 +27,56 @@ public class VIPActivity_ViewBinding implements Unbinder {
      */
     public VIPActivity_ViewBinding(VIPActivity vipActivity, View view) {
         this.target = vipActivity;
-        vipActivity.titleVip = c_2.c(view, R.id.title_vip, "field 'titleVip'", TitleBar.class);
+        vipActivity.titleVip = Utils.findRequiredViewAsType(view, R.id.title_vip, "field 'titleVip'", TitleBar.class);
         // Fields typed as plain View are bound without a class argument. The rest name the view
         // class they are stored as.
-        vipActivity.viewTop = c_2.b(view, R.id.view_top, "field 'viewTop'");
-        vipActivity.viewLeft = c_2.b(view, R.id.view_left, "field 'viewLeft'");
-        vipActivity.viewRight = c_2.b(view, R.id.view_right, "field 'viewRight'");
-        vipActivity.ivUserAvaral = c_2.c(view, R.id.iv_user_avaral, "field 'ivUserAvaral'", CircleImageView.class);
-        vipActivity.rlUserInfo = c_2.c(view, R.id.rl_user_info, "field 'rlUserInfo'", RelativeLayout.class);
-        vipActivity.view2 = c_2.b(view, R.id.view2, "field 'view2'");
-        vipActivity.tvPeopleNum = c_2.c(view, R.id.tv_people_num, "field 'tvPeopleNum'", TextView.class);
-        vipActivity.view3 = c_2.b(view, R.id.view3, "field 'view3'");
-        vipActivity.seekBarPeople = c_2.c(view, R.id.seekBar_people, "field 'seekBarPeople'", ProgressBar.class);
+        vipActivity.viewTop = Utils.findRequiredView(view, R.id.view_top, "field 'viewTop'");
+        vipActivity.viewLeft = Utils.findRequiredView(view, R.id.view_left, "field 'viewLeft'");
+        vipActivity.viewRight = Utils.findRequiredView(view, R.id.view_right, "field 'viewRight'");
+        vipActivity.ivUserAvaral = Utils.findRequiredViewAsType(view, R.id.iv_user_avaral, "field 'ivUserAvaral'", CircleImageView.class);
+        vipActivity.rlUserInfo = Utils.findRequiredViewAsType(view, R.id.rl_user_info, "field 'rlUserInfo'", RelativeLayout.class);
+        vipActivity.view2 = Utils.findRequiredView(view, R.id.view2, "field 'view2'");
+        vipActivity.tvPeopleNum = Utils.findRequiredViewAsType(view, R.id.tv_people_num, "field 'tvPeopleNum'", TextView.class);
+        vipActivity.view3 = Utils.findRequiredView(view, R.id.view3, "field 'view3'");
+        vipActivity.seekBarPeople = Utils.findRequiredViewAsType(view, R.id.seekBar_people, "field 'seekBarPeople'", ProgressBar.class);
         // tv_btn_apply_vip is also looked up by id in VIPActivity.initWidgets to attach the
         // purchase click handler, so the id serves both.
-        vipActivity.tvBtnApplyVip = c_2.c(view, R.id.tv_btn_apply_vip, "field 'tvBtnApplyVip'", TextView.class);
-        vipActivity.viewBottom = c_2.b(view, R.id.view_bottom, "field 'viewBottom'");
-        vipActivity.vip1 = c_2.c(view, R.id.vip1, "field 'vip1'", ConstraintLayout.class);
-        vipActivity.viewTop2 = c_2.b(view, R.id.view_top2, "field 'viewTop2'");
-        vipActivity.viewLeft2 = c_2.b(view, R.id.view_left2, "field 'viewLeft2'");
-        vipActivity.viewRight2 = c_2.b(view, R.id.view_right2, "field 'viewRight2'");
-        vipActivity.ivUserAvaral2 = c_2.c(view, R.id.iv_user_avaral2, "field 'ivUserAvaral2'", CircleImageView.class);
-        vipActivity.rlUserInfo2 = c_2.c(view, R.id.rl_user_info2, "field 'rlUserInfo2'", RelativeLayout.class);
-        vipActivity.viewVip2 = c_2.b(view, R.id.view_vip2, "field 'viewVip2'");
-        vipActivity.tvPeopleNum2 = c_2.c(view, R.id.tv_people_num2, "field 'tvPeopleNum2'", TextView.class);
-        vipActivity.view3Vip2 = c_2.b(view, R.id.view3_vip2, "field 'view3Vip2'");
-        vipActivity.seekBarPeople2 = c_2.c(view, R.id.seekBar_people2, "field 'seekBarPeople2'", ProgressBar.class);
-        vipActivity.viewBottom2 = c_2.b(view, R.id.view_bottom2, "field 'viewBottom2'");
-        vipActivity.vip2 = c_2.c(view, R.id.vip2, "field 'vip2'", ConstraintLayout.class);
-        vipActivity.viewTop3 = c_2.b(view, R.id.view_top3, "field 'viewTop3'");
-        vipActivity.viewLeft3 = c_2.b(view, R.id.view_left3, "field 'viewLeft3'");
-        vipActivity.viewRight3 = c_2.b(view, R.id.view_right3, "field 'viewRight3'");
-        vipActivity.ivUserAvaral3 = c_2.c(view, R.id.iv_user_avaral3, "field 'ivUserAvaral3'", CircleImageView.class);
-        vipActivity.rlUserInfo3 = c_2.c(view, R.id.rl_user_info3, "field 'rlUserInfo3'", RelativeLayout.class);
-        vipActivity.view2Vip3 = c_2.b(view, R.id.view2_vip3, "field 'view2Vip3'");
-        vipActivity.tvPeopleNum3 = c_2.c(view, R.id.tv_people_num3, "field 'tvPeopleNum3'", TextView.class);
-        vipActivity.view3Vip3 = c_2.b(view, R.id.view3_vip3, "field 'view3Vip3'");
-        vipActivity.seekBarPeople3 = c_2.c(view, R.id.seekBar_people3, "field 'seekBarPeople3'", ProgressBar.class);
-        vipActivity.viewBottom3 = c_2.b(view, R.id.view_bottom3, "field 'viewBottom3'");
-        vipActivity.vip3 = c_2.c(view, R.id.vip3, "field 'vip3'", ConstraintLayout.class);
-        vipActivity.tvTitle = c_2.c(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        vipActivity.tvLevelName = c_2.c(view, R.id.Tv_level_name, "field 'tvLevelName'", TextView.class);
-        vipActivity.tvTime = c_2.c(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-        vipActivity.tvTitle2 = c_2.c(view, R.id.tvTitle2, "field 'tvTitle2'", TextView.class);
-        vipActivity.tvLevelName2 = c_2.c(view, R.id.Tv_level_name2, "field 'tvLevelName2'", TextView.class);
-        vipActivity.tvTime2 = c_2.c(view, R.id.tv_time2, "field 'tvTime2'", TextView.class);
-        vipActivity.tvTitle3 = c_2.c(view, R.id.tvTitle3, "field 'tvTitle3'", TextView.class);
-        vipActivity.tvLevelName3 = c_2.c(view, R.id.Tv_level_name3, "field 'tvLevelName3'", TextView.class);
-        vipActivity.tvTime3 = c_2.c(view, R.id.tv_time3, "field 'tvTime3'", TextView.class);
-        vipActivity.tvDesc = c_2.c(view, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        vipActivity.tvDesc2 = c_2.c(view, R.id.tv_desc2, "field 'tvDesc2'", TextView.class);
+        vipActivity.tvBtnApplyVip = Utils.findRequiredViewAsType(view, R.id.tv_btn_apply_vip, "field 'tvBtnApplyVip'", TextView.class);
+        vipActivity.viewBottom = Utils.findRequiredView(view, R.id.view_bottom, "field 'viewBottom'");
+        vipActivity.vip1 = Utils.findRequiredViewAsType(view, R.id.vip1, "field 'vip1'", ConstraintLayout.class);
+        vipActivity.viewTop2 = Utils.findRequiredView(view, R.id.view_top2, "field 'viewTop2'");
+        vipActivity.viewLeft2 = Utils.findRequiredView(view, R.id.view_left2, "field 'viewLeft2'");
+        vipActivity.viewRight2 = Utils.findRequiredView(view, R.id.view_right2, "field 'viewRight2'");
+        vipActivity.ivUserAvaral2 = Utils.findRequiredViewAsType(view, R.id.iv_user_avaral2, "field 'ivUserAvaral2'", CircleImageView.class);
+        vipActivity.rlUserInfo2 = Utils.findRequiredViewAsType(view, R.id.rl_user_info2, "field 'rlUserInfo2'", RelativeLayout.class);
+        vipActivity.viewVip2 = Utils.findRequiredView(view, R.id.view_vip2, "field 'viewVip2'");
+        vipActivity.tvPeopleNum2 = Utils.findRequiredViewAsType(view, R.id.tv_people_num2, "field 'tvPeopleNum2'", TextView.class);
+        vipActivity.view3Vip2 = Utils.findRequiredView(view, R.id.view3_vip2, "field 'view3Vip2'");
+        vipActivity.seekBarPeople2 = Utils.findRequiredViewAsType(view, R.id.seekBar_people2, "field 'seekBarPeople2'", ProgressBar.class);
+        vipActivity.viewBottom2 = Utils.findRequiredView(view, R.id.view_bottom2, "field 'viewBottom2'");
+        vipActivity.vip2 = Utils.findRequiredViewAsType(view, R.id.vip2, "field 'vip2'", ConstraintLayout.class);
+        vipActivity.viewTop3 = Utils.findRequiredView(view, R.id.view_top3, "field 'viewTop3'");
+        vipActivity.viewLeft3 = Utils.findRequiredView(view, R.id.view_left3, "field 'viewLeft3'");
+        vipActivity.viewRight3 = Utils.findRequiredView(view, R.id.view_right3, "field 'viewRight3'");
+        vipActivity.ivUserAvaral3 = Utils.findRequiredViewAsType(view, R.id.iv_user_avaral3, "field 'ivUserAvaral3'", CircleImageView.class);
+        vipActivity.rlUserInfo3 = Utils.findRequiredViewAsType(view, R.id.rl_user_info3, "field 'rlUserInfo3'", RelativeLayout.class);
+        vipActivity.view2Vip3 = Utils.findRequiredView(view, R.id.view2_vip3, "field 'view2Vip3'");
+        vipActivity.tvPeopleNum3 = Utils.findRequiredViewAsType(view, R.id.tv_people_num3, "field 'tvPeopleNum3'", TextView.class);
+        vipActivity.view3Vip3 = Utils.findRequiredView(view, R.id.view3_vip3, "field 'view3Vip3'");
+        vipActivity.seekBarPeople3 = Utils.findRequiredViewAsType(view, R.id.seekBar_people3, "field 'seekBarPeople3'", ProgressBar.class);
+        vipActivity.viewBottom3 = Utils.findRequiredView(view, R.id.view_bottom3, "field 'viewBottom3'");
+        vipActivity.vip3 = Utils.findRequiredViewAsType(view, R.id.vip3, "field 'vip3'", ConstraintLayout.class);
+        vipActivity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        vipActivity.tvLevelName = Utils.findRequiredViewAsType(view, R.id.Tv_level_name, "field 'tvLevelName'", TextView.class);
+        vipActivity.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
+        vipActivity.tvTitle2 = Utils.findRequiredViewAsType(view, R.id.tvTitle2, "field 'tvTitle2'", TextView.class);
+        vipActivity.tvLevelName2 = Utils.findRequiredViewAsType(view, R.id.Tv_level_name2, "field 'tvLevelName2'", TextView.class);
+        vipActivity.tvTime2 = Utils.findRequiredViewAsType(view, R.id.tv_time2, "field 'tvTime2'", TextView.class);
+        vipActivity.tvTitle3 = Utils.findRequiredViewAsType(view, R.id.tvTitle3, "field 'tvTitle3'", TextView.class);
+        vipActivity.tvLevelName3 = Utils.findRequiredViewAsType(view, R.id.Tv_level_name3, "field 'tvLevelName3'", TextView.class);
+        vipActivity.tvTime3 = Utils.findRequiredViewAsType(view, R.id.tv_time3, "field 'tvTime3'", TextView.class);
+        vipActivity.tvDesc = Utils.findRequiredViewAsType(view, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        vipActivity.tvDesc2 = Utils.findRequiredViewAsType(view, R.id.tv_desc2, "field 'tvDesc2'", TextView.class);
     }
 
     @Override

@@ -18,7 +18,9 @@ import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.activity.PayActivity;
 import com.jalvimex.doctor.bean.ShareHolderBean;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Detail page for a package passed in the "bean" extra, with a confirm step before moving to
@@ -90,14 +92,14 @@ public class VerificationAllDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String str, e_2 apiResponse) {
+    public void onSuccess(String str, JSONObject apiResponse) {
         if (str.hashCode() == -650452447) {
             str.equals("reate_ord");
         }
     }
 
     public final void buyMeal() {
-        new d.s.b.a_2.a_3(this).a("是否购买此套餐", "", new d.s.b.f.c_2() {
+        new XPopup.Builder(this).a("是否购买此套餐", "", new OnConfirmListener() {
             @Override
             public void a() {
                 // Sends price, id and type as strings under the same keys VIPActivity uses for

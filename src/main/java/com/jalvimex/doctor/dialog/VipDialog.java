@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.VipPackageBean;
 
-import d.g.a.b_2;
+import com.bumptech.glide.Glide;
 import app.core.EmptyUtils;
 import app.doctor.request.VipPackagePresenter;
 
@@ -103,9 +103,9 @@ public class VipDialog extends BottomPopupView implements VipPackagePresenter.Vi
             VipPackageBean.DataBean data = vipPackage.data.get(0);
             if (EmptyUtils.isNotEmpty(coverImage)) {
                 if (EmptyUtils.isNotEmpty(data.mealPic)) {
-                    b_2.u(getContext())
-                            .t(data.mealPic)
-                            .v0(coverImage);
+                    Glide.with(getContext())
+                            .load(data.mealPic)
+                            .into(coverImage);
                     
                 }
             }

@@ -22,15 +22,15 @@ import app.core.EmptyUtils;
 import app.core.LoadDataHelper;
 import app.core.SpUtils;
 
-import d.h.a.a.a.a_2;
-import d.v.a.a.a.h_2;
-import d.v.a.a.g.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows dividend records in pages of up to 10, counted by loadCount. Tapping a row opens its
  * detail screen.
  */
-public class LotusPondDividendFragment extends LifecycleFragment implements DividendRecordLoader.DividendRecordView, d_2, LoadDataLayout.OnReloadListener {
+public class LotusPondDividendFragment extends LifecycleFragment implements DividendRecordLoader.DividendRecordView, OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener {
 
     @BindView(2131297183)
     public RecyclerView rvContent;
@@ -50,11 +50,11 @@ public class LotusPondDividendFragment extends LifecycleFragment implements Divi
     }
 
     public final void initListeners() {
-        adapter.setOnItemClickListener(new a_2.h_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter's items must be AssignBean.DataBean, or this cast throws.
-                AssignBean.DataBean data = (AssignBean.DataBean) adapter.d0().get(position);
+                AssignBean.DataBean data = (AssignBean.DataBean) adapter.getData().get(position);
                 openDetail(data);
             }
         });
@@ -108,7 +108,7 @@ public class LotusPondDividendFragment extends LifecycleFragment implements Divi
     }
 
     @Override
-    public void P(h_2 refreshLayout) {
+    public void P(RefreshLayout refreshLayout) {
         if (hasMore) {
             // loadCount is raised before loadData runs its checks. If a check returns early, the
             // raised value is kept.
@@ -132,7 +132,7 @@ public class LotusPondDividendFragment extends LifecycleFragment implements Divi
     }
 
     @Override
-    public void f(h_2 refreshLayout) {
+    public void f(RefreshLayout refreshLayout) {
         resetLoadCount();
         hasMore = true;
         loadData();
@@ -168,7 +168,7 @@ public class LotusPondDividendFragment extends LifecycleFragment implements Divi
             hasMore = false;
         }
         if (loadCount == 1) {
-            adapter.E0(result.data);
+            adapter.setNewData(result.data);
         } else {
             adapter.U(result.data);
         }

@@ -38,9 +38,9 @@ import com.jalvimex.doctor.bean.UserInfoBean;
 import com.jalvimex.doctor.bean.VisitBean;
 import com.jalvimex.doctor.dialog.VipDialog;
 
-import d.a.a.e_2;
-import d.g.a.b_2;
-import d.s.b.a_2;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.XPopup;
 import app.core.EmptyUtils;
 import app.core.SpUtils;
 import app.adapter.VisitAdapter;
@@ -49,13 +49,15 @@ import app.ui.base.RequestCodes;
 import app.ui.base.ResponseView;
 import app.doctor.request.UserInfoPresenter;
 
-import i.a.a.c_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Profile page. It shows the loaded user data and routes taps from the menu, VIP, wallet and other
@@ -102,24 +104,24 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
 
 
     @Override
-    public View T0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // layout of the "mine" page
         return inflater.inflate(2131493057, container, false);
     }
 
     @Override
-    public void U0() {
+    public void onDestroy() {
         // unbinder is assigned only in o1, so it is still null if the view was never created.
         if (unbinder != null) {
             unbinder.a();
         }
         // Undoes the p(this) call made in o1, on the same object.
-        c_2.c().r(this);
-        super.U0();
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
     @Override
-    public void m1() {
-        super.m1();
+    public void onStart() {
+        super.onStart();
         // Reloads the profile every time m1 runs. Unlike o1, it sends the request even when the
         // stored token is empty. spUtils and userInfoPresenter must already have been set up by
         // o1.
@@ -128,12 +130,12 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
 
     }
     @Override
-    public void o1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binding has to come before any use of the @BindView fields, such as llVip further down.
-        unbinder = ButterKnife.b(this, view);
-        super.o1(view, savedInstanceState);
-        c_2.c().p(this);
-        app = (MyAppliction) B().getApplication();
+        unbinder = ButterKnife.bind(this, view);
+        super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
+        app = (MyAppliction) getActivity().getApplication();
         spUtils = new SpUtils();
         presenter = new CallPresenter();
         userInfoPresenter = new UserInfoPresenter(this);
@@ -148,11 +150,11 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             userInfoPresenter.loadUserInfo("min", token);
         }
         view.findViewById(R.id.llData).setOnClickListener(v -> {
-            h2(new Intent(B(), PersonInfoActivity.class));
+            startActivity(new Intent(getActivity(), PersonInfoActivity.class));
         });
         rvMenu = view.findViewById(R.id.rvMenu);
 
-        d.h.a.a.a.a_2 adapter = new VisitAdapter();
+        BaseQuickAdapter adapter = new VisitAdapter();
         rvMenu.setAdapter(adapter);
 
         // menu entries: title and icon drawable
@@ -163,7 +165,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         data.add(new VisitBean("坐诊记录",2131624034));
         data.add(new VisitBean("我的粉丝",2131624018));
         data.add(new VisitBean("状态设置",2131624033));
-        adapter.E0(data);
+        adapter.setNewData(data);
         // Every menu entry needs a token. The check runs before the switch, so no record screen
         // opens without one.
         adapter.setOnItemClickListener((baseAdapter, v, position) -> {
@@ -179,30 +181,30 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             switch (position){
                 case 0:
                     //问答记录
-                    h2(new Intent(B(),InterrogationRecordActivity.class));
+                    startActivity(new Intent(getActivity(),InterrogationRecordActivity.class));
                     break;
                 case 1:
                     //预约记录
-                    h2(new Intent(B(),AppointmentRecordActivity.class));
+                    startActivity(new Intent(getActivity(),AppointmentRecordActivity.class));
                     break;
                 case 2:
                     //坐诊记录
-                    h2(new Intent(B(),AttendanceRecordActivity.class));
+                    startActivity(new Intent(getActivity(),AttendanceRecordActivity.class));
                     break;
                 case 3:
                     //我的粉丝
-                    h2(new Intent(B(),FansActivity.class));
+                    startActivity(new Intent(getActivity(),FansActivity.class));
                     break;
                 case 4:
                     //设置
-                    h2(new Intent(B(),SettingActivity.class));
+                    startActivity(new Intent(getActivity(),SettingActivity.class));
                     break;
             }
 
         });
 
         view.findViewById(R.id.tvSet).setOnClickListener(v -> {
-            h2(new Intent(B(), SettingActivity.class));
+            startActivity(new Intent(getActivity(), SettingActivity.class));
         });
         // With no token, tapping here shows the login prompt. If no profile has loaded yet, the
         // tap is ignored. Member ids "1" to "3" open VIPActivity and "4" to "6" open
@@ -228,7 +230,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                         case "3":
                             if (EmptyUtils.isNotEmpty(userInfo.data.isOver)){
                                 if (userInfo.data.isOver==0){
-                                    h2(new Intent(B(), VIPActivity.class));
+                                    startActivity(new Intent(getActivity(), VIPActivity.class));
                                 }else {
                                     showVipDialog();
                                 }
@@ -239,7 +241,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                         case "6":
                             if (EmptyUtils.isNotEmpty(userInfo.data.isOver)){
                                 if (userInfo.data.isOver==0){
-                                    h2(new Intent(B(), LotusPondActivity.class));
+                                    startActivity(new Intent(getActivity(), LotusPondActivity.class));
                                 }else {
                                     showVipDialog();
                                 }
@@ -252,18 +254,18 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             }
         });
         view.findViewById(R.id.llHb).setOnClickListener(v -> {
-            h2(new Intent(B(), MyWalletActivity.class)
+            startActivity(new Intent(getActivity(), MyWalletActivity.class)
                     .putExtra("account",""+userInfo.data.account));
         });
         view.findViewById(R.id.llHlgl).setOnClickListener(v -> {
-            h2(new Intent(B(), RewardActivity.class));
+            startActivity(new Intent(getActivity(), RewardActivity.class));
         });
 
         view.findViewById(R.id.llZp).setOnClickListener(v -> {
-            h2(new Intent(B(), MyAssignmentActivity.class));
+            startActivity(new Intent(getActivity(), MyAssignmentActivity.class));
         });
         view.findViewById(R.id.llYhxy).setOnClickListener(v -> {
-            h2(new Intent(B(), WebActivity.class)
+            startActivity(new Intent(getActivity(), WebActivity.class)
                     .putExtra("title","YH-YSSZ"));
         });
     }
@@ -273,16 +275,16 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
      */
     public final void showVipDialog(){
         String token = (String) spUtils.get("token", "");
-        VipDialog vipDialog = new VipDialog(B(),token);
+        VipDialog vipDialog = new VipDialog(getActivity(),token);
         vipDialog.setOnVipListener(data -> {
-            Intent intent = new Intent(B(), PayActivity.class);
+            Intent intent = new Intent(getActivity(), PayActivity.class);
             // Only the first entry of data.data supplies price and joinId.
             intent.putExtra("price",""+data.data.get(0).price);
             intent.putExtra("joinId",""+data.data.get(0).id);
             intent.putExtra("type", "1");
-            h2(intent);
+            startActivity(intent);
         });
-        new a_2.a_3(B())
+        new XPopup.Builder(getActivity())
                 .d(vipDialog);
         vipDialog.S();
     }
@@ -291,8 +293,8 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
      * Confirming clears the stored token before opening LoginActivity.
      */
     public void showLoginDialog() {
-        new a_2.a_3(B())
-                .a("您还未登录,请先登录", "", new d.s.b.f.c_2() {
+        new XPopup.Builder(getActivity())
+                .a("您还未登录,请先登录", "", new OnConfirmListener() {
                     @Override
                     public void a() {
                         if (EmptyUtils.isEmpty2(spUtils)) {
@@ -306,8 +308,8 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                         // with the old token.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        intent.setClass(B(), LoginActivity.class);
-                        h2(intent);
+                        intent.setClass(getActivity(), LoginActivity.class);
+                        startActivity(intent);
 
                     }
                 }).S();
@@ -317,7 +319,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
      * ThreadMode.MAIN delivers these handlers on the main thread, so they may update views
      * directly.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message message) {
         // Only messages whose arg1 equals RequestCodes.requestCode reload the profile. All others
         // are ignored.
@@ -327,7 +329,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String msg) {
         if (EmptyUtils.isNotEmpty(msg)) {
             switch (msg) {
@@ -350,7 +352,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                     tvPhone.setText("示例应用");
                     tvTitle.setText("示例应用");
                     // default avatar image
-                    b_2.w(B()).r(2131623987).d().v0(ivAvaral);
+                    Glide.with(getActivity()).load(2131623987).circleCrop().into(ivAvaral);
                     updateApplyVisibility(false,true);
                     break;
             }
@@ -374,16 +376,16 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             app.setUserInfo(data);
             // userInfo and app are updated before this check, so the cached profile changes even
             // when the views are not touched.
-            if (B()==null)return;
+            if (getActivity()==null)return;
             myHb.setText("余额:￥"+userInfo.data.account);
             // A count of 0 shows the "none" text. Any other count is shown with its number, e.g. 3
             // gives "指派：3".
             myZp.setText(userInfo.data.appointCount==0?"暂无指派":"指派："+userInfo.data.appointCount);
             myLm.setText("连米："+userInfo.data.lotusRice);
-            b_2.w(B())
-                    .t(data.data.headUrl)
-                    .d()
-                    .v0(ivAvaral);
+            Glide.with(getActivity())
+                    .load(data.data.headUrl)
+                    .circleCrop()
+                    .into(ivAvaral);
             tvTitle.setText(EmptyUtils.isEmpty2(data.data.name) ? "" :
                     String.valueOf(data.data.name));
             tvPhone.setText(EmptyUtils.isEmpty2(data.data.userName) ? "" : "商家电话：" + data.data.phoneNumber);
@@ -427,7 +429,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         }
     }
     @Override
-    public void onSuccess(String type, e_2 data) {
+    public void onSuccess(String type, JSONObject data) {
 
     }
 

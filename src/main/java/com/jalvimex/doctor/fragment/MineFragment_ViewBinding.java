@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,19 +17,19 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    target.tvSet = c_2.c(source, R.id.tvSet, "field 'tvSet'", TextView.class);
-    target.ivAvaral = c_2.c(source, R.id.ivAvaral, "field 'ivAvaral'", ImageView.class);
-    target.tvTitle = c_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvPhone = c_2.c(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
-    target.llData = c_2.c(source, R.id.llData, "field 'llData'", LinearLayout.class);
-    target.tvApply = c_2.c(source, R.id.tvApply, "field 'tvApply'", TextView.class);
-    target.ivApply = c_2.c(source, R.id.ivApply, "field 'ivApply'", ImageView.class);
-    target.tvVipTitle = c_2.c(source, R.id.tvVipTitle, "field 'tvVipTitle'", TextView.class);
-    target.tvVipTime = c_2.c(source, R.id.tvVipTime, "field 'tvVipTime'", TextView.class);
-    target.llVip = c_2.c(source, R.id.llVip, "field 'llVip'", LinearLayout.class);
-    target.myHb = c_2.c(source, R.id.myHb, "field 'myHb'", TextView.class);
-    target.myLm = c_2.c(source, R.id.myLm, "field 'myLm'", TextView.class);
-    target.myZp = c_2.c(source, R.id.myZp, "field 'myZp'", TextView.class);
+    target.tvSet = Utils.findRequiredViewAsType(source, R.id.tvSet, "field 'tvSet'", TextView.class);
+    target.ivAvaral = Utils.findRequiredViewAsType(source, R.id.ivAvaral, "field 'ivAvaral'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    target.llData = Utils.findRequiredViewAsType(source, R.id.llData, "field 'llData'", LinearLayout.class);
+    target.tvApply = Utils.findRequiredViewAsType(source, R.id.tvApply, "field 'tvApply'", TextView.class);
+    target.ivApply = Utils.findRequiredViewAsType(source, R.id.ivApply, "field 'ivApply'", ImageView.class);
+    target.tvVipTitle = Utils.findRequiredViewAsType(source, R.id.tvVipTitle, "field 'tvVipTitle'", TextView.class);
+    target.tvVipTime = Utils.findRequiredViewAsType(source, R.id.tvVipTime, "field 'tvVipTime'", TextView.class);
+    target.llVip = Utils.findRequiredViewAsType(source, R.id.llVip, "field 'llVip'", LinearLayout.class);
+    target.myHb = Utils.findRequiredViewAsType(source, R.id.myHb, "field 'myHb'", TextView.class);
+    target.myLm = Utils.findRequiredViewAsType(source, R.id.myLm, "field 'myLm'", TextView.class);
+    target.myZp = Utils.findRequiredViewAsType(source, R.id.myZp, "field 'myZp'", TextView.class);
   }
 
   @Override
