@@ -22,15 +22,15 @@ public class DividendRecordAdapter extends BaseQuickAdapter<DividendRecordBean.D
 
         SuperTextView superTextView = helper.getView(R.id.super_text_view);
         // These three calls run before the null check, so item must not be null here.
-        superTextView.S(item.createTime);
-        superTextView.U(item.nickName);
-        superTextView.a0("+" + NumberUtils.divideAndFormat(item.price, "1") + "元");
+        superTextView.setLeftBottomString(item.createTime);
+        superTextView.setLeftTopString(item.nickName);
+        superTextView.setRightTopString("+" + NumberUtils.divideAndFormat(item.price, "1") + "元");
         if (EmptyUtils.isNotEmpty(item)) {
 
             // For a non-empty item, S and U are called again with time and title, after createTime
             // and nickName.
-            superTextView.S(EmptyUtils.isEmpty2(item.time) ? "" : item.time);
-            superTextView.U(EmptyUtils.isEmpty2(item.title) ? "" : item.title);
+            superTextView.setLeftBottomString(EmptyUtils.isEmpty2(item.time) ? "" : item.time);
+            superTextView.setLeftTopString(EmptyUtils.isEmpty2(item.title) ? "" : item.title);
         }
 
 

@@ -34,7 +34,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.qcloud.tuicore.TUIConfig;
 import com.tencent.qcloud.tuicore.TUILogin;
-import app.lib.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.lib.common.core.ImUtils;
 import app.core.MediaUtils;
 import app.lib.common.core.ProfileCallback;
@@ -77,14 +77,12 @@ public class MainActivity extends BaseActivity {
 
 
 
-    @Override
     public void onLoginExpired() {
         startActivity(new Intent(MainActivity.this, LoginActivity.class));
         prefs.put("token","");
         finishAll();
     }
 
-    @Override
     public void initView() {
 
     }
@@ -94,13 +92,12 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    @Override
     public void initEvent() {
 
     }
 
     @Override
-    public void onCreateView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(2131492927);
         MediaUtils.requestStoragePermission(this);
         EventBus.getDefault().register(this);
@@ -108,9 +105,9 @@ public class MainActivity extends BaseActivity {
         ButterKnife.bind(this);
         updateTabs(true,false,false);
         FragmentTransaction mFragmentTransaction;
-        mFragmentTransaction = getSupportFragmentManager().k();
-        mFragmentTransaction.b(R.id.frame, new HomeFragment());
-        mFragmentTransaction.h();
+        mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        mFragmentTransaction.add(R.id.frame, new HomeFragment());
+        mFragmentTransaction.commit();
         // Starts the chain: the "User" response requests updateUserSig, and that response calls
         // loginIm.
         Call<JSONObject> Call_userInfo = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getUserInfo(getToken());
@@ -123,9 +120,9 @@ public class MainActivity extends BaseActivity {
      * Replaces whatever fragment R.id.frame holds with the given one.
      */
     public final void switchFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().k();
-        transaction.p(R.id.frame, fragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame, fragment);
+        transaction.commit();
     }
 
     /**
@@ -134,7 +131,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void loginIm(String userId,String userSig){
         ImUtils.setUserId(userId);
-        TUILogin.m(userId, userSig, new V2TIMCallback() {
+        TUILogin.login(userId, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 // The user info has no data, so the profile setup is skipped.
@@ -144,7 +141,7 @@ public class MainActivity extends BaseActivity {
                 // An empty string stands in for a missing name or face URL.
                 pro.setNickname(TextUtils.isEmpty(userInfo.data.userName) ? "" : userInfo.data.userName);
                 pro.setFaceUrl(!TextUtils.isEmpty(userInfo.data.headUrl) ? userInfo.data.headUrl : "");
-                TUIConfig.o(pro);
+                TUIConfig.setSelfInfo(pro);
                 //设置自己的信息
                 updateSelfProfile(userInfo.data.userName, userInfo.data.headUrl, new ProfileCallback() {
                     @Override
@@ -186,9 +183,9 @@ public class MainActivity extends BaseActivity {
             case R.id.rl_homepage:
                 updateTabs(true,false,false);
                 FragmentTransaction mFragmentTransaction;
-                mFragmentTransaction = getSupportFragmentManager().k();
-                mFragmentTransaction.b(R.id.frame, new HomeFragment());
-                mFragmentTransaction.h();
+                mFragmentTransaction = getSupportFragmentManager().beginTransaction();
+                mFragmentTransaction.add(R.id.frame, new HomeFragment());
+                mFragmentTransaction.commit();
                 break;
             case R.id.rl_news:
                 updateTabs(false,true,false);
@@ -239,7 +236,7 @@ public class MainActivity extends BaseActivity {
         });
     }
     @Override
-    public void onRequestSuccess(String apiName,JSONObject response) {
+    public void onResponse(String apiName,JSONObject response) {
         switch (apiName){
             case "updateUserSig":
                 // The IM id and signature parsed here are passed straight to loginIm.
@@ -249,7 +246,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case "User":
                 userInfo = JSON.parseObject(response.toString(),UserInfoBean.class);
-                UserInfoRequest.setUserInfo(userInfo);
+                app.setUserInfo(userInfo);
                 // A response with no data is treated as an ended session and sends the user back
                 // to login.
                 if(userInfo.data==null){
@@ -299,6 +296,18 @@ public class MainActivity extends BaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode,event);
+    }
+
+    @Override
+    public void onPageStart() {
+    }
+
+    @Override
+    public void onPageStop() {
+    }
+
+    @Override
+    public void onNetworkRetry() {
     }
 
 

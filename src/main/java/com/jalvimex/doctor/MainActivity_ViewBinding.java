@@ -38,7 +38,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     homeTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -46,7 +46,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     visitTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -54,14 +54,14 @@ public class MainActivity_ViewBinding implements Unbinder {
     mineTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MainActivity target = activity;
     // a() can run only once. A second call throws because activity is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import app.core.SpUtils
-import app.doctor.core.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.RequestPresenter
 import app.ui.base.ResponseView
 import com.jalvimex.doctor.MainActivity
@@ -17,11 +17,11 @@ import com.alibaba.fastjson.JSONObject
 class LoginActivity :BaseActivity(), ResponseView{
     val presenter = RequestPresenter(this)
     private val sharedPrefs = SpUtils()
-    override fun loadOnStart() = Unit
+    override fun onPageStart() = Unit
 
-    override fun initListeners() = Unit
+    override fun onPageStop() = Unit
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         // A stored token skips the login screen. finish() does not return from this method, so the
         // layout is still set and the presenter still bound.
@@ -50,14 +50,14 @@ class LoginActivity :BaseActivity(), ResponseView{
         }
     }
 
-    override fun onError() {
+    override fun onNetworkRetry() {
     }
 
     /**
      * Only code 200 logs in and only 105 shows the server message. Any other code leaves the
      * screen unchanged without feedback.
      */
-    override fun onSuccess(key: String?, response: JSONObject?) {
+    override fun onResponse(key: String?, response: JSONObject?) {
         response!!.let {
             it.getInteger("code")?.let { value ->
                 if (value== 200) {

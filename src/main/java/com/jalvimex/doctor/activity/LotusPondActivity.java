@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvimex.doctor.R;
 
-import app.doctor.core.base.ToastUtils;
+import app.ui.base.ToastUtils;
 
 import java.util.HashMap;
 
@@ -45,17 +45,17 @@ public final class LotusPondActivity extends ToastUtils {
         String[] titles = new String[]{"分红记录", "荷花池记录"};
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
         TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout.c(tabLayout2.x());
+        tabLayout.addTab(tabLayout2.newTab());
         TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
         TabLayout tabLayout4 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout3.c(tabLayout4.x());
+        tabLayout3.addTab(tabLayout4.newTab());
         int ix = 0;
         // Visits indexes 0 and 1 and stops after 1. Titles and the two calls above must therefore
         // cover at least two positions.
         while (true) {
             TabLayout tabLayout5 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-            TabLayout.Tab v = tabLayout5.v(ix);
-            v.r(titles[ix]);
+            TabLayout.Tab v = tabLayout5.getTabAt(ix);
+            v.setText(titles[ix]);
             if (ix != 1) {
                 ix++;
                 continue;

@@ -17,12 +17,12 @@ import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.aui.LoginActivity;
 import com.jalvimex.doctor.bean.CreateOrderBean;
 
-import app.doctor.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.RequestCodes;
 import app.net.ApiClient;
 import app.pay.PayInfo;
 import app.pay.WeChatPay;
-import app.doctor.core.util.ToastUtils;
+import app.core.ToastUtils;
 import app.doctor.core.util.alipay.AliPay;
 
 import com.alibaba.fastjson.JSON;
@@ -57,12 +57,10 @@ public class PayActivity  extends BaseActivity{
      * orderNo.
      */
     public String orderNo;
-    @Override
     public void initListener() {
 
     }
 
-    @Override
     public void initExtra() {
 
     }
@@ -164,7 +162,7 @@ public class PayActivity  extends BaseActivity{
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
             // Clears the stored token before finishAll runs.
-            SpUtils.put("token","");
+            prefs.put("token","");
             finishAll();
         }
         //支付完成回调
@@ -172,5 +170,13 @@ public class PayActivity  extends BaseActivity{
             ToastUtils.show("支付成功");
             finish();
         }
+    }
+
+    @Override
+    public void onPageStart() {
+    }
+
+    @Override
+    public void onPageStop() {
     }
 }

@@ -36,7 +36,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     wxClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -45,7 +45,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     zfbClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -53,7 +53,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     payClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -16,13 +16,13 @@ import com.jalvimex.doctor.aui.PersonInfoActivity
 import com.jalvimex.doctor.bean.CommonTextBean
 import com.jalvimex.doctor.bean.UserInfoBean
 import app.core.PopupDialog
-import app.doctor.core.net.GetDataFromServer
+import lib.common.app.net.GetDataFromServer
 import app.ui.base.ToastUtils
 import app.doctor.request.AboutPresenter
 import app.doctor.request.MedicineInfoLoader
 import app.doctor.request.UserInfoPresenter
-import app.widget.alert.dialog.TipDialog
-import app.data.model.ApiResponse
+import ui.widget.dialog.tip.TipDialog
+import api.response.model.ApiResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -39,11 +39,11 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
 
     // personPresenter is only created in initListeners, so that method must have run before this
     // call.
-    override fun loadOnStart() {
+    override fun initListener() {
         this.personPresenter!!.loadUserInfo("person", getToken())
     }
 
-    override fun initListeners() {
+    override fun initExtra() {
         this.infoPresenter = MedicineInfoLoader(this)
         this.personPresenter = UserInfoPresenter(this)
     }
@@ -110,7 +110,7 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
             layoutParams.width = screenWidth
             llContent.layoutParams = layoutParams
             contentView.findViewById<TextView>(R.id.tvCancel).setOnClickListener { clearDialog.dismiss() }
-            contentView.findViewById<TextView>(R.id.tvSure).setOnClickListener { clearDialog.dismiss() }
+            contentView.findViewById<TextView>(R.id.tvSure).setOnClickListener { cacheDir.listFiles()?.forEach { it.deleteRecursively() }; clearDialog.dismiss() }
             clearDialog.show()
         }
         //退出登录
@@ -196,12 +196,12 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
         }
 
         val superSwitchTv = findViewById<SuperTextView>(R.id.super_switch_tv)
-        superSwitchTv.V(object : SuperTextView.w {
-            override fun a(superTextView: SuperTextView) {
-                superTextView.c0(!superTextView.switchIsChecked)
+        superSwitchTv.setOnSuperTextViewClickListener(object : SuperTextView.OnSuperTextViewClickListener {
+            override fun onClickListener(superTextView: SuperTextView) {
+                superTextView.setSwitchIsChecked(!superTextView.switchIsChecked)
             }
         })
-        superSwitchTv.b0(object : SuperTextView.x {
+        superSwitchTv.setSwitchCheckedChangeListener(object : SuperTextView.OnSwitchCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 // Availability is stored as 1 or 0, and showUserInfo reads only 1 as on.
                 userInfo!!.data.isAvailable = if (isChecked) 1 else 0
@@ -216,7 +216,7 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
         })
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_setting)
     }
 
@@ -234,7 +234,7 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
         val token = prefs.get("token", "") as String
         // Retrofit calls onResponse for any HTTP status, so the token is cleared and login shown
         // even for an error reply; onFailure leaves the user signed in.
-        GetDataFromServer.getInstance(MyAppliction.getContext()).service.logout(token).enqueue(object : Callback<ApiResponse> {
+        GetDataFromServer.getInstance(MyAppliction.getAppContext()).service.logout(token).enqueue(object : Callback<ApiResponse> {
                 override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
                     prefs.put("token", "")
                     val intent = Intent()
@@ -265,10 +265,10 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
     override fun showUserInfo(type: String?, bean: UserInfoBean?) {
         if (TextUtils.equals(type, "person")) {
             userInfo = bean
-            setUserInfo(bean)
-            findViewById<SuperTextView>(R.id.st_price).Z(userInfo!!.data.cost)
+            saveUserInfo(bean)
+            findViewById<SuperTextView>(R.id.st_price).setRightString(userInfo!!.data.cost)
             // A null isAvailable shows as off, the same as 0.
-            findViewById<SuperTextView>(R.id.super_switch_tv).c0(userInfo!!.data.isAvailable != null && userInfo!!.data.isAvailable!!.toInt() == 1)
+            findViewById<SuperTextView>(R.id.super_switch_tv).setSwitchIsChecked(userInfo!!.data.isAvailable != null && userInfo!!.data.isAvailable!!.toInt() == 1)
         }
     }
 }

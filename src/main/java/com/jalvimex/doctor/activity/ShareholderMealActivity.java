@@ -14,7 +14,7 @@ import com.jalvimex.doctor.aui.VerificationAllDetailActivity;
 import com.jalvimex.doctor.bean.ShareHolderBean;
 
 import app.doctor.main.adapter.MealAdapter;
-import app.doctor.main.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.doctor.main.listener.CancelClickListener;
 import app.doctor.main.listener.ConfirmClickListener;
 import app.net.ApiClient;
@@ -30,13 +30,12 @@ public class ShareholderMealActivity extends BaseActivity {
     @BindView(R.id.recyclerViewImg)
     public RecyclerView recyclerViewImg;
 
-    @Override
     public void initCallbacks() {
 
     }
 
     @Override
-    public void initLayout(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.shareholder_meal_view);
         // Binding must come after setContentView so that recyclerViewImg is found in this layout.
         ButterKnife.bind(this);
@@ -55,25 +54,24 @@ public class ShareholderMealActivity extends BaseActivity {
         // Tapping an item opens the detail screen with this row's entry as the "bean" extra.
         mealAdapter.setOnItemClickListener((adapter, view, position) -> { startActivity(
                 new Intent(ShareholderMealActivity.this, VerificationAllDetailActivity.class).
-                        putExtra("bean",mealAdapter.j0(position)));
+                        putExtra("bean",mealAdapter.getItem(position)));
         });
         //点击升级
         mealAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             MyAlertDialog tipDialog = new MyAlertDialog(ShareholderMealActivity.this);
-            tipDialog.b();
-            tipDialog.g("确定要升级？");
+            tipDialog.builder();
+            tipDialog.setTitle("确定要升级？");
             // The confirm listener receives the row position, while cancel only needs the
             // activity.
-            tipDialog.f("确认", new ConfirmClickListener(
+            tipDialog.setPositiveButton("确认", new ConfirmClickListener(
                     ShareholderMealActivity.this,position));
-            tipDialog.e("取消", new CancelClickListener(
+            tipDialog.setNegativeButton("取消", new CancelClickListener(
                     ShareholderMealActivity.this));
-            tipDialog.h();
+            tipDialog.show();
 
         });
     }
 
-    @Override
     public void initViews() {
 
     }
@@ -83,7 +81,6 @@ public class ShareholderMealActivity extends BaseActivity {
 
     }
 
-    @Override
     public void initListeners() {
 
     }
@@ -97,8 +94,20 @@ public class ShareholderMealActivity extends BaseActivity {
                 // adapter.
                 ShareHolderBean shareHolderBean=
                         JSON.parseObject(response.toString(), ShareHolderBean.class);
-                mealAdapter.E0(shareHolderBean.data);
+                mealAdapter.setNewData(shareHolderBean.data);
                 break;
         }
+    }
+
+    @Override
+    public void onPageStart() {
+    }
+
+    @Override
+    public void onPageStop() {
+    }
+
+    @Override
+    public void onNetworkRetry() {
     }
 }

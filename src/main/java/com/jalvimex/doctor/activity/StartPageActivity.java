@@ -21,7 +21,7 @@ import com.jalvimex.doctor.bean.StartBean;
 import com.jalvimex.doctor.bean.UserInfoBean;
 import com.youth.banner.Banner;
 
-import app.doctor.main.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.core.EmptyUtils;
 import app.core.MediaUtils;
 import app.core.SpUtils;
@@ -69,7 +69,6 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
     }
 
     //2.对应 initViews()
-    @Override
     public void initViews() {
         new SpUtils();
         skipText = this.findViewById(R.id.tv_skip);
@@ -87,7 +86,7 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
 
     //1.初始化布局资源文件
     @Override
-    public void initLayout(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_start_page);
         bannerView = this.findViewById(R.id.banner);
         videoPlayer = this.findViewById(R.id.videoPlayer);
@@ -98,10 +97,10 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
                 .getGuidePage("3");
         // The countdown starts only when this response arrives.
         presenter.request("guidePage",guidePage);
+        initViews();
     }
 
 
-    @Override
     public void initCallbacks() {
 
     }
@@ -111,7 +110,6 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    @Override
     public void initListeners() {
 
     }
@@ -150,9 +148,9 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
                    // player. The banner setup and timer start run whatever the list size is.
                    if (startBean.data.size()>0)
                    if (startBean.data.get(0).type == 2){
-                       videoPlayer.I(startBean.data.get(0).url, "", 0);
-                       videoPlayer.C();
-                       videoPlayer.O();
+                       videoPlayer.setUp(startBean.data.get(0).url, "", 0);
+                       videoPlayer.gotoFullscreen();
+                       videoPlayer.startVideo();
                    }
 
                     splashDurationMs = startBean.data.size() * 2000;
@@ -165,7 +163,7 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
             case "User":
                 // The parsed user info is kept in this field and also handed to userHolder.
                 userInfo=  JSON.parseObject(response.toString(), UserInfoBean.class);
-                userHolder.setUserInfo(userInfo);
+                app.setUserInfo(userInfo);
                 break;
             case "updateUserSig":
                 Sinbean sinbean =
@@ -186,19 +184,19 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
             plans.add("");
         }
 
-        bannerView.v(1);
-        bannerView.A(new BannerImageLoader());
-        bannerView.B(slides);
-        bannerView.u(Transformer.a);
-        bannerView.x(plans);
-        bannerView.t(true);
-        bannerView.z(2000);
-        bannerView.C(6);
-        bannerView.G();
+        bannerView.setBannerStyle(1);
+        bannerView.setImageLoader(new BannerImageLoader());
+        bannerView.setImages(slides);
+        bannerView.setBannerAnimation(Transformer.Default);
+        bannerView.setBannerTitles(plans);
+        bannerView.isAutoPlay(true);
+        bannerView.setDelayTime(2000);
+        bannerView.setIndicatorGravity(6);
+        bannerView.start();
 
-        bannerView.D(new OnBannerListener() {
+        bannerView.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
             }
         });
     }
@@ -207,7 +205,7 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
 
 
         @Override
-        public void f(Context context, Object path, ImageView imageView) {
+        public void displayImage(Context context, Object path, ImageView imageView) {
             // 仅在主线程加载图片
             if (context != null) {
                 // Calls made off the main thread return without loading anything.
@@ -235,6 +233,18 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onPageStart() {
+    }
+
+    @Override
+    public void onPageStop() {
+    }
+
+    @Override
+    public void onNetworkRetry() {
     }
 
 

@@ -41,19 +41,19 @@ import java.util.HashMap;
  */
 public class LoginActivity extends TitleBarActivity implements LoginView {
 
-  @BindView
+  @BindView(R.id.title_login)
   public TitleBar titleLogin;
-  @BindView
+  @BindView(R.id.et_phone)
   public EditText etPhone;
-  @BindView
+  @BindView(R.id.et_pass)
   public EditText etPass;
-  @BindView
+  @BindView(R.id.tv_login)
   public TextView tvLogin;
-  @BindView
+  @BindView(R.id.box_pass)
   public CheckBox boxPass;
-  @BindView
+  @BindView(R.id.check)
   public CheckBox check;
-  @BindView
+  @BindView(R.id.iv_yan)
   public ImageView ivYan;
   public SpUtils userSp = new SpUtils();
   public LoginPresenter infoPresenter;
@@ -72,7 +72,7 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
     ButterKnife.bind(this);
   }
 
-  @Override public void initView() {
+  @Override public void initViews() {
 
     int width=this.getWindowManager().getDefaultDisplay().getWidth();//屏幕宽（像素，如：800px）
 
@@ -116,7 +116,7 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
 
 
 
-  @Override public void initData() {
+  @Override public void initWidgets() {
 
     infoPresenter = new LoginPresenter(this);
 
@@ -131,7 +131,7 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
 
   }
 
-  @OnClick public void OnLOginClickListener(View v) {
+  @OnClick({R.id.tv_agreement, R.id.tv_before, R.id.iv_yan, R.id.tv_login}) public void OnLOginClickListener(View v) {
     switch (v.getId()) {
       case R.id.tv_agreement:
         beforeNavigate();
@@ -215,6 +215,15 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
   }
 
 
+
+  /** Closes the keyboard before another screen opens. */
+  public void beforeNavigate() {
+    hideKeyboard();
+  }
+
+  public void showMessage(String message) {
+    showToast(message);
+  }
 
   public void setAgreementSpans(TextView txt){
     String text=txt.getText().toString();

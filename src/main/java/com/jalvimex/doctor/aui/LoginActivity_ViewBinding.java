@@ -37,7 +37,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     viewTvLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.OnLOginClickListener(v);
       }
     });
@@ -48,7 +48,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     viewIvYan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.OnLOginClickListener(v);
       }
     });
@@ -56,7 +56,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     viewTvBefore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.OnLOginClickListener(v);
       }
     });
@@ -64,7 +64,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     viewTvAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.OnLOginClickListener(v);
       }
     });

@@ -23,7 +23,7 @@ import com.jalvimex.doctor.bean.UserInfoBean;
 import com.jalvimex.doctor.fragment.LotusPondDividendFragment;
 import com.jalvimex.doctor.fragment.LotusRecordFragment;
 
-import common.frame.app.base.TabFragmentAdapter;
+import app.base.FragmentPagerAdapter;
 import app.base.TitleBarActivity;
 import app.doctor.request.LotusInfoLoader;
 import app.doctor.request.UserInfoPresenter;
@@ -44,27 +44,27 @@ public class LotusPondActivity extends TitleBarActivity
     implements LotusInfoLoader.LotusInfoView, UserInfoPresenter.UserInfoView {
 
   public LotusInfoLoader lotusPresenter;
-  @BindView
+  @BindView(R.id.title_lotus)
   public TitleBar titleLotus;
-  @BindView
+  @BindView(R.id.tv_user_info)
   public SuperTextView tvUserInfo;
-  @BindView
+  @BindView(R.id.tv_red)
   public TextView tvRed;
-  @BindView
+  @BindView(R.id.tv_white)
   public TextView tvWhite;
 
-  @BindView
+  @BindView(R.id.tv_gold)
   public TextView tvGold;
-  @BindView
+  @BindView(R.id.tv_lotus_have)
   public SuperTextView tvLotusHave;
-  @BindView
+  @BindView(R.id.tv_lotus_everyone)
   public SuperTextView tvLotusEveryone;
-  @BindView
+  @BindView(R.id.tv_lotus)
   public SuperTextView tvLotus;
-  @BindView
+  @BindView(R.id.tab_layout)
   public TabLayout tabLayout;
   public String[] tabTitles = new String[] { "分红记录" ,"荷花池记录"};
-  @BindView
+  @BindView(R.id.viewpager)
   public ViewPager viewpager;
   public PagerAdapter fpAdapter;
   public List<Fragment> fragments = new ArrayList<>();
@@ -81,7 +81,7 @@ public class LotusPondActivity extends TitleBarActivity
     return R.id.title_lotus;
   }
 
-  @OnClick public void LotUsPondViewClickListener(View v) {
+  @OnClick({R.id.tv_red, R.id.tv_white, R.id.tv_gold}) public void LotUsPondViewClickListener(View v) {
     switch (v.getId()) {
       case R.id.tv_red:
         requestRule("", "HHSM");
@@ -95,29 +95,29 @@ public class LotusPondActivity extends TitleBarActivity
     }
   }
 
-  @Override public void initView() {
+  @Override public void initViews() {
     lotusPresenter = new LotusInfoLoader(this);
     userInfoPresenter = new UserInfoPresenter(this);
 
 
-    fragments.add(lotusRecordFragment);
     fragments.add(lotusPondDividendFragment);
+    fragments.add(lotusRecordFragment);
 
     tabLayout.addTab(tabLayout.newTab());
     tabLayout.addTab(tabLayout.newTab());
     tabLayout.setupWithViewPager(viewpager, false);
 
-    fpAdapter = new TabFragmentAdapter(getSupportFragmentManager(), fragments);
-    viewpager.setAdapter((TabFragmentAdapter) fpAdapter);
+    fpAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), fragments);
+    viewpager.setAdapter((FragmentPagerAdapter) fpAdapter);
 
     for (int i = 0; i < tabTitles.length; i++) {
-      tabLayout.getTabAt(i).r(tabTitles[i]);
+      tabLayout.getTabAt(i).setText(tabTitles[i]);
     }
 
     loadUserData();
   }
 
-  @Override public void initData() {
+  @Override public void initWidgets() {
     findViewById(R.id.tv_my_lotus).setOnClickListener(
         view -> startActivity(new Intent(this, ShareholderMealActivity.class)));
     setupClickListeners();
@@ -144,19 +144,19 @@ public class LotusPondActivity extends TitleBarActivity
   }
 
   public final void showDialog(String title, String message) {
-    new XPopup.Builder(activity).a(
+    new XPopup.Builder(activity).asConfirm(
         TextUtils.isEmpty(title) ? "内容说明" : title,
         Html.fromHtml(message), new OnConfirmListener() {
-          @Override public void a() {
+          @Override public void onConfirm() {
 
           }
-        }).S();
+        }).show();
   }
 
   public final void setupClickListeners() {
-    tvLotusHave.G(() -> requestRule("所持荷花", "SCHE"));
-    tvLotusEveryone.G(() -> requestRule("每朵荷花", "MDHH"));
-    tvLotus.G(() -> requestRule("荷花池", "HHC"));
+    tvLotusHave.setCenterTvClickListener(() -> requestRule("所持荷花", "SCHE"));
+    tvLotusEveryone.setCenterTvClickListener(() -> requestRule("每朵荷花", "MDHH"));
+    tvLotus.setCenterTvClickListener(() -> requestRule("荷花池", "HHC"));
   }
 
   public final void loadUserData() {
@@ -174,19 +174,19 @@ public class LotusPondActivity extends TitleBarActivity
 
   }
 
-  @Override public void onLoadComplete() {
+  @Override public void showError() {
 
   }
 
   @Override public void showLotusInfo(LotusInfoBean object) {
     if (EmptyUtils.isNotEmpty(object)&&EmptyUtils.isNotEmpty(object.data)){
-      tvLotusHave.F(EmptyUtils.isEmpty2(object.data.perSharePrice)?"":String.valueOf(object.data.perSharePrice));
-      tvLotusEveryone.F(EmptyUtils.isEmpty2(object.data.userShareAcquisition)?"":String.valueOf(object.data.userShareAcquisition));
-      tvLotus.F(EmptyUtils.isEmpty2(object.data.lotusPondPrice)?"":String.valueOf(object.data.lotusPondPrice));
+      tvLotusHave.setCenterString(EmptyUtils.isEmpty2(object.data.perSharePrice)?"":String.valueOf(object.data.perSharePrice));
+      tvLotusEveryone.setCenterString(EmptyUtils.isEmpty2(object.data.userShareAcquisition)?"":String.valueOf(object.data.userShareAcquisition));
+      tvLotus.setCenterString(EmptyUtils.isEmpty2(object.data.lotusPondPrice)?"":String.valueOf(object.data.lotusPondPrice));
     }
   }
 
-  @Override public void onLoadError() {
+  @Override public void onMedicineInfoError() {
 
   }
 
@@ -196,10 +196,10 @@ public class LotusPondActivity extends TitleBarActivity
     }
     if (EmptyUtils.isNotEmpty(object)&&EmptyUtils.isNotEmpty(object.data)){
       CommonUtils.loadImageCropped(activity,tvUserInfo.getLeftIconIV(),object.data.avatar);
-      tvUserInfo.U(
+      tvUserInfo.setLeftTopString(
           (EmptyUtils.isEmpty2(object.data.userName)?"":String.valueOf(object.data.userName))+(EmptyUtils.isEmpty2(object.data.nickName)?"":object.data.nickName)
       );
-      tvUserInfo.S(EmptyUtils.isEmpty2(object.data.examineTime)?"":String.valueOf(object.data.examineTime));
+      tvUserInfo.setLeftBottomString(EmptyUtils.isEmpty2(object.data.examineTime)?"":String.valueOf(object.data.examineTime));
       if (EmptyUtils.isNotEmpty(object.data.vipMemberId)){
         switch (object.data.vipMemberId){
           case "4":
@@ -220,8 +220,8 @@ public class LotusPondActivity extends TitleBarActivity
   }
 
   public final void updateVipColors(boolean isRed, boolean isWhite, boolean isGold) {
-    tvWhite.setTextColor(isRed ? getResources().getColor(R.color.text_main) : getResources().getColor(R.color.text_gray8));
+    tvWhite.setTextColor(isWhite ? getResources().getColor(R.color.text_main) : getResources().getColor(R.color.text_gray8));
     tvRed.setTextColor(isRed ? getResources().getColor(R.color.text_main) : getResources().getColor(R.color.text_gray8));
-    tvGold.setTextColor(isRed ? getResources().getColor(R.color.text_main) : getResources().getColor(R.color.text_gray8));
+    tvGold.setTextColor(isGold ? getResources().getColor(R.color.text_main) : getResources().getColor(R.color.text_gray8));
   }
 }

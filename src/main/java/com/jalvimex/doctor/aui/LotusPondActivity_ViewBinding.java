@@ -35,7 +35,7 @@ public class LotusPondActivity_ViewBinding implements Unbinder {
     viewTvRed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.LotUsPondViewClickListener(v);
       }
     });
@@ -44,7 +44,7 @@ public class LotusPondActivity_ViewBinding implements Unbinder {
     viewTvWhite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.LotUsPondViewClickListener(v);
       }
     });
@@ -53,7 +53,7 @@ public class LotusPondActivity_ViewBinding implements Unbinder {
     viewTvGold = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.LotUsPondViewClickListener(v);
       }
     });

@@ -38,103 +38,103 @@ import com.lxj.xpopup.XPopup;
  * field without a suffix has twins ending in 2 and 3.
  */
 public class VIPActivity extends TitleBarActivity implements MyCenterVipPresenter.MyCenterVipView {
-    @BindView
+    @BindView(R.id.iv_user_avaral)
     public CircleImageView ivUserAvaral;
-    @BindView
+    @BindView(R.id.iv_user_avaral2)
     public CircleImageView ivUserAvaral2;
-    @BindView
+    @BindView(R.id.iv_user_avaral3)
     public CircleImageView ivUserAvaral3;
-    @BindView
+    @BindView(R.id.rl_user_info)
     public RelativeLayout rlUserInfo;
-    @BindView
+    @BindView(R.id.rl_user_info2)
     public RelativeLayout rlUserInfo2;
-    @BindView
+    @BindView(R.id.rl_user_info3)
     public RelativeLayout rlUserInfo3;
-    @BindView
+    @BindView(R.id.seekBar_people)
     public ProgressBar seekBarPeople;
-    @BindView
+    @BindView(R.id.seekBar_people2)
     public ProgressBar seekBarPeople2;
-    @BindView
+    @BindView(R.id.seekBar_people3)
     public ProgressBar seekBarPeople3;
-    @BindView
+    @BindView(R.id.title_vip)
     public TitleBar titleVip;
-    @BindView
+    @BindView(R.id.tv_btn_apply_vip)
     public TextView tvBtnApplyVip;
-    @BindView
+    @BindView(R.id.tv_desc)
     public TextView tvDesc;
-    @BindView
+    @BindView(R.id.tv_desc2)
     public TextView tvDesc2;
-    @BindView
+    @BindView(R.id.Tv_level_name)
     public TextView tvLevelName;
-    @BindView
+    @BindView(R.id.Tv_level_name2)
     public TextView tvLevelName2;
-    @BindView
+    @BindView(R.id.Tv_level_name3)
     public TextView tvLevelName3;
-    @BindView
+    @BindView(R.id.tv_people_num)
     public TextView tvPeopleNum;
-    @BindView
+    @BindView(R.id.tv_people_num2)
     public TextView tvPeopleNum2;
-    @BindView
+    @BindView(R.id.tv_people_num3)
     public TextView tvPeopleNum3;
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView
+    @BindView(R.id.tv_time2)
     public TextView tvTime2;
-    @BindView
+    @BindView(R.id.tv_time3)
     public TextView tvTime3;
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvTitle2)
     public TextView tvTitle2;
-    @BindView
+    @BindView(R.id.tvTitle3)
     public TextView tvTitle3;
-    @BindView
+    @BindView(R.id.view2)
     public View view2;
-    @BindView
+    @BindView(R.id.view2_vip3)
     public View view2Vip3;
-    @BindView
+    @BindView(R.id.view3)
     public View view3;
-    @BindView
+    @BindView(R.id.view3_vip2)
     public View view3Vip2;
-    @BindView
+    @BindView(R.id.view3_vip3)
     public View view3Vip3;
-    @BindView
+    @BindView(R.id.view_bottom)
     public View viewBottom;
-    @BindView
+    @BindView(R.id.view_bottom2)
     public View viewBottom2;
-    @BindView
+    @BindView(R.id.view_bottom3)
     public View viewBottom3;
-    @BindView
+    @BindView(R.id.view_left)
     public View viewLeft;
-    @BindView
+    @BindView(R.id.view_left2)
     public View viewLeft2;
-    @BindView
+    @BindView(R.id.view_left3)
     public View viewLeft3;
-    @BindView
+    @BindView(R.id.view_right)
     public View viewRight;
-    @BindView
+    @BindView(R.id.view_right2)
     public View viewRight2;
-    @BindView
+    @BindView(R.id.view_right3)
     public View viewRight3;
-    @BindView
+    @BindView(R.id.view_top)
     public View viewTop;
-    @BindView
+    @BindView(R.id.view_top2)
     public View viewTop2;
-    @BindView
+    @BindView(R.id.view_top3)
     public View viewTop3;
-    @BindView
+    @BindView(R.id.view_vip2)
     public View viewVip2;
-    @BindView
+    @BindView(R.id.vip1)
     public ConstraintLayout vip1;
-    @BindView
+    @BindView(R.id.vip2)
     public ConstraintLayout vip2;
-    @BindView
+    @BindView(R.id.vip3)
     public ConstraintLayout vip3;
     public MyCenterVipPresenter presenter;
     public SpUtils spUtil;
 
     @Override
-    public void showError() {
+    public void showMyCenterVipError() {
     }
 
     @Override
@@ -152,7 +152,7 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
      * data loads with that token. spUtil is created here if it is still empty.
      */
     @Override
-    public void initData() {
+    public void initViews() {
         if (EmptyUtils.isEmpty(this.spUtil)) {
             this.spUtil = new SpUtils();
         }
@@ -187,7 +187,7 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
         VipDialog vipDialog = new VipDialog(this, string);
         vipDialog.setOnVipListener(new VipDialog.OnVipPackageListener() {
             @Override
-            public void onVipSelected(VipPackageBean vipPackageBean) {
+            public void onVipPackageSelected(VipPackageBean vipPackageBean) {
                 VIPActivity.this.self();
                 // Only the first entry of the package's data list is read. Price, id and type go
                 // as strings under the same three keys VerificationAllDetailActivity sends.
@@ -195,8 +195,8 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
             }
         });
         self();
-        new XPopup.Builder(this).d(vipDialog);
-        vipDialog.S();
+        new XPopup.Builder(this).asCustom(vipDialog);
+        vipDialog.show();
     }
 
     /**

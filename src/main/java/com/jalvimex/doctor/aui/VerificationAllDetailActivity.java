@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.core.CommonUtils;
-import app.core.WebViewUtils;
-import app.ui.BaseActivity;
+import lib.common.app.core.WebViewUtils;
+import app.ui.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,21 +27,21 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
  * PayActivity.
  */
 public class VerificationAllDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.app_title)
     public TextView appTitle;
-    @BindView
+    @BindView(R.id.detail_iv_top)
     public ImageView ivDetailTop;
-    @BindView
+    @BindView(R.id.ic_tv_name)
     public TextView tvName;
-    @BindView
+    @BindView(R.id.wa_tv_price)
     public TextView tvPrice;
-    @BindView
+    @BindView(R.id.wa_tv_rule)
     public TextView tvRule;
-    @BindView
+    @BindView(R.id.wa_tv_shoprange)
     public TextView tvShopRange;
-    @BindView
+    @BindView(R.id.wcd_tv_time)
     public TextView tvTime;
-    @BindView
+    @BindView(R.id.v_text)
     public WebView webView;
     public ShareHolderBean.DataDTO mealDetail;
 
@@ -61,18 +61,17 @@ public class VerificationAllDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_verification_all_detail_layout);
         ButterKnife.bind(this);
         this.appTitle.setText("服务详情");
         this.mealDetail = (ShareHolderBean.DataDTO) getIntent().getSerializableExtra("bean");
     }
 
-    @Override
     public void initListeners() {
     }
 
-    @OnClick
+    @OnClick(R.id.rl_detail_qg)
     public void onClick() {
         buyMeal();
     }
@@ -84,29 +83,33 @@ public class VerificationAllDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void loadOnStart() {
+    public void onPageStart() {
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
     }
 
     @Override
-    public void onSuccess(String str, JSONObject apiResponse) {
+    public void onResponse(String str, JSONObject apiResponse) {
         if (str.hashCode() == -650452447) {
             str.equals("reate_ord");
         }
     }
 
     public final void buyMeal() {
-        new XPopup.Builder(this).a("是否购买此套餐", "", new OnConfirmListener() {
+        new XPopup.Builder(this).asConfirm("是否购买此套餐", "", new OnConfirmListener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 // Sends price, id and type as strings under the same keys VIPActivity uses for
                 // PayActivity. String concatenation turns each value into text before it is put in
                 // the intent.
                 VerificationAllDetailActivity.this.startActivity(new Intent(VerificationAllDetailActivity.this, PayActivity.class).putExtra("price", "" + VerificationAllDetailActivity.this.mealDetail.price).putExtra("joinId", "" + VerificationAllDetailActivity.this.mealDetail.id).putExtra("type", "" + VerificationAllDetailActivity.this.mealDetail.type));
             }
-        }).S();
+        }).show();
+    }
+
+    @Override
+    public void onPageStop() {
     }
 }

@@ -37,8 +37,8 @@ public class VipDialog extends BottomPopupView implements VipPackagePresenter.Vi
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         ImageView imgClose = findViewById(R.id.img_close);
         coverImage = findViewById(R.id.id_vip_cover);
         nameText = findViewById(R.id.id_text_vip_title);
@@ -56,7 +56,7 @@ public class VipDialog extends BottomPopupView implements VipPackagePresenter.Vi
                     if (EmptyUtils.isNotEmpty(vipId)) {
                         presenter.loadVipPackagesWithCallback(vipId, new VipPackagePresenter.VipPackageView() {
                             @Override
-                            public void showVipPackage(VipPackageBean vipPackage) {
+                            public void showVipPackages(VipPackageBean vipPackage) {
                                 listener.onVipPackageSelected(vipPackage);
                             }
 
@@ -73,7 +73,7 @@ public class VipDialog extends BottomPopupView implements VipPackagePresenter.Vi
         imgClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                VipDialog.this.n.dismiss();
+                VipDialog.this.dismiss();
             }
         });
 
@@ -93,7 +93,7 @@ public class VipDialog extends BottomPopupView implements VipPackagePresenter.Vi
     }
 
     @Override
-    public void showVipPackage(VipPackageBean vipPackage) {
+    public void showVipPackages(VipPackageBean vipPackage) {
         if (EmptyUtils.isNotEmpty(vipPackage)) {
             selectedPackage = vipPackage;
         }

@@ -27,8 +27,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Shows dividend records in pages of up to 10, counted by loadCount. Tapping a row opens its
- * detail screen.
+ * Shows dividend records in pages of up to 10, counted by loadCount.
  */
 public class LotusPondDividendFragment extends LifecycleFragment implements DividendRecordLoader.DividendRecordView, OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener {
 
@@ -52,10 +51,8 @@ public class LotusPondDividendFragment extends LifecycleFragment implements Divi
     public final void initListeners() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                // The adapter's items must be AssignBean.DataBean, or this cast throws.
-                AssignBean.DataBean data = (AssignBean.DataBean) adapter.getData().get(position);
-                openDetail(data);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Record rows are not AssignBean rows and have no detail screen: a tap opens nothing.
             }
         });
     }
@@ -108,7 +105,7 @@ public class LotusPondDividendFragment extends LifecycleFragment implements Divi
     }
 
     @Override
-    public void P(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
             // loadCount is raised before loadData runs its checks. If a check returns early, the
             // raised value is kept.
@@ -132,7 +129,7 @@ public class LotusPondDividendFragment extends LifecycleFragment implements Divi
     }
 
     @Override
-    public void f(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         resetLoadCount();
         hasMore = true;
         loadData();
@@ -170,14 +167,14 @@ public class LotusPondDividendFragment extends LifecycleFragment implements Divi
         if (loadCount == 1) {
             adapter.setNewData(result.data);
         } else {
-            adapter.U(result.data);
+            adapter.addData(result.data);
         }
     }
 
     @Override
     public void initData() {
         // presenter must be set before any pull can call loadData.
-        refreshLayout.U(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         loadHelper = new LoadDataHelper(loaddataLayout, this);
         presenter = new DividendRecordLoader(this);
         initRecyclerView();

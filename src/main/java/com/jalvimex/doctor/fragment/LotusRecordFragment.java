@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Shows lotus records, counted by loadCount. Tapping a row opens its detail screen.
+ * Shows lotus records, counted by loadCount.
  */
 public class LotusRecordFragment extends LifecycleFragment
         implements LotusRecordLoader.LotusRecordView, OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener {
@@ -52,10 +52,8 @@ public class LotusRecordFragment extends LifecycleFragment
     public final void initListeners() {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                // The adapter's items must be AssignBean.DataBean, or this cast throws.
-                AssignBean.DataBean data = (AssignBean.DataBean) adapter.getData().get(position);
-                openDetail(data);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Record rows are not AssignBean rows and have no detail screen: a tap opens nothing.
             }
         });
     }
@@ -107,7 +105,7 @@ public class LotusRecordFragment extends LifecycleFragment
     }
 
     @Override
-    public void P(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
             // loadCount is raised before loadData runs its checks. If a check returns early, the
             // raised value is kept.
@@ -130,7 +128,7 @@ public class LotusRecordFragment extends LifecycleFragment
     }
 
     @Override
-    public void f(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         resetLoadCount();
         hasMore = true;
         loadData();
@@ -152,7 +150,7 @@ public class LotusRecordFragment extends LifecycleFragment
         if (loadCount == 1) {
             adapter.setNewData(result.data);
         } else {
-            adapter.U(result.data);
+            adapter.addData(result.data);
         }
     }
 
@@ -160,7 +158,7 @@ public class LotusRecordFragment extends LifecycleFragment
     public void initData() {
         // presenter is created before initRecyclerView, which loads right away. The adapter must
         // exist before initListeners.
-        refreshLayout.U(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         loadHelper = new LoadDataHelper(loaddataLayout, this);
         presenter = new LotusRecordLoader(this);
         initRecyclerView();

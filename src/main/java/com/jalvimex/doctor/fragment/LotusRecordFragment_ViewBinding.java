@@ -22,13 +22,13 @@ public class LotusRecordFragment_ViewBinding implements Unbinder {
   public LotusRecordFragment_ViewBinding(LotusRecordFragment target, View source) {
     this.target = target;
 
-    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
     target.loaddataLayout = Utils.findRequiredViewAsType(source, R.id.loaddataLayout, "field 'loaddataLayout'", LoadDataLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     LotusRecordFragment target = this.target;
     // A second call throws, so a() may run only once for each binding.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -113,7 +113,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
     public void onDestroy() {
         // unbinder is assigned only in o1, so it is still null if the view was never created.
         if (unbinder != null) {
-            unbinder.a();
+            unbinder.unbind();
         }
         // Undoes the p(this) call made in o1, on the same object.
         EventBus.getDefault().unregister(this);
@@ -285,8 +285,8 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             startActivity(intent);
         });
         new XPopup.Builder(getActivity())
-                .d(vipDialog);
-        vipDialog.S();
+                .asCustom(vipDialog);
+        vipDialog.show();
     }
 
     /**
@@ -294,9 +294,9 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
      */
     public void showLoginDialog() {
         new XPopup.Builder(getActivity())
-                .a("您还未登录,请先登录", "", new OnConfirmListener() {
+                .asConfirm("您还未登录,请先登录", "", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         if (EmptyUtils.isEmpty2(spUtils)) {
                             spUtils = new SpUtils();
                         }
@@ -312,7 +312,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                         startActivity(intent);
 
                     }
-                }).S();
+                }).show();
     }
 
     /**
@@ -429,12 +429,12 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         }
     }
     @Override
-    public void onSuccess(String type, JSONObject data) {
+    public void onResponse(String type, JSONObject data) {
 
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
 
     }
 

@@ -33,7 +33,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MineFragment target = this.target;
     // a() may run only once, and a second call throws. MineFragment calls it only when unbinder is
     // non-null.
