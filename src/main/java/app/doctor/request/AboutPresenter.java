@@ -10,6 +10,7 @@ import app.net.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Holds no view; each call takes its own AboutView, which gets showText or showError for that
@@ -25,10 +26,10 @@ public class AboutPresenter {
     * 通过固定code获取文本
     */
     public void aboutUs(AboutView callback) {
-        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getCommonText("YHD-GYWM");
-        call.enqueue(new Callback<d.a.a.e_2>() {
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getCommonText("YHD-GYWM");
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // 判断请求是否成功
                 if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
                     callback.showError();
@@ -36,13 +37,13 @@ public class AboutPresenter {
                 }
                 // No code check here: any non-empty body is parsed as CommonTextBean and handed to
                 // showText, whatever its code field holds.
-                CommonTextBean textBean = GsonUtils.fromJson(response.body().c(), CommonTextBean.class);
+                CommonTextBean textBean = GsonUtils.fromJson(response.body().toJSONString(), CommonTextBean.class);
 
                 callback.showText(textBean);
             }
 
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 callback.showError();
             }
         });
@@ -55,22 +56,22 @@ public class AboutPresenter {
     public void setcost(AboutView callback) {
         // Sends the same fixed text code as aboutUs and handles the reply the same way, so both
         // hand the callback the same kind of result.
-        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getCommonText("YHD-GYWM");
-        call.enqueue(new Callback<d.a.a.e_2>() {
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getCommonText("YHD-GYWM");
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // 判断请求是否成功
                 if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
                     callback.showError();
                     return;
                 }
-                CommonTextBean textBean = GsonUtils.fromJson(response.body().c(), CommonTextBean.class);
+                CommonTextBean textBean = GsonUtils.fromJson(response.body().toJSONString(), CommonTextBean.class);
 
                 callback.showText(textBean);
             }
 
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 callback.showError();
             }
         });

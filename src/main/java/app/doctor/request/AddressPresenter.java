@@ -17,7 +17,7 @@ import app.net.ApiClient;
 import app.permission.PermissionList;
 import app.util.LocationHelper;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Locale;
@@ -26,6 +26,20 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import com.alibaba.fastjson.JSONObject;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.MediaType;
 
 /**
  * Holds region lookups from the bundled area.json asset, location and address resolution, and the
@@ -86,14 +100,14 @@ public class AddressPresenter {
     public void showGpsDialog(Context context) {
         // The first listener opens the system GPS settings. The second is empty, so that choice
         // does nothing further.
-        new d.s.b.a_2.a_3(context)
+        new XPopup.Builder(context)
                 .b("开启GPS", "GPS未开启将影响应用的正常使用", "取消"
-                        , "去开启", new d.s.b.f.c_2() {
+                        , "去开启", new OnConfirmListener() {
                             @Override
                             public void a() {
                                 CommonUtils.openGpsSettings(context);
                             }
-                        }, new d.s.b.f.a_2() {
+                        }, new OnCancelListener() {
                             @Override
                             public void a() {
 
@@ -108,13 +122,13 @@ public class AddressPresenter {
         // reaches onSuccess. If the asset reads as empty, neither listener method is called.
         String json = AssetUtils.readAssetFile("area.json",context);
         if (EmptyUtils.isNotEmpty(json)){
-            e.a.a.b.c_2.n(GsonUtils.fromJsonList(json,HomeAddressInfo.class))
+            Observable.n(GsonUtils.fromJsonList(json,HomeAddressInfo.class))
                     .j(new RegionChildrenMapper(this,regionName))
-                    .t(e.a.a.h.a_2.a())
-                    .o(e.a.a.a.b.b_2.b())
-                    .d(new e.a.a.b.g_2<HomeAddressInfo.ChildrenBeanX>() {
+                    .t(Schedulers.io())
+                    .o(AndroidSchedulers.mainThread())
+                    .d(new Observer<HomeAddressInfo.ChildrenBeanX>() {
                         @Override
-                        public void c(e.a.a.c.c_2 d) { }
+                        public void c(Disposable d) { }
                         @Override
                         public void b(HomeAddressInfo.ChildrenBeanX info) {
                             listener.onSuccess(info);
@@ -136,13 +150,13 @@ public class AddressPresenter {
         // not searched. An empty asset means no callback at all.
         String json = AssetUtils.readAssetFile("area.json",context);
         if (EmptyUtils.isNotEmpty(json)){
-            e.a.a.b.c_2.n(GsonUtils.fromJsonList(json,HomeAddressInfo.class))
+            Observable.n(GsonUtils.fromJsonList(json,HomeAddressInfo.class))
                     .j(new RegionMatchMapper(this,regionName))
-                    .t(e.a.a.h.a_2.a())
-                    .o(e.a.a.a.b.b_2.b())
-                    .d(new e.a.a.b.g_2<HomeAddressInfo>() {
+                    .t(Schedulers.io())
+                    .o(AndroidSchedulers.mainThread())
+                    .d(new Observer<HomeAddressInfo>() {
                         @Override
-                        public void c(e.a.a.c.c_2 d) { }
+                        public void c(Disposable d) { }
                         @Override
                         public void b(HomeAddressInfo info) {
                             listener.onSuccess(info);
@@ -184,17 +198,17 @@ public class AddressPresenter {
         // code other than 200 all reach getServiceCaetgoryError.
         ApiClient.getInstance(MyAppliction.getAppContext())
                 .getApiService().getServiceCategory()
-                .enqueue(new Callback<d.a.a.e_2>() {
+                .enqueue(new Callback<JSONObject>() {
                     @Override
-                    public void onFailure(Call<d.a.a.e_2> call, Throwable t) { serviceCategoryView.getServiceCaetgoryError(); }
+                    public void onFailure(Call<JSONObject> call, Throwable t) { serviceCategoryView.getServiceCaetgoryError(); }
                     @Override
-                    public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
-                            int code = response.body().v("code");
+                            int code = response.body().getIntValue("code");
                             if (EmptyUtils.isNotEmpty(code)&&code == 200){
                                 // The body becomes a MedicineSetCategoryBean only after a 200
                                 // code.
-                                MedicineSetCategoryBean bean = GsonUtils.fromJson(response.body().c(),MedicineSetCategoryBean.class);
+                                MedicineSetCategoryBean bean = GsonUtils.fromJson(response.body().toJSONString(),MedicineSetCategoryBean.class);
                                 serviceCategoryView.onServiceCategoryLoaded(bean);
                             }else serviceCategoryView.getServiceCaetgoryError();
                         }else serviceCategoryView.getServiceCaetgoryError();
@@ -205,19 +219,19 @@ public class AddressPresenter {
     public final void locate(Context context, AddressListener listener) {
         // context must be an a.b.a.c_2 instance, or this cast throws ClassCastException. A null
         // location still reaches the listener, with a null address list.
-        Location location = LocationHelper.getCurrentLocation((a.b.a.c_2) context);
+        Location location = LocationHelper.getCurrentLocation((AppCompatActivity) context);
         listener.onAddressResolved(getAddressFromLocation(context, location), location);
     }
 
     //判断是否需要定位权限
-    public void checkLocationPermission(a.n.a.e_2 activity, AddressListener addressListener){
+    public void checkLocationPermission(FragmentActivity activity, AddressListener addressListener){
         //判断是否有定位权限
-        if(d.o.b.x.d(activity, PermissionList.permissions)){locate(activity, addressListener);}else {
+        if(XXPermissions.d(activity, PermissionList.permissions)){locate(activity, addressListener);}else {
             // Permissions are missing here, and locate runs only when every requested one is
             // granted.
-            d.o.b.x request= d.o.b.x.j(activity);
+            XXPermissions request= XXPermissions.j(activity);
             request.f(PermissionList.permissions);
-            request.g(new d.o.b.g_2(){
+            request.g(new OnPermissionCallback(){
                 //权限申请成功之后的操作
                 @Override
                 public void a(List<String> permissions, boolean all) {
@@ -231,7 +245,7 @@ public class AddressPresenter {
                     // The denied permissions go to d.o.b.x.h only when never is true. Any other
                     // denial leaves the listener uncalled.
                     if(never){
-                        d.o.b.x.h(activity,permissions);
+                        XXPermissions.h(activity,permissions);
                     }
                 }
             });
@@ -245,19 +259,19 @@ public class AddressPresenter {
      */
     public void submitInfo(List<Map<String, Object>> params, String token){
         String jsonParams = GsonUtils.toJson(params);
-        b0.create(g.v.c("application/json; charset=utf-8"),jsonParams );
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonParams );
         ApiClient.getInstance(MyAppliction.getAppContext())
                 .getApiService().submitInfo(params,token)
-                .enqueue(new Callback<d.a.a.e_2>() {
+                .enqueue(new Callback<JSONObject>() {
                     @Override
-                    public void onFailure(Call<d.a.a.e_2> call, Throwable t) { submitListener.onSubmitFailed(""); }
+                    public void onFailure(Call<JSONObject> call, Throwable t) { submitListener.onSubmitFailed(""); }
                     @Override
-                    public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
-                            int code = response.body().v("code");
+                            int code = response.body().getIntValue("code");
                             if (EmptyUtils.isNotEmpty(code)&&code == 200){
                                 submitListener.onSubmitSuccess();
-                            }else submitListener.onSubmitFailed(response.body().z("msg"));
+                            }else submitListener.onSubmitFailed(response.body().getString("msg"));
                         }else submitListener.onSubmitFailed("");
                     }
                 });

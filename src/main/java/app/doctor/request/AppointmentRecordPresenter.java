@@ -9,8 +9,8 @@ import app.net.ApiClient;
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.AppointmentRecordBean;
-import d.a.a.a_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -19,6 +19,10 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Presenter for appointment records. Results and errors go to the view passed in, and a date
@@ -30,7 +34,7 @@ public class AppointmentRecordPresenter {
      * Null until showDatePicker has run, and each call replaces it. The button listeners read this
      * field at click time, so they act on the most recently built picker.
      */
-    public d.f.a.f.b_2 picker;
+    public TimePickerView picker;
 
     public AppointmentRecordPresenter(AppointmentRecordView view){
         this.view=view;
@@ -45,14 +49,14 @@ public class AppointmentRecordPresenter {
         params.put("time",time);
         params.put("pageNum",page);
         params.put("pageSize",10);
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getAppointmentRecords(params,token).enqueue(new Callback<e_2>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getAppointmentRecords(params,token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // A null response, a null body or any code other than 200 all end in showError.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
-                    int code=response.body().w("code");
+                    int code=response.body().getInteger("code");
                     if(EmptyUtils.isNotEmpty(code) && code==200){
-                        AppointmentRecordBean bean=a_2.m(response.body().toString(),AppointmentRecordBean.class);
+                        AppointmentRecordBean bean=JSON.parseObject(response.body().toString(),AppointmentRecordBean.class);
                         view.showRecords(bean);
                     }else
                         view.showError();
@@ -60,7 +64,7 @@ public class AppointmentRecordPresenter {
                 view.showError();
             }
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 // Network failures and call exceptions take the same path as a rejected response,
                 // so the view cannot tell them apart.
                 view.showError();
@@ -69,7 +73,7 @@ public class AppointmentRecordPresenter {
 
     }
 
-    public void showDatePicker(Context context, d.f.a.d.e_2 listener) {
+    public void showDatePicker(Context context, OnTimeSelectListener listener) {
         Calendar startDate = Calendar.getInstance();
         // The range runs from 56 years before to 56 years after the current year, and the picker
         // opens on the present moment.
@@ -77,7 +81,7 @@ public class AppointmentRecordPresenter {
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR)+56, 12, 31);
         Calendar now = Calendar.getInstance();
-        d.f.a.b.a_2 builder = new d.f.a.b.a_2(context, listener);
+        TimePickerBuilder builder = new TimePickerBuilder(context, listener);
         builder.i(new boolean[]{true, true, true, false, false, false});
         builder.g(startDate, endDate);
         builder.b(now);
@@ -85,7 +89,7 @@ public class AppointmentRecordPresenter {
         builder.d("", "", "", "", "", "");
         builder.f(true);
         // Custom layout: cancel closes the picker, finish returns the selection and closes it
-        builder.e(R.layout.dialog_time_picker_medication_time, new d.f.a.d.a_2() {
+        builder.e(R.layout.dialog_time_picker_medication_time, new CustomListener() {
             @Override
             public void a(View v) {
                 final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);

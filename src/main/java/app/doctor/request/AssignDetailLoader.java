@@ -5,7 +5,7 @@ import app.core.GsonUtils;
 import app.net.ApiClient;
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.bean.AssignDetailBean;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,15 +31,15 @@ public class AssignDetailLoader {
         Map<String,Object> map=new HashMap<>();
         map.put("userId",userId);
         map.put("orderId",orderId);
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getAssignDetail(map,token).enqueue(new Callback<e_2>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getAssignDetail(map,token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // A null response or body, or any code other than 200, reports showError. Only a
                 // 200 reaches the parser.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
-                   int code=response.body().v("code");
+                   int code=response.body().getIntValue("code");
                     if(EmptyUtils.isNotEmpty(code) && code == 200){
-                        AssignDetailBean bean=GsonUtils.fromJson(response.body().c(),AssignDetailBean.class);
+                        AssignDetailBean bean=GsonUtils.fromJson(response.body().toJSONString(),AssignDetailBean.class);
                         view.showAssignDetail(bean);
                     }else
                         view.showError();
@@ -48,7 +48,7 @@ public class AssignDetailLoader {
             }
 
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 // Transport failures are reported the same way as a rejected request.
                 view.showError();
             }

@@ -4,8 +4,8 @@ import app.core.EmptyUtils;
 import app.net.ApiClient;
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.bean.AssignBean;
-import d.a.a.a_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,14 +31,14 @@ public class AssignListLoader {
         map.put("pageNum",page);
         map.put("pageSize",10);
         map.put("type",type);
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getAssignList(map,token).enqueue(new Callback<e_2>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getAssignList(map,token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // Anything other than a non-null body with code 200 ends in showError.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
-                    int code=response.body().v("code");
+                    int code=response.body().getIntValue("code");
                     if(EmptyUtils.isNotEmpty(code) && code == 200){
-                        AssignBean bean= a_2.m(response.body().c(),AssignBean.class);
+                        AssignBean bean= JSON.parseObject(response.body().toJSONString(),AssignBean.class);
                         view.showAssignList(bean);
                     }else
                     view.showError();
@@ -47,7 +47,7 @@ public class AssignListLoader {
             }
 
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 // Network and call failures share the error path used for a rejected request.
                 view.showError();
             }

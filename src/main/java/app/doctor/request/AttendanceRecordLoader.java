@@ -5,7 +5,7 @@ import app.core.GsonUtils;
 import app.net.ApiClient;
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.bean.AttendanceRecordBean;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,15 +32,15 @@ public class AttendanceRecordLoader {
         params.put("pageNum",page);
         params.put("pageSize", 10);
         params.put("medicalId",id);
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getAttendanceRecords(params,token).enqueue(new Callback<e_2>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getAttendanceRecords(params,token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // A null response, a null body or a code other than 200 all go to showError. Only
                 // a 200 is parsed.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
-                    int code=response.body().v("code");
+                    int code=response.body().getIntValue("code");
                     if(EmptyUtils.isNotEmpty(code) && code == 200){
-                        AttendanceRecordBean bean= GsonUtils.fromJson(response.body().c(),AttendanceRecordBean.class);
+                        AttendanceRecordBean bean= GsonUtils.fromJson(response.body().toJSONString(),AttendanceRecordBean.class);
                             view.showAttendanceRecords(bean);
                     }else
                     view.showError();
@@ -49,7 +49,7 @@ public class AttendanceRecordLoader {
             }
 
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 // Network and call failures share this error path, so the view gets no detail
                 // about the cause.
                 view.showError();

@@ -1,9 +1,10 @@
 package app.doctor.request;
 
 import com.jalvimex.doctor.bean.HomeAddressInfo;
+import io.reactivex.rxjava3.functions.Predicate;
 
 //子区域过滤器
-public class ChildRegionFilter implements e.a.a.e.f_2<HomeAddressInfo.ChildrenBeanX> {
+public class ChildRegionFilter implements Predicate<HomeAddressInfo.ChildrenBeanX> {
     public final ChildrenEmitter emitter;
     public ChildRegionFilter(ChildrenEmitter emitter){
         this.emitter = emitter;

@@ -13,6 +13,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Loads one page of circle entries for a given status, ten per page.
@@ -46,19 +48,19 @@ public class CircleListLoader {
         params.put("pageSize", 10);
         params.put("status",status);
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().getCircleList(params, token).enqueue(new Callback<d.a.a.e_2>() {
+                .getApiService().getCircleList(params, token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 listener.onCircleLoadError();
             }
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())) {
-                    int code = response.body().w("code");
+                    int code = response.body().getInteger("code");
                     // Only 200 counts as success. The list is then built from the string form of
                     // the body's "data" entry.
                     if (EmptyUtils.isNotEmpty(code) && code == 200) {
-                        List<MyCenterCircleInfo> circleInfoList = d.a.a.a_2.k(response.body().x("data").toString(), MyCenterCircleInfo.class);
+                        List<MyCenterCircleInfo> circleInfoList = JSON.parseArray(response.body().getJSONArray("data").toString(), MyCenterCircleInfo.class);
                         listener.onCircleListLoaded(circleInfoList);
                     } else {
                         listener.onCircleLoadError();

@@ -13,6 +13,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Each constructor sets only one callback and leaves the other field null. submitCoinRequest needs
@@ -49,13 +50,13 @@ public class CoinLoader {
         params.put("coninsNumber", coins);
         params.put("userType", 3);
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().submitCoinRequest(params,token).enqueue(new Callback<d.a.a.e_2>() {
+                .getApiService().submitCoinRequest(params,token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) { coinOperationCallback.onCoinOperationError(); }
+            public void onFailure(Call<JSONObject> call, Throwable t) { coinOperationCallback.onCoinOperationError(); }
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
-                    int code = response.body().v("code");
+                    int code = response.body().getIntValue("code");
                     if (EmptyUtils.isNotEmpty(code)&&code==200){
                         coinOperationCallback.onCoinOperationSuccess();
                     }else coinOperationCallback.onCoinOperationError();
@@ -69,17 +70,17 @@ public class CoinLoader {
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().getCoinRecords(params,token).enqueue(new Callback<d.a.a.e_2>() {
+                .getApiService().getCoinRecords(params,token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) { coinRecordCallback.onCoinRecordError(); }
+            public void onFailure(Call<JSONObject> call, Throwable t) { coinRecordCallback.onCoinRecordError(); }
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // Only a null body counts as empty here. Any non-200 code also ends in
                 // onCoinRecordError.
                 if (response.body()!=null){
-                    int code = response.body().v("code");
+                    int code = response.body().getIntValue("code");
                     if (EmptyUtils.isNotEmpty(code)&&code==200){
-                        MyCoinBean coinBean = GsonUtils.fromJson(response.body().c(),MyCoinBean.class);
+                        MyCoinBean coinBean = GsonUtils.fromJson(response.body().toJSONString(),MyCoinBean.class);
                         coinRecordCallback.onCoinRecordLoaded(coinBean);
                     }else coinRecordCallback.onCoinRecordError();
                 }else coinRecordCallback.onCoinRecordError();

@@ -5,7 +5,7 @@ import app.core.GsonUtils;
 import app.net.ApiClient;
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.bean.DividendRecordBean;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,15 +32,15 @@ public class DividendRecordLoader {
         Map<String,Object> map=new HashMap<>();
         map.put("pageNum",page);
         map.put("pageSize",10);
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getDividendRecords(map,token).enqueue(new Callback<e_2>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getDividendRecords(map,token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // A null response or body, or any code other than 200, goes to showError. Only a
                 // 200 is parsed.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
-                    int code=response.body().v("code");
+                    int code=response.body().getIntValue("code");
                     if(EmptyUtils.isNotEmpty(code) && code == 200){
-                        DividendRecordBean bean=GsonUtils.fromJson(response.body().c(),DividendRecordBean.class);
+                        DividendRecordBean bean=GsonUtils.fromJson(response.body().toJSONString(),DividendRecordBean.class);
                         view.showDividendRecords(bean);
                     }else
                     view.showError();
@@ -49,7 +49,7 @@ public class DividendRecordLoader {
             }
 
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 // Network and call failures are reported exactly like a rejected request.
                 view.showError();
             }

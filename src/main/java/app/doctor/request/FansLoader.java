@@ -4,8 +4,8 @@ import app.core.EmptyUtils;
 import app.net.ApiClient;
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.bean.FansBean;
-import d.a.a.a_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,14 +30,14 @@ public class FansLoader {
         Map<String,Object> map=new HashMap<>();
         map.put("pageNum",page);
         map.put("pageSize",10);
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getFans(map,token).enqueue(new Callback<e_2>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getFans(map,token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // A null response or body, or any code other than 200, gives showError.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
-                    int code=response.body().v("code");
+                    int code=response.body().getIntValue("code");
                     if(EmptyUtils.isNotEmpty(code) && code==200){
-                        FansBean bean= a_2.m(response.body().c(),FansBean.class);
+                        FansBean bean= JSON.parseObject(response.body().toJSONString(),FansBean.class);
                         view.showFans(bean);
                     }else
                     view.showError();
@@ -46,7 +46,7 @@ public class FansLoader {
             }
 
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 // Transport failures are not told apart from rejected requests.
                 view.showError();
             }

@@ -11,9 +11,9 @@ import com.jalvimex.doctor.bean.FileInfoBean;
 import app.core.EmptyUtils;
 import app.net.ApiClient;
 
-import d.r.a.a.m0;
+import com.luck.picture.lib.PictureSelector;
 
-import g.b0;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,6 +23,18 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.entity.LocalMedia;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.BiConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * 上传文件相关
@@ -40,35 +52,38 @@ public class FileUploader {
      */
     public void uploadFile(String path, String token, UploadCallback callback) {
         File file = new File(path);
-        b0 requestBody = b0.create(g.v.c("multipart/form-data"), file);
-        g.w.b_2 part = g.w.b_2.d("file", file.getName(), requestBody);
-        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().uploadFile(part, token);
-        call.enqueue(new Callback<d.a.a.e_2>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().uploadFile(part, token);
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
-                FileInfoBean fileInfoBean = d.a.a.a_2.m(response.body().c(), FileInfoBean.class);
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                FileInfoBean fileInfoBean = JSON.parseObject(response.body().toJSONString(), FileInfoBean.class);
                 callback.onSuccess(fileInfoBean);
             }
 
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 callback.onError();
             }
         });
     }
 
-    public void uploadFileSilently(String path, e.a.a.b.a_2 emitter, String token) {
+    public void uploadFileSilently(String path, Emitter<String> emitter, String token) {
         File file = new File(path);
-        b0 requestBody = b0.create(g.v.c("multipart/form-data"), file);
-        g.w.b_2 part = g.w.b_2.d("file", file.getName(), requestBody);
-        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().uploadFile(part, token);
-        call.enqueue(new Callback<d.a.a.e_2>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().uploadFile(part, token);
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                emitter.onNext(response.body().getJSONObject("data").getString("url"));
+                emitter.onComplete();
             }
 
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
+                emitter.onError(t);
             }
         });
     }
@@ -113,12 +128,12 @@ public class FileUploader {
         // picked.
         List<String> pathList = new ArrayList<>();
         if (resultCode == Activity.RESULT_OK) {
-            List<d.r.a.a.x0.a_2> selectList = m0.e(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList == null || selectList.size() == 0) {
                 return pathList;
             }
             for (int i = 0; i < selectList.size(); i++) {
-                d.r.a.a.x0.a_2 media = selectList.get(i);
+                LocalMedia media = selectList.get(i);
                 String path;
                 // The path comes from c() when media.w() is true, otherwise from a() on exactly
                 // API 29 (Android 10) and from n() on every other level.
@@ -142,22 +157,22 @@ public class FileUploader {
      * callback gets onSuccess only when at least one URL was collected, otherwise onError.
      */
     public void processPaths(List<String> pathList, String token, PathListCallback callback) {
-        e.a.a.b.c_2.n(pathList)
+        Observable.n(pathList)
               .j(new UrlResolver(this, token))
-              .f(new e.a.a.e.g_2<List<String>>() {
+              .f(new Supplier<List<String>>() {
                   @Override
                   public List<String> get() throws Throwable {
                       return new ArrayList<>();
                   }
-              }, new e.a.a.e.b_2<List<String>, String>() {
+              }, new BiConsumer<List<String>, String>() {
                   @Override
                   public void a(List<String> path4Upload, String url) throws Throwable {
                       path4Upload.add(url);
                   }
               })
-              .e(e.a.a.h.a_2.a())
-              .b(e.a.a.a.b.b_2.b())
-              .c(new e.a.a.e.d_2<List<String>>() {
+              .e(Schedulers.io())
+              .b(AndroidSchedulers.mainThread())
+              .c(new Consumer<List<String>>() {
                   @Override
                   public void a(List<String> path4Upload) throws Throwable {
                       // An empty collection counts as failure and goes to onError.
@@ -167,7 +182,7 @@ public class FileUploader {
                           callback.onError();
                       }
                   }
-              }, new e.a.a.e.d_2<Throwable>() {
+              }, new Consumer<Throwable>() {
                   @Override
                   public void a(Throwable throwable) throws Throwable {
                   }

@@ -4,8 +4,8 @@ import app.core.EmptyUtils;
 import app.net.ApiClient;
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.bean.InterrogationRecordBean;
-import d.a.a.a_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,14 +32,14 @@ public class InterrogationRecordLoader {
         map.put("pageNum",page);
         map.put("pageSize",10);
         map.put("type",0);
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getInterrogationRecords(map,token).enqueue(new Callback<e_2>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getInterrogationRecords(map,token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // A null response, a null body or a code other than 200 all end in showError.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
-                    int code=response.body().v("code");
+                    int code=response.body().getIntValue("code");
                     if(EmptyUtils.isNotEmpty(code) && code == 200){
-                        InterrogationRecordBean bean=a_2.m(response.body().c(),InterrogationRecordBean.class);
+                        InterrogationRecordBean bean=JSON.parseObject(response.body().toJSONString(),InterrogationRecordBean.class);
                         view.showInterrogationRecords(bean);
                     }else
                     view.showError();
@@ -48,7 +48,7 @@ public class InterrogationRecordLoader {
             }
 
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 // Transport failures share the same error path as a rejected request.
                 view.showError();
             }

@@ -5,7 +5,7 @@ import app.core.GsonUtils;
 import app.net.ApiClient;
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.bean.LotusInfoBean;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,14 +25,14 @@ public class LotusInfoLoader {
      * Only the token goes with the request. Exactly one view method is called when it settles.
      */
     public void loadLotusInfo(String token){
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getLotusInfo(token).enqueue(new Callback<e_2>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getLotusInfo(token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // A null response, a null body or a code other than 200 ends in showError.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
-                    int code=response.body().v("code");
+                    int code=response.body().getIntValue("code");
                     if(EmptyUtils.isNotEmpty(code) && code == 200){
-                        LotusInfoBean bean=GsonUtils.fromJson(response.body().c(), LotusInfoBean.class);
+                        LotusInfoBean bean=GsonUtils.fromJson(response.body().toJSONString(), LotusInfoBean.class);
                         view.showLotusInfo(bean);
                     }else
                     view.showError();
@@ -41,7 +41,7 @@ public class LotusInfoLoader {
             }
 
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 // Transport failures share the same error path.
                 view.showError();
             }

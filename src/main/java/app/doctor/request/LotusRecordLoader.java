@@ -4,8 +4,8 @@ import app.core.EmptyUtils;
 import app.net.ApiClient;
 import com.jalvimex.doctor.MyAppliction;
 import com.jalvimex.doctor.bean.LotusRecordBean;
-import d.a.a.a_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,14 +33,14 @@ public class LotusRecordLoader {
         map.put("pageNum",page);
         map.put("pageSize", 10);
         map.put("type",0);
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getLotusRecords(map,token).enqueue(new Callback<e_2>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getLotusRecords(map,token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // A null response or body, or any code other than 200, results in showError.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
-                    int code=response.body().w("code");
+                    int code=response.body().getInteger("code");
                     if(EmptyUtils.isNotEmpty(code) && code==200){
-                        LotusRecordBean bean= a_2.m(response.body().c(),LotusRecordBean.class);
+                        LotusRecordBean bean= JSON.parseObject(response.body().toJSONString(),LotusRecordBean.class);
                         view.showLotusRecords(bean);
                     }else
                     view.showError();
@@ -49,7 +49,7 @@ public class LotusRecordLoader {
             }
 
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 // Network and call failures cannot be told apart from a rejected request.
                 view.showError();
             }

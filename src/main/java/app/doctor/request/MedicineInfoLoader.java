@@ -11,6 +11,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Submits medicine requests and loads medicine details. Each constructor sets at most one
@@ -55,15 +57,15 @@ public class MedicineInfoLoader {
     public void submitMedicineRequest(Map<String, Object> params,String token){
         ApiClient.getInstance(MyAppliction.getAppContext())
                 .getApiService().submitMedicine(params,token)
-                .enqueue(new Callback<d.a.a.e_2>() {
+                .enqueue(new Callback<JSONObject>() {
                     @Override
-                    public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+                    public void onFailure(Call<JSONObject> call, Throwable t) {
                         executeCallback.onExecuteError();
                     }
                     @Override
-                    public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
-                            int code = response.body().v("code");
+                            int code = response.body().getIntValue("code");
                             if (EmptyUtils.isNotEmpty(code)&&code==200){
                                 executeCallback.onExecuteSuccess();
                             }else executeCallback.onExecuteError();
@@ -78,16 +80,16 @@ public class MedicineInfoLoader {
     public void loadMedicineInfo(String id){
         ApiClient.getInstance(MyAppliction.getAppContext())
                 .getApiService().getMedicineInfo(id)
-                .enqueue(new Callback<d.a.a.e_2>() {
+                .enqueue(new Callback<JSONObject>() {
                     @Override
-                    public void onFailure(Call<d.a.a.e_2> call, Throwable t) { infoCallback.onMedicineInfoError(); }
+                    public void onFailure(Call<JSONObject> call, Throwable t) { infoCallback.onMedicineInfoError(); }
                     @Override
-                    public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
-                            int code = response.body().v("code");
+                            int code = response.body().getIntValue("code");
                             if (EmptyUtils.isNotEmpty(code)&&code==200){
                                 // Parsed only after a 200 code.
-                                MedicineInfoBean medicineInfoBean = d.a.a.a_2.m(response.body().c(),MedicineInfoBean.class);
+                                MedicineInfoBean medicineInfoBean = JSON.parseObject(response.body().toJSONString(),MedicineInfoBean.class);
                                 infoCallback.onMedicineInfoLoaded(medicineInfoBean);
                             }else infoCallback.onMedicineInfoError();
                         }else infoCallback.onMedicineInfoError();

@@ -13,6 +13,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Requests one page of medicine set services. callback must be set, since every outcome calls it.
@@ -41,20 +42,20 @@ public class MedicineServiceLoader {
 
         ApiClient.getInstance(MyAppliction.getAppContext())
                 .getApiService().getMedicineSetServices(params, token)
-                .enqueue(new Callback<d.a.a.e_2>() {
+                .enqueue(new Callback<JSONObject>() {
                     @Override
-                    public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+                    public void onFailure(Call<JSONObject> call, Throwable t) {
                         // Network failure, an empty response and a non-200 code all end in this
                         // same error callback, with no detail.
                         callback.getMedicienSetServiceInfoError();
                     }
 
                     @Override
-                    public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())) {
-                            int code = response.body().v("code");
+                            int code = response.body().getIntValue("code");
                             if (EmptyUtils.isNotEmpty(code) && code == 200) {
-                                MedicineSetServiceBean serviceBean = GsonUtils.fromJson(response.body().c(), MedicineSetServiceBean.class);
+                                MedicineSetServiceBean serviceBean = GsonUtils.fromJson(response.body().toJSONString(), MedicineSetServiceBean.class);
                                 callback.onServicesLoaded(serviceBean);
                             } else {
                                 callback.getMedicienSetServiceInfoError();

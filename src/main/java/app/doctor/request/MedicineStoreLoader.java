@@ -13,6 +13,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Requests one page of medicine stores, ten per page, with searchKey sent under the key
@@ -45,19 +46,19 @@ public class MedicineStoreLoader {
 
         ApiClient.getInstance(MyAppliction.getAppContext())
                 .getApiService().getMedicineSetStores(params, token)
-                .enqueue(new Callback<d.a.a.e_2>() {
+                .enqueue(new Callback<JSONObject>() {
                     @Override
-                    public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+                    public void onFailure(Call<JSONObject> call, Throwable t) {
                         // Every failure path, including a non-200 code, reaches
                         // getMedicienSetStoreInfoError with no detail.
                         callback.getMedicienSetStoreInfoError();
                     }
                     @Override
-                    public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+                    public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())) {
-                            int code = response.body().v("code");
+                            int code = response.body().getIntValue("code");
                             if (EmptyUtils.isNotEmpty(code) && code == 200) {
-                                MedicineSetStoresBean storesBean = GsonUtils.fromJson(response.body().c(),MedicineSetStoresBean.class);
+                                MedicineSetStoresBean storesBean = GsonUtils.fromJson(response.body().toJSONString(),MedicineSetStoresBean.class);
                                 callback.onStoresLoaded(storesBean);
                             } else {
                                 callback.getMedicienSetStoreInfoError();

@@ -10,6 +10,7 @@ import app.net.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Reports through the view given at construction, one callback per request.
@@ -28,26 +29,26 @@ public class MyCenterVipPresenter {
     }
 
     public void loadMyCenterVip(String token) {
-        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getMyCenterVip(token);
-        call.enqueue(new Callback<d.a.a.e_2>() {
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getMyCenterVip(token);
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
                     view.showMyCenterVipError();
                     return;
                 }
                 // Only code 200 reaches showMyCenterVip; any other code, an empty response or a
                 // failed call all end in showMyCenterVipError.
-                int code = response.body().v("code");
+                int code = response.body().getIntValue("code");
                 if (EmptyUtils.isNotEmpty(code) && code == 200) {  //这里规定成功后返回code为200
-                    MyCenterVipBean myCenterVipBean = GsonUtils.fromJson(response.body().c(), MyCenterVipBean.class);
+                    MyCenterVipBean myCenterVipBean = GsonUtils.fromJson(response.body().toJSONString(), MyCenterVipBean.class);
                     view.showMyCenterVip(myCenterVipBean);
                 } else {
                     view.showMyCenterVipError();
                 }
             }
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 view.showMyCenterVipError();
             }
         });

@@ -3,7 +3,7 @@ package app.doctor.request;
 import app.core.EmptyUtils;
 import app.net.ApiClient;
 import com.jalvimex.doctor.MyAppliction;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,13 +24,13 @@ public class OperationLoader {
      * No token is passed with this request. Only the id and the type are sent.
      */
     public void submitOperation(String id,String type){
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().submitOperation(id,type).enqueue(new Callback<e_2>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().submitOperation(id,type).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // Success needs a non-null body with code 200. Anything else, including a network
                 // failure, calls showFailure.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
-                    int code=response.body().v("code");
+                    int code=response.body().getIntValue("code");
                     if(EmptyUtils.isNotEmpty(code) && code==200){
                         view.showSuccess();
                     }else
@@ -40,7 +40,7 @@ public class OperationLoader {
             }
 
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 view.showFailure();
             }
         });

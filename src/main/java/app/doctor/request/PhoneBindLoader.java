@@ -3,7 +3,7 @@ package app.doctor.request;
 import app.core.EmptyUtils;
 import app.net.ApiClient;
 import com.jalvimex.doctor.MyAppliction;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,13 +29,15 @@ public class PhoneBindLoader {
     public void bindPhone(String phone,String code,String id,String token){
         Map<String,Object> map=new HashMap<>();
         map.put("phone",phone);
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().bindPhone(map,token).enqueue(new Callback<e_2>() {
+        map.put("code",code);
+        map.put("password",id);
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().bindPhone(map,token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
                     // This local is the server's status field, and it shadows the code parameter
                     // within this callback.
-                    int code=response.body().v("code");
+                    int code=response.body().getIntValue("code");
                     if(EmptyUtils.isNotEmpty(code) && code==200){
                         view.showBindSuccess();
                     }else
@@ -45,7 +47,7 @@ public class PhoneBindLoader {
             }
 
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 view.showError();
             }
         });

@@ -13,6 +13,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Fetches one page of reward records and reports to the view given at construction, either the
@@ -40,19 +41,19 @@ public class RewardRecordPresenter {
         // go out as 0 and 2.
         map.put("status", 2);
 
-        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getRewardRecordList(map,token);
-        call.enqueue(new Callback<d.a.a.e_2>() {
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getRewardRecordList(map,token);
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
                     view.showError();
                     return;
                 }
-                int code = response.body().v("code");
+                int code = response.body().getIntValue("code");
                 // Only code 200 is parsed into RewardRecordBean; every other code ends in
                 // showError, as does an empty response.
                 if (EmptyUtils.isNotEmpty(code) && code == 200) {  //这里规定成功后返回code为200
-                    RewardRecordBean rewardRecordBean = GsonUtils.fromJson(response.body().c(), RewardRecordBean.class);
+                    RewardRecordBean rewardRecordBean = GsonUtils.fromJson(response.body().toJSONString(), RewardRecordBean.class);
                     view.showRewardRecords(rewardRecordBean);
                 } else {
                     view.showError();
@@ -61,7 +62,7 @@ public class RewardRecordPresenter {
 
 
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 view.showError();
             }
         });

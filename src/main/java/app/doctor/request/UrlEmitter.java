@@ -1,6 +1,8 @@
 package app.doctor.request;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-public class UrlEmitter implements e.a.a.b.e_2<String> {
+public class UrlEmitter implements ObservableOnSubscribe<String> {
     public final UrlResolver resolver;
     public final String item;
 
@@ -10,7 +12,7 @@ public class UrlEmitter implements e.a.a.b.e_2<String> {
     }
 
     @Override
-    public void a(e.a.a.b.d_2<String> emitter) throws Throwable {
+    public void a(ObservableEmitter<String> emitter) throws Throwable {
         /// 如果已经是url，就不再次上传
         if(item.contains("http")){
             // An item containing "http" anywhere counts as already uploaded; it is emitted

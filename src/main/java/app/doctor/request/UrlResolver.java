@@ -1,9 +1,12 @@
 package app.doctor.request;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Turns each path into a source built by UrlEmitter with this resolver's uploader and token.
  */
-public class UrlResolver implements e.a.a.e.e_2<String, e.a.a.b.f_2<String>> {
+public class UrlResolver implements Function<String, ObservableSource<String>> {
     public final FileUploader uploader;
     public final String token;
 
@@ -13,7 +16,7 @@ public class UrlResolver implements e.a.a.e.e_2<String, e.a.a.b.f_2<String>> {
     }
 
     @Override
-    public e.a.a.b.f_2<String> apply(String item) throws Throwable {
-        return e.a.a.b.c_2.g(new UrlEmitter(this, item));
+    public ObservableSource<String> apply(String item) throws Throwable {
+        return Observable.g(new UrlEmitter(this, item));
     }
 }

@@ -14,14 +14,18 @@ import app.core.GsonUtils;
 import app.core.picker.PickerTheme;
 import app.net.ApiClient;
 
-import d.r.a.a.l0;
-import d.r.a.a.m0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import org.greenrobot.eventbus.EventBus;
 
 public class UserInfoPresenter  {
     public UserInfoView view;
@@ -39,10 +43,10 @@ public class UserInfoPresenter  {
      * Only the token goes into the request; userId is handed back to showUserInfo unchanged.
      */
     public void loadUserInfo(String userId,String token) {
-        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getUserInfo(token);
-        call.enqueue(new Callback<d.a.a.e_2>() {
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getUserInfo(token);
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // A missing response or body goes to onMedicineInfoError, the view's only error
                 // path, as does a failed call.
                 if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
@@ -51,21 +55,21 @@ public class UserInfoPresenter  {
                 }
                 // A 401 code posts a Message with arg1 401 and the server msg through
                 // i.a.a.c_2.c(); the view is not called in that case.
-                if(response.body().w("code")==401){
+                if(response.body().getInteger("code")==401){
                     Message msg = new Message();
                     msg.arg1 = 401;
-                    msg.obj = response.body().z("msg");
-                    i.a.a.c_2.c().l(msg);
+                    msg.obj = response.body().getString("msg");
+                    EventBus.getDefault().post(msg);
 
                 }else {
                     // Every other code, 200 or not, is parsed as UserInfoBean and shown.
-                    UserInfoBean userInfoBean = GsonUtils.fromJson(response.body().c(), UserInfoBean.class);
+                    UserInfoBean userInfoBean = GsonUtils.fromJson(response.body().toJSONString(), UserInfoBean.class);
                     view.showUserInfo(userId, userInfoBean);
                 }
             }
 
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 view.onMedicineInfoError();
             }
         });
@@ -76,12 +80,12 @@ public class UserInfoPresenter  {
      */
     public String getPickedImagePath(int requestCode,int resultCode,Intent data) {
 
-        List<d.r.a.a.x0.a_2> selectList = m0.e(data);
+        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
         if (EmptyUtils.isEmpty2(selectList)) return null;
         if(selectList.size()<=0) return null;
 
         String path;
-        d.r.a.a.x0.a_2 media = selectList.get(0);
+        LocalMedia media = selectList.get(0);
         // Same path choice as FileUploader.getPickedPaths: c() when w() is true, else a() on API
         // 29 only, else n().
         if (media.w()) {
@@ -107,22 +111,22 @@ public class UserInfoPresenter  {
      */
     public void loadCommonText(TextCallback callback, String code) {
         // As in AboutPresenter, any non-empty body is parsed without a code check.
-        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getCommonText(code);
-        call.enqueue(new Callback<d.a.a.e_2>() {
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getCommonText(code);
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // 判断请求是否成功
                 if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
                     callback.showError();
                     return;
                 }
-                CommonTextBean textBean = GsonUtils.fromJson(response.body().c(), CommonTextBean.class);
+                CommonTextBean textBean = GsonUtils.fromJson(response.body().toJSONString(), CommonTextBean.class);
 
                 callback.showText(textBean);
             }
 
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 callback.showError();
             }
         });
@@ -135,7 +139,7 @@ public class UserInfoPresenter  {
      * reads the result with m0.e(data).
      */
     public void openImagePicker(Activity context,int requestCode) {
-        l0 pictureSelectionModel = m0.a(context).g(d.r.a.a.t0.a_2.p());
+        PictureSelectionModel pictureSelectionModel = PictureSelector.create(context).g(PictureMimeType.ofImage());
         pictureSelectionModel.b(PickerTheme.create());
         pictureSelectionModel.k(1);
         pictureSelectionModel.d(4);

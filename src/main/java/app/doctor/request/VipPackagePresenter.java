@@ -10,6 +10,7 @@ import app.net.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Reports to the view set at construction; loadVipPackagesWithCallback can report elsewhere.
@@ -29,19 +30,19 @@ public class VipPackagePresenter{
     }
 
     public void loadVipPackages(String token){
-        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getVipPackages(token);
-        call.enqueue(new Callback<d.a.a.e_2>() {
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getVipPackages(token);
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
                     view.getVipPackageError();
                     return;
                 }
                 // Only code 200 is parsed into VipPackageBean; any other code, like an empty
                 // response or a failed call, ends in getVipPackageError.
-                int code = response.body().v("code");
+                int code = response.body().getIntValue("code");
                 if (EmptyUtils.isNotEmpty(code)&&code == 200) {  //这里规定成功后返回code为200
-                    VipPackageBean vipPackageBean = GsonUtils.fromJson(response.body().c(), VipPackageBean.class);
+                    VipPackageBean vipPackageBean = GsonUtils.fromJson(response.body().toJSONString(), VipPackageBean.class);
                     view.showVipPackages(vipPackageBean);
                 } else {
                     view.getVipPackageError();
@@ -50,7 +51,7 @@ public class VipPackagePresenter{
 
 
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 view.getVipPackageError();
             }
         });
@@ -61,17 +62,17 @@ public class VipPackagePresenter{
      * of the view field, so another listener can receive them without replacing view.
      */
     public void loadVipPackagesWithCallback(String token,VipPackageView callback){
-        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getVipPackages(token);
-        call.enqueue(new Callback<d.a.a.e_2>() {
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getVipPackages(token);
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
                     callback.getVipPackageError();
                     return;
                 }
-                int code = response.body().v("code");
+                int code = response.body().getIntValue("code");
                 if (EmptyUtils.isNotEmpty(code)&&code == 200) {  //这里规定成功后返回code为200
-                    VipPackageBean vipPackageBean = GsonUtils.fromJson(response.body().c(), VipPackageBean.class);
+                    VipPackageBean vipPackageBean = GsonUtils.fromJson(response.body().toJSONString(), VipPackageBean.class);
                     callback.showVipPackages(vipPackageBean);
                 } else {
                     callback.getVipPackageError();
@@ -80,7 +81,7 @@ public class VipPackagePresenter{
 
 
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 callback.getVipPackageError();
             }
         });

@@ -21,6 +21,11 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSONObject;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Loads wallet records and shows a date picker whose confirm and cancel buttons come from a custom
@@ -29,7 +34,7 @@ import retrofit2.Response;
 public class WalletPresenter {
 
     public WalletCallback callback;
-    public d.f.a.f.b_2 timePicker;
+    public TimePickerView timePicker;
 
     public interface WalletCallback{
         void onWalletLoaded(MyWalletBean walletBean);
@@ -52,17 +57,17 @@ public class WalletPresenter {
         params.put("time",time);
         params.put("userId",userId);
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().getWalletRecords(params, token).enqueue(new Callback<d.a.a.e_2>() {
+                .getApiService().getWalletRecords(params, token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 callback.onWalletError();
             }
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
-                    int code = response.body().v("code");
+                    int code = response.body().getIntValue("code");
                     if (EmptyUtils.isNotEmpty(code)&&code==200){
-                        MyWalletBean walletBean = GsonUtils.fromJson(response.body().c(),MyWalletBean.class);
+                        MyWalletBean walletBean = GsonUtils.fromJson(response.body().toJSONString(),MyWalletBean.class);
                         callback.onWalletLoaded(walletBean);
                     }else callback.onWalletError();
                 }else callback.onWalletError();
@@ -81,7 +86,7 @@ public class WalletPresenter {
     }
 
 
-    public void showTimePicker(Context context,d.f.a.d.e_2 timeSelectListener){
+    public void showTimePicker(Context context,OnTimeSelectListener timeSelectListener){
         // The selectable range runs 56 years either side of the current year.
         Calendar startTime = Calendar.getInstance();
         startTime.set(startTime.get(Calendar.YEAR)-56,1,1);
@@ -89,7 +94,7 @@ public class WalletPresenter {
         endTime.set(endTime.get(Calendar.YEAR)+56,12,31);
         // The initial selection is the current moment.
         Calendar endTime2 = Calendar.getInstance();
-        d.f.a.b.a_2 timePickerBuilder = new d.f.a.b.a_2(context,timeSelectListener);
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context,timeSelectListener);
         //年月日时分秒的显示与否
         timePickerBuilder.i(new boolean[]{true, true, true, false, false, false});
         timePickerBuilder.g(startTime,endTime);
@@ -99,7 +104,7 @@ public class WalletPresenter {
         timePickerBuilder.f(true);
         // These handlers read the timePicker field when clicked, not when built. It is assigned
         // below before the picker is shown, and a later showTimePicker call replaces it.
-        timePickerBuilder.e(R.layout.layout_title_time_select, new d.f.a.d.a_2() {
+        timePickerBuilder.e(R.layout.layout_title_time_select, new CustomListener() {
             @Override
             public void a(View v) {
                 TextView btnSubmit = (TextView) v.findViewById(R.id.tv_wallet_filter_date_confirm);

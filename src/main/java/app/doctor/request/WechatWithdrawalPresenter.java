@@ -14,6 +14,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSONObject;
 
 public class WechatWithdrawalPresenter {
 
@@ -36,35 +37,35 @@ public class WechatWithdrawalPresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         map.put("withdrawalSum", withdrawalSum);
-        map.put("echatNumber", wechatNumber);
+        map.put("wechatNumber", wechatNumber);
         map.put("withdrawalPeople", withdrawalPeople);
         map.put("phone", phone);
         map.put("invoice", invoice);
         map.put("cashType", 1); // 微信提现的 cashType 为 1
 
-        Call<d.a.a.e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().submitWithdrawal(map,token);
-        call.enqueue(new Callback<d.a.a.e_2>() {
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().submitWithdrawal(map,token);
+        call.enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<d.a.a.e_2> call, Response<d.a.a.e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // An empty response or body, like a failed call, goes to onWithdrawalError.
                 if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
                     view.onWithdrawalError();
                     return;
                 }
-                int code = response.body().w("code");
+                int code = response.body().getInteger("code");
                 // A non-200 code only shows the server msg as a toast and returns; the view then
                 // receives neither success nor error.
                 if (code != 200) {
-                    ToastUtils.show(response.body().z("msg"));
+                    ToastUtils.show(response.body().getString("msg"));
                     return;
                 }
                 // The success body is parsed as FileInfoBean and passed on.
-                FileInfoBean fileInfoBean = GsonUtils.fromJson(response.body().c(), FileInfoBean.class);
+                FileInfoBean fileInfoBean = GsonUtils.fromJson(response.body().toJSONString(), FileInfoBean.class);
                 view.onWithdrawalSuccess(fileInfoBean);
             }
 
             @Override
-            public void onFailure(Call<d.a.a.e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
                 view.onWithdrawalError();
             }
         });

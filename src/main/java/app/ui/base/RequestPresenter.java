@@ -34,7 +34,7 @@ public class RequestPresenter {
      * The type is not sent to the server. It is only handed back to onResponse so one view can
      * tell its requests apart.
      */
-    public void request(String type, HashMap<String, Object> params){
+    public void fetch(String type, HashMap<String, Object> params){
         Context context = MyAppliction.getAppContext();
         Call<JSONObject> call = ApiClient.create(context).getService().requestData(params);
         call.enqueue(new Callback<JSONObject>() {
