@@ -101,19 +101,19 @@ public class AddressPresenter {
         // The first listener opens the system GPS settings. The second is empty, so that choice
         // does nothing further.
         new XPopup.Builder(context)
-                .b("开启GPS", "GPS未开启将影响应用的正常使用", "取消"
+                .asConfirm("开启GPS", "GPS未开启将影响应用的正常使用", "取消"
                         , "去开启", new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 CommonUtils.openGpsSettings(context);
                             }
                         }, new OnCancelListener() {
                             @Override
-                            public void a() {
+                            public void onCancel() {
 
                             }
                         }, false)
-                .S();
+                .show();
     }
 
     //根据父级对应的json子节点数据
@@ -122,19 +122,19 @@ public class AddressPresenter {
         // reaches onSuccess. If the asset reads as empty, neither listener method is called.
         String json = AssetUtils.readAssetFile("area.json",context);
         if (EmptyUtils.isNotEmpty(json)){
-            Observable.n(GsonUtils.fromJsonList(json,HomeAddressInfo.class))
-                    .j(new RegionChildrenMapper(this,regionName))
-                    .t(Schedulers.io())
-                    .o(AndroidSchedulers.mainThread())
-                    .d(new Observer<HomeAddressInfo.ChildrenBeanX>() {
+            Observable.fromIterable(GsonUtils.fromJsonList(json,HomeAddressInfo.class))
+                    .flatMap(new RegionChildrenMapper(this,regionName))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<HomeAddressInfo.ChildrenBeanX>() {
                         @Override
-                        public void c(Disposable d) { }
+                        public void onSubscribe(Disposable d) { }
                         @Override
-                        public void b(HomeAddressInfo.ChildrenBeanX info) {
+                        public void onNext(HomeAddressInfo.ChildrenBeanX info) {
                             listener.onSuccess(info);
                         }
                         @Override
-                        public void a(Throwable error) {
+                        public void onError(Throwable error) {
                             listener.onFailure2();
                         }
                         @Override
@@ -150,19 +150,19 @@ public class AddressPresenter {
         // not searched. An empty asset means no callback at all.
         String json = AssetUtils.readAssetFile("area.json",context);
         if (EmptyUtils.isNotEmpty(json)){
-            Observable.n(GsonUtils.fromJsonList(json,HomeAddressInfo.class))
-                    .j(new RegionMatchMapper(this,regionName))
-                    .t(Schedulers.io())
-                    .o(AndroidSchedulers.mainThread())
-                    .d(new Observer<HomeAddressInfo>() {
+            Observable.fromIterable(GsonUtils.fromJsonList(json,HomeAddressInfo.class))
+                    .flatMap(new RegionMatchMapper(this,regionName))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<HomeAddressInfo>() {
                         @Override
-                        public void c(Disposable d) { }
+                        public void onSubscribe(Disposable d) { }
                         @Override
-                        public void b(HomeAddressInfo info) {
+                        public void onNext(HomeAddressInfo info) {
                             listener.onSuccess(info);
                         }
                         @Override
-                        public void a(Throwable error) {
+                        public void onError(Throwable error) {
                             listener.onFailure3();
                         }
                         @Override
@@ -226,26 +226,26 @@ public class AddressPresenter {
     //判断是否需要定位权限
     public void checkLocationPermission(FragmentActivity activity, AddressListener addressListener){
         //判断是否有定位权限
-        if(XXPermissions.d(activity, PermissionList.permissions)){locate(activity, addressListener);}else {
+        if(XXPermissions.isGranted(activity, PermissionList.permissions)){locate(activity, addressListener);}else {
             // Permissions are missing here, and locate runs only when every requested one is
             // granted.
-            XXPermissions request= XXPermissions.j(activity);
-            request.f(PermissionList.permissions);
-            request.g(new OnPermissionCallback(){
+            XXPermissions request= XXPermissions.with(activity);
+            request.permission(PermissionList.permissions);
+            request.request(new OnPermissionCallback(){
                 //权限申请成功之后的操作
                 @Override
-                public void a(List<String> permissions, boolean all) {
+                public void onGranted(List<String> permissions, boolean all) {
                     // A partial grant leaves the listener uncalled.
                     if(all){
                         locate(activity,addressListener);
                     }
                 }
                 @Override
-                public void b(List<String> permissions, boolean never) {
+                public void onDenied(List<String> permissions, boolean never) {
                     // The denied permissions go to d.o.b.x.h only when never is true. Any other
                     // denial leaves the listener uncalled.
                     if(never){
-                        XXPermissions.h(activity,permissions);
+                        XXPermissions.startPermissionActivity(activity,permissions);
                     }
                 }
             });

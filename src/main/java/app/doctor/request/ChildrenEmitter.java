@@ -15,13 +15,13 @@ public class ChildrenEmitter implements ObservableOnSubscribe<HomeAddressInfo.Ch
         this.info = info;
     }
     @Override
-    public void a(ObservableEmitter<HomeAddressInfo.ChildrenBeanX> emitter) throws Throwable {
+    public void subscribe(ObservableEmitter<HomeAddressInfo.ChildrenBeanX> emitter) throws Throwable {
         // Emits each child of info that passes ChildRegionFilter and signals completion right
         // after it. With no match, neither call runs.
-        Observable.n(info.children).i(new ChildRegionFilter(this)).q(new Consumer<HomeAddressInfo.ChildrenBeanX>() {
+        Observable.fromIterable(info.children).filter(new ChildRegionFilter(this)).subscribe(new Consumer<HomeAddressInfo.ChildrenBeanX>() {
             @Override
-            public void a(HomeAddressInfo.ChildrenBeanX childrenBeanX) throws Throwable {
-                emitter.b(childrenBeanX);;
+            public void accept(HomeAddressInfo.ChildrenBeanX childrenBeanX) throws Throwable {
+                emitter.onNext(childrenBeanX);;
                 emitter.onComplete();
             }
         });

@@ -135,15 +135,15 @@ public class FileUploader {
             for (int i = 0; i < selectList.size(); i++) {
                 LocalMedia media = selectList.get(i);
                 String path;
-                // The path comes from c() when media.w() is true, otherwise from a() on exactly
+                // The path comes from c() when media.isCompressed() is true, otherwise from a() on exactly
                 // API 29 (Android 10) and from n() on every other level.
-                if (media.w()) {
-                    path = media.c();
+                if (media.isCompressed()) {
+                    path = media.getCompressPath();
                 } else {
                     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
-                        path = media.a();
+                        path = media.getAndroidQToPath();
                     } else {
-                        path = media.n();
+                        path = media.getPath();
                     }
                 }
                 pathList.add(path);
@@ -157,24 +157,24 @@ public class FileUploader {
      * callback gets onSuccess only when at least one URL was collected, otherwise onError.
      */
     public void processPaths(List<String> pathList, String token, PathListCallback callback) {
-        Observable.n(pathList)
-              .j(new UrlResolver(this, token))
-              .f(new Supplier<List<String>>() {
+        Observable.fromIterable(pathList)
+              .flatMap(new UrlResolver(this, token))
+              .collect(new Supplier<List<String>>() {
                   @Override
                   public List<String> get() throws Throwable {
                       return new ArrayList<>();
                   }
               }, new BiConsumer<List<String>, String>() {
                   @Override
-                  public void a(List<String> path4Upload, String url) throws Throwable {
+                  public void accept(List<String> path4Upload, String url) throws Throwable {
                       path4Upload.add(url);
                   }
               })
-              .e(Schedulers.io())
-              .b(AndroidSchedulers.mainThread())
-              .c(new Consumer<List<String>>() {
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new Consumer<List<String>>() {
                   @Override
-                  public void a(List<String> path4Upload) throws Throwable {
+                  public void accept(List<String> path4Upload) throws Throwable {
                       // An empty collection counts as failure and goes to onError.
                       if (EmptyUtils.isNotEmpty(path4Upload) && path4Upload.size() > 0) {
                           callback.onSuccess(path4Upload);
@@ -184,7 +184,7 @@ public class FileUploader {
                   }
               }, new Consumer<Throwable>() {
                   @Override
-                  public void a(Throwable throwable) throws Throwable {
+                  public void accept(Throwable throwable) throws Throwable {
                   }
               });
     }

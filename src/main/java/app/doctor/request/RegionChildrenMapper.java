@@ -13,6 +13,6 @@ public class RegionChildrenMapper implements Function<HomeAddressInfo, Observabl
     }
     @Override
     public ObservableSource<HomeAddressInfo.ChildrenBeanX> apply(HomeAddressInfo info) throws Throwable {
-        return Observable.g(new ChildrenEmitter(this,info));
+        return Observable.create(new ChildrenEmitter(this,info));
     }
 }

@@ -13,11 +13,11 @@ public class RegionMatchEmitter implements ObservableOnSubscribe<HomeAddressInfo
         this.info = info;
     }
     @Override
-    public void a(ObservableEmitter<HomeAddressInfo> emitter) throws Throwable {
+    public void subscribe(ObservableEmitter<HomeAddressInfo> emitter) throws Throwable {
         // Exact match on the region's own name. With no match, nothing is emitted and completion
         // is not signalled. A null regionName here throws.
         if (info.regionName.equals(mapper.regionName)){
-            emitter .b(info);
+            emitter.onNext(info);
             emitter.onComplete();
         }
     }

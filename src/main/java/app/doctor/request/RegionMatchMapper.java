@@ -13,6 +13,6 @@ public class RegionMatchMapper implements Function<HomeAddressInfo, ObservableSo
     }
     @Override
     public ObservableSource<HomeAddressInfo> apply(HomeAddressInfo info) throws Throwable {
-        return Observable.g(new RegionMatchEmitter(this,info));
+        return Observable.create(new RegionMatchEmitter(this,info));
     }
 }

@@ -12,12 +12,12 @@ public class UrlEmitter implements ObservableOnSubscribe<String> {
     }
 
     @Override
-    public void a(ObservableEmitter<String> emitter) throws Throwable {
+    public void subscribe(ObservableEmitter<String> emitter) throws Throwable {
         /// 如果已经是url，就不再次上传
         if(item.contains("http")){
             // An item containing "http" anywhere counts as already uploaded; it is emitted
             // unchanged and the stream completes.
-            emitter.b(item);
+            emitter.onNext(item);
             emitter.onComplete();
         }else{
             /// 文件上传

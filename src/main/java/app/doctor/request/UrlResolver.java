@@ -17,6 +17,6 @@ public class UrlResolver implements Function<String, ObservableSource<String>> {
 
     @Override
     public ObservableSource<String> apply(String item) throws Throwable {
-        return Observable.g(new UrlEmitter(this, item));
+        return Observable.create(new UrlEmitter(this, item));
     }
 }

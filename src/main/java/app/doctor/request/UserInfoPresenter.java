@@ -88,13 +88,13 @@ public class UserInfoPresenter  {
         LocalMedia media = selectList.get(0);
         // Same path choice as FileUploader.getPickedPaths: c() when w() is true, else a() on API
         // 29 only, else n().
-        if (media.w()) {
-            path = media.c();
+        if (media.isCompressed()) {
+            path = media.getCompressPath();
         } else {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
-                path = media.a();
+                path = media.getAndroidQToPath();
             } else {
-                path = media.n();
+                path = media.getPath();
             }
         }
         return  path;
@@ -139,21 +139,21 @@ public class UserInfoPresenter  {
      * reads the result with m0.e(data).
      */
     public void openImagePicker(Activity context,int requestCode) {
-        PictureSelectionModel pictureSelectionModel = PictureSelector.create(context).g(PictureMimeType.ofImage());
-        pictureSelectionModel.b(PickerTheme.create());
-        pictureSelectionModel.k(1);
-        pictureSelectionModel.d(4);
-        pictureSelectionModel.m(1);
-        pictureSelectionModel.e(true);
-        pictureSelectionModel.j(true);
-        pictureSelectionModel.g(false);
-        pictureSelectionModel.f(true);
-        pictureSelectionModel.o(1, 1);
-        pictureSelectionModel.h(false);
-        pictureSelectionModel.l(100);
-        pictureSelectionModel.i(true);
-        pictureSelectionModel.e(true);
-        pictureSelectionModel.a(requestCode);
+        PictureSelectionModel pictureSelectionModel = PictureSelector.create(context).openGallery(PictureMimeType.ofImage());
+        pictureSelectionModel.imageEngine(PickerTheme.create());
+        pictureSelectionModel.maxSelectNum(1);
+        pictureSelectionModel.imageSpanCount(4);
+        pictureSelectionModel.selectionMode(1);
+        pictureSelectionModel.isCamera(true);
+        pictureSelectionModel.isZoomAnim(true);
+        pictureSelectionModel.isEnableCrop(false);
+        pictureSelectionModel.isCompress(true);
+        pictureSelectionModel.withAspectRatio(1, 1);
+        pictureSelectionModel.isGif(false);
+        pictureSelectionModel.minimumCompressSize(100);
+        pictureSelectionModel.isPreviewImage(true);
+        pictureSelectionModel.isCamera(true);
+        pictureSelectionModel.forResult(requestCode);
     }
 
 }
