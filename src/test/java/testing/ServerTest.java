@@ -8,7 +8,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.SpUtils;
@@ -25,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ServerTest {
     /** The seeded doctor account. */
     public static final String PHONE = "13800138000", PASSWORD = "123456";
-    static int port;
+    protected static int port;
 
     @Before
     public void startServer() throws IOException {
@@ -46,6 +49,28 @@ public abstract class ServerTest {
                 .requestData(q).execute().body().getJSONObject("data").getString("token");
         new SpUtils().put("token", token);
         return token;
+    }
+
+    /** The calls the views made with view() received: method name first, then the arguments. */
+    protected final List<Object[]> calls = new ArrayList<>();
+
+    /** A view (listener, callback) of the given interface that records each call into calls. */
+    protected <T> T view(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
+            if (m.getDeclaringClass() == Object.class) return m.getName().equals("equals") ? proxy == args[0]
+                    : m.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getName();
+            Object[] call = new Object[args == null ? 1 : args.length + 1];
+            call[0] = m.getName();
+            if (args != null) System.arraycopy(args, 0, call, 1, args.length);
+            calls.add(call);
+            return null;
+        }));
+    }
+
+    /** Waits for the first call the views receive and takes it out of calls. */
+    protected Object[] reply() throws InterruptedException {
+        await(() -> !calls.isEmpty());
+        return calls.remove(0);
     }
 
     /**
