@@ -12,6 +12,13 @@ import app.ui.base.ToastUtils;
 
 import java.io.Serializable;
 import java.util.List;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 public class MediaUtils {
     public static String[] storagePermissions = {
@@ -23,9 +30,9 @@ public class MediaUtils {
         if (isActivityInvalid(activity)) {
             return;
         }
-        d.g.a.r.h_2 options = new d.g.a.r.h_2()
-                .j(2131624000);
-        d.g.a.b_2.t(activity).t(url).a(options).v0(view);
+        RequestOptions options = new RequestOptions()
+                .error(2131624000);
+        Glide.with(activity).load(url).apply(options).into(view);
     }
 
     /**
@@ -36,9 +43,9 @@ public class MediaUtils {
         try {
             // Only the write permission is checked. If it is missing, both entries of
             // storagePermissions go to the call below with request code 1.
-            int hasStorage = a.i.b.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasStorage = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (hasStorage != PackageManager.PERMISSION_GRANTED) {
-                a.i.a.a_2.m(activity, storagePermissions, 1);
+                ActivityCompat.requestPermissions(activity, storagePermissions, 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,19 +55,19 @@ public class MediaUtils {
     /**
      * Returns the path of the last image, or "" for a null or empty list.
      */
-    public static String getValidImagePath(Activity activity, List<d.r.a.a.x0.a_2> images) {
+    public static String getValidImagePath(Activity activity, List<LocalMedia> images) {
         String imageString = "";
         if (images == null || images.size() == 0) {
             return imageString;
         }
         for (int i = 0; i < images.size(); i++) {
-            d.r.a.a.x0.a_2 mitem = images.get(i);
+            LocalMedia mitem = images.get(i);
             ImageItem media = new ImageItem();
-            if (mitem.w()) {
-                media.path = mitem.c();
+            if (mitem.isCompressed()) {
+                media.path = mitem.getCompressPath();
             } else {
                 // On Android 10 (API 29) exactly, the path is read through a() instead of n().
-                media.path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? mitem.a() : mitem.n();
+                media.path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? mitem.getAndroidQToPath() : mitem.getPath();
             }
             // Sizes are whole kilobytes, truncated, so any file under 1024 bytes counts as 0.
             int imageEntity = (int) (FileUtils.getInstance().getFileSize(activity, media.path) / 1024);
@@ -91,36 +98,36 @@ public class MediaUtils {
     /**
      * 开启会话聊天页面
      */
-    public static void startChatActivity(d.w.c.b.c.a.a_2 conversationInfo) {
+    public static void startChatActivity(ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
         int type;
         // When q() is true this picks chatType 2, the group-only extras and TUIGroupChatActivity;
         // otherwise chatType 1 and TUIC2CChatActivity.
-        if (conversationInfo.q()) {
+        if (conversationInfo.isGroup()) {
             type = 2;
         } else {
             type = 1;
         }
         bundle.putInt("chatType", type);
-        bundle.putString("chatId", conversationInfo.k());
-        bundle.putString("chatName", conversationInfo.n());
+        bundle.putString("chatId", conversationInfo.getId());
+        bundle.putString("chatName", conversationInfo.getTitle());
         // Draft extras are added only when d() is non-null, so the receiver must handle their
         // absence.
-        if (conversationInfo.d() != null) {
-            bundle.putString("draftText", conversationInfo.d().a());
-            bundle.putLong("draftTime", conversationInfo.d().b());
+        if (conversationInfo.getDraft() != null) {
+            bundle.putString("draftText", conversationInfo.getDraft().getDraftText());
+            bundle.putLong("draftTime", conversationInfo.getDraft().getDraftTime());
         }
-        bundle.putBoolean("isTopChat", conversationInfo.s());
-        if (conversationInfo.q()) {
-            bundle.putString("faceUrl", conversationInfo.i());
-            bundle.putString("groupType", conversationInfo.h());
+        bundle.putBoolean("isTopChat", conversationInfo.isTop());
+        if (conversationInfo.isGroup()) {
+            bundle.putString("faceUrl", conversationInfo.getIconPath());
+            bundle.putString("groupType", conversationInfo.getGroupType());
             // The cast throws if e() does not return a Serializable.
-            bundle.putSerializable("atInfoList", (Serializable) conversationInfo.e());
+            bundle.putSerializable("atInfoList", (Serializable) conversationInfo.getGroupAtInfoList());
         }
-        if (conversationInfo.q()) {
-            d.w.c.a.g_2.h("TUIGroupChatActivity", bundle);
+        if (conversationInfo.isGroup()) {
+            TUICore.startActivity("TUIGroupChatActivity", bundle);
         } else {
-            d.w.c.a.g_2.h("TUIC2CChatActivity", bundle);
+            TUICore.startActivity("TUIC2CChatActivity", bundle);
         }
     }
 }
