@@ -82,16 +82,16 @@ public class AppointmentRecordPresenter {
         endDate.set(endDate.get(Calendar.YEAR)+56, 12, 31);
         Calendar now = Calendar.getInstance();
         TimePickerBuilder builder = new TimePickerBuilder(context, listener);
-        builder.i(new boolean[]{true, true, true, false, false, false});
-        builder.g(startDate, endDate);
-        builder.b(now);
-        builder.h(context.getResources().getColor(R.color.color_29cf61));
-        builder.d("", "", "", "", "", "");
-        builder.f(true);
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.setRangDate(startDate, endDate);
+        builder.setDate(now);
+        builder.setTextColorCenter(context.getResources().getColor(R.color.color_29cf61));
+        builder.setLabel("", "", "", "", "", "");
+        builder.setOutSideCancelable(true);
         // Custom layout: cancel closes the picker, finish returns the selection and closes it
-        builder.e(R.layout.dialog_time_picker_medication_time, new CustomListener() {
+        builder.setLayoutRes(R.layout.dialog_time_picker_medication_time, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                 TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
                 TextView tvTitle=(TextView)v.findViewById(R.id.tv_content) ;
@@ -100,24 +100,24 @@ public class AppointmentRecordPresenter {
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        picker.f();
+                        picker.dismiss();
                     }
                 });
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        picker.z();
-                        picker.f();
+                        picker.returnData();
+                        picker.dismiss();
                     }
                 });
 
 
             }
         });
-        builder.c(context.getResources().getColor(R.color.transparent));
+        builder.setDividerColor(context.getResources().getColor(R.color.transparent));
         // Assigned before any click can reach the listeners above, which dereference this field.
-        picker = builder.a();
-        picker.t();
+        picker = builder.build();
+        picker.show();
     }
 
 

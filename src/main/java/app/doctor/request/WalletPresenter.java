@@ -96,17 +96,17 @@ public class WalletPresenter {
         Calendar endTime2 = Calendar.getInstance();
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context,timeSelectListener);
         //年月日时分秒的显示与否
-        timePickerBuilder.i(new boolean[]{true, true, true, false, false, false});
-        timePickerBuilder.g(startTime,endTime);
-        timePickerBuilder.b(endTime2);
-        timePickerBuilder.h(context.getResources().getColor(R.color.c_ffffff));
-        timePickerBuilder.d("","","","","","");
-        timePickerBuilder.f(true);
+        timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+        timePickerBuilder.setRangDate(startTime,endTime);
+        timePickerBuilder.setDate(endTime2);
+        timePickerBuilder.setTextColorCenter(context.getResources().getColor(R.color.c_ffffff));
+        timePickerBuilder.setLabel("","","","","","");
+        timePickerBuilder.setOutSideCancelable(true);
         // These handlers read the timePicker field when clicked, not when built. It is assigned
         // below before the picker is shown, and a later showTimePicker call replaces it.
-        timePickerBuilder.e(R.layout.layout_title_time_select, new CustomListener() {
+        timePickerBuilder.setLayoutRes(R.layout.layout_title_time_select, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView btnSubmit = (TextView) v.findViewById(R.id.tv_wallet_filter_date_confirm);
                 TextView  btnCancle = (TextView) v.findViewById(R.id.tv_wallet_filter_date_cancle);
                 TextView tvTitle = (TextView) v.findViewById(R.id.tv_wallet_filter_date_title);
@@ -115,22 +115,22 @@ public class WalletPresenter {
                 btnCancle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.f();
+                        timePicker.dismiss();
                     }
                 });
                 btnSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Confirm calls z() before f(). Cancel calls only f().
-                        timePicker.z();
-                        timePicker.f();
+                        timePicker.returnData();
+                        timePicker.dismiss();
                     }
                 });
             }
         });
-        timePickerBuilder.c(context.getResources().getColor(R.color.c_50000000));
+        timePickerBuilder.setDividerColor(context.getResources().getColor(R.color.c_50000000));
         // Assigned before t(), so the button handlers find a built picker.
-        timePicker = timePickerBuilder.a();
-        timePicker.t();
+        timePicker = timePickerBuilder.build();
+        timePicker.show();
     }
 }

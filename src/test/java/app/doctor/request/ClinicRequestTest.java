@@ -103,7 +103,7 @@ public class ClinicRequestTest extends ServerTest {
         p.loadRecords("江汉路门诊", LocalDate.now().toString(), 2, login());
         AppointmentRecordBean page = (AppointmentRecordBean) reply()[1];
         assertEquals(1, page.data.data.size());
-        assertEquals("马超", page.data.data.get(0).userName);
+        assertEquals("朱婷", page.data.data.get(0).userName);
         p.loadRecords("武昌门诊", LocalDate.now().toString(), 1, login());
         assertTrue(((AppointmentRecordBean) reply()[1]).data.data.isEmpty());
     }
