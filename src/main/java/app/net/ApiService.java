@@ -131,7 +131,7 @@ public interface ApiService {
     Call<JSONObject> postWithToken(@Header("Authorization") String token, @QueryMap HashMap<String, Object> hashMap);
 
     @GET("api/person/cancellation")
-    Call<JSONObject> logout(@Header("Authorization") String token);
+    Call<api.response.model.ApiResponse> logout(@Header("Authorization") String token);
 
     @GET("api/person/meal")
     Call<JSONObject> getVipPackages(@Header("Authorization") String token);

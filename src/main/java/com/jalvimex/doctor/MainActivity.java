@@ -306,9 +306,5 @@ public class MainActivity extends BaseActivity {
     public void onPageStop() {
     }
 
-    @Override
-    public void onNetworkRetry() {
-    }
-
 
 }

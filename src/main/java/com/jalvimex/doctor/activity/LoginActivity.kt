@@ -50,14 +50,14 @@ class LoginActivity :BaseActivity(), ResponseView{
         }
     }
 
-    override fun onNetworkRetry() {
+    override fun onError() {
     }
 
     /**
      * Only code 200 logs in and only 105 shows the server message. Any other code leaves the
      * screen unchanged without feedback.
      */
-    override fun onResponse(key: String?, response: JSONObject?) {
+    override fun onSuccess(key: String?, response: JSONObject?) {
         response!!.let {
             it.getInteger("code")?.let { value ->
                 if (value== 200) {

@@ -106,8 +106,4 @@ public class ShareholderMealActivity extends BaseActivity {
     @Override
     public void onPageStop() {
     }
-
-    @Override
-    public void onNetworkRetry() {
-    }
 }

@@ -243,9 +243,5 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
     public void onPageStop() {
     }
 
-    @Override
-    public void onNetworkRetry() {
-    }
-
 
 }

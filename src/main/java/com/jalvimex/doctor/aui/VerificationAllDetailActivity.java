@@ -87,11 +87,11 @@ public class VerificationAllDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void onError() {
     }
 
     @Override
-    public void onResponse(String str, JSONObject apiResponse) {
+    public void onSuccess(String str, JSONObject apiResponse) {
         if (str.hashCode() == -650452447) {
             str.equals("reate_ord");
         }

@@ -429,12 +429,12 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         }
     }
     @Override
-    public void onResponse(String type, JSONObject data) {
+    public void onSuccess(String type, JSONObject data) {
 
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void onError() {
 
     }
 
