@@ -5,8 +5,8 @@ import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.MyWalletBean;
 
 import app.core.EmptyUtils;
-import d.h.a.a.a.BaseQuickAdapter;
-import d.h.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class WalletAdapter extends BaseQuickAdapter<MyWalletBean.RowsBean.DataDTO, BaseViewHolder> {
 
@@ -21,10 +21,10 @@ public class WalletAdapter extends BaseQuickAdapter<MyWalletBean.RowsBean.DataDT
 
      SuperTextView superTextView = helper.getView(R.id.super_text_view);
         if (EmptyUtils.isNotEmpty(item)) {
-            superTextView.S(EmptyUtils.isNotEmpty(item.createTime)?item.createTime:"");
-            superTextView.U(item.title);
+            superTextView.setLeftBottomString(EmptyUtils.isNotEmpty(item.createTime)?item.createTime:"");
+            superTextView.setLeftTopString(item.title);
             // A missing price shows "+0". A present price is shown as is, with "+" in front.
-            superTextView.Z(EmptyUtils.isNotEmpty(item.price)?"+"+item.price:"+0");
+            superTextView.setRightString(EmptyUtils.isNotEmpty(item.price)?"+"+item.price:"+0");
 
         }
 

@@ -33,14 +33,14 @@ public final class WithdrawalTipFragment extends Fragment {
             @Override
             public final void onClick(View view) {
                 // Starts WithdrawalRecordActivity with no extras on every tap.
-                startActivity(new Intent(B(), WithdrawalRecordActivity.class));
+                startActivity(new Intent(getActivity(), WithdrawalRecordActivity.class));
             }
         });
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is cleared after super.W0(). Nothing in this class assigns cache, so it stays
         // null and the clear is skipped unless something else sets it.
         clearViewCache();

@@ -3,7 +3,7 @@ package com.jalvimex.doctor.activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.doctor.core.adapter.WalletRecordAdapter
+import app.adapter.WalletRecordAdapter
 import app.base.TitleBarActivity
 import app.core.SpUtils
 import app.net.ApiClient
@@ -14,8 +14,9 @@ import com.jalvimex.doctor.R
 import com.jalvimex.doctor.aui.MyCenterWalletApplyCashActivity
 import com.jalvimex.doctor.bean.AppointmentRecordBean
 import com.jalvimex.doctor.bean.WalletBean
-import d.a.a.a_2
-import d.a.a.e_2
+import com.jalvimex.doctor.bean.MyWalletBean
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -79,14 +80,15 @@ class MyWalletActivity :  TitleBarActivity(), AppointmentRecordPresenter.Appoint
         }
 
         // Pull-to-refresh restarts at page 1 and reloads.
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).T {  refreshLayout ->
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {  refreshLayout ->
             pageNum = 1
             loadWalletRecords()
-            findViewById<SmartRefreshLayout>(R.id.refresh_layout).G(500)
+            findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh(500)
         }
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).S {  refreshLayout ->
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener {  refreshLayout ->
             pageNum++
-            findViewById<SmartRefreshLayout>(R.id.refresh_layout).D(500)
+            loadWalletRecords()
+            findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore(500)
         }
     }
 
@@ -119,14 +121,14 @@ class MyWalletActivity :  TitleBarActivity(), AppointmentRecordPresenter.Appoint
         params["beginTime"] = beginTime
         params["endTime"] = time
         ApiClient.getInstance(MyAppliction.appContext).service().postWithToken(token, params).enqueue(object :
-            Callback<e_2?> {
-            override fun onResponse(call: Call<e_2?>, response: Response<e_2?>) {
+            Callback<JSONObject?> {
+            override fun onResponse(call: Call<JSONObject?>, response: Response<JSONObject?>) {
                 val responseText = "onResponse: " + response.toString()
                 val bodyText = "onResponse: " + response.body().toString()
                 if (response.body() == null) {
                     return
                 }
-                val bean = a_2.m(response.body().toString(), WalletBean::class.java)
+                val bean = JSON.parseObject(response.body().toString(), MyWalletBean.RowsBean::class.java)
                 // pageNum is read when the response arrives, not when the request was sent. A
                 // reset to 1 in between turns an append into a replace.
                 if (pageNum == 1) {
@@ -136,7 +138,7 @@ class MyWalletActivity :  TitleBarActivity(), AppointmentRecordPresenter.Appoint
                 }
             }
 
-            override fun onFailure(call: Call<e_2?>, t: Throwable) {}
+            override fun onFailure(call: Call<JSONObject?>, t: Throwable) {}
         })
     }
 

@@ -15,9 +15,9 @@ import app.core.EmptyUtils;
 import app.core.SpUtils;
 import app.net.ApiClient;
 
-import d.a.a.e_2;
-import d.v.a.a.a.h_2;
-import d.v.a.a.g.c_2;
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +25,8 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.alibaba.fastjson.JSON;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Withdrawal record list, fetched ten rows a page for the user in userInfo.
@@ -53,24 +55,24 @@ public class MyCenterApplyCashRecordActivity extends TitleBarActivity {
     public void initViews() {
         // The token is read once here, so both listeners keep using this value.
         String token = (String) prefs.get("token", "");
-        refreshLayout.T(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(h_2 r) {
+            public void onRefresh(RefreshLayout r) {
                 currentPage = 1;
                 // Pull-to-refresh starts again from page 1. userInfo.data must be set, or this
                 // throws NullPointerException.
                 loadRecords(currentPage, userInfo.data.userId + "", token);
-                refreshLayout.G(500);
+                refreshLayout.finishRefresh(500);
             }
         });
 
-        refreshLayout.S(new d.v.a.a.g.a_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void P(h_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number advances before the request and stays advanced whatever the
                 // response.
                 loadRecords(++currentPage, userInfo.data.userId + "", token);
-                refreshLayout.D(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
     }
@@ -93,23 +95,23 @@ public class MyCenterApplyCashRecordActivity extends TitleBarActivity {
         params.put("pageNum", currentPage);
         params.put("pageSize", 10);
         params.put("userId", userId);
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getWithdrawalList(params, token).enqueue(new Callback<e_2>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().getWithdrawalList(params, token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())) {
-                    int code = response.body().v("code");
+                    int code = response.body().getIntValue("code");
                     // Rows are only taken from responses whose code is 200; other codes and
                     // failures change nothing.
                     if (EmptyUtils.isNotEmpty(code) && code == 200) {
                         String responseString = response.body().toString();
-                        WithDrawalBean drawalBean = d.a.a.a_2.m(responseString, WithDrawalBean.class);
-                        adapter.E0(drawalBean.rows);
+                        WithDrawalBean drawalBean = JSON.parseObject(responseString, WithDrawalBean.class);
+                        if (currentPage == 1) adapter.setNewData(drawalBean.rows); else adapter.addData(drawalBean.rows);
                     }
                 }
             }
 
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
 
             }
         });

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,12 +21,12 @@ public class MyCenterApplyCashRecordActivity_ViewBinding implements Unbinder {
   public MyCenterApplyCashRecordActivity_ViewBinding(MyCenterApplyCashRecordActivity activity,
       View source) {
     this.activity = activity;
-    activity.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    activity.recycler = c_2.c(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    activity.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    activity.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MyCenterApplyCashRecordActivity target = activity;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     activity = null;

@@ -17,7 +17,7 @@ import app.base.TitleBarActivity;
 import app.core.EmptyUtils;
 import app.base.FragmentPagerAdapter;
 
-import a.b0.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +39,9 @@ public class MyCenterWalletApplyCashActivity extends TitleBarActivity {
      * Page order follows this list and must match the order of tabTitles.
      */
     public List<Fragment> fragments = new ArrayList<>();
-    public a_2 adapter;
-    public WalletCashWechatFragment wechatFragment = WalletCashWechatFragment.F2();
-    public WalletCashAlipayFragment alipayFragment = WalletCashAlipayFragment.F2();
+    public PagerAdapter adapter;
+    public WalletCashWechatFragment wechatFragment = WalletCashWechatFragment.newInstance();
+    public WalletCashAlipayFragment alipayFragment = WalletCashAlipayFragment.newInstance();
 
     @Override
     public int getLayoutId() {
@@ -62,15 +62,15 @@ public class MyCenterWalletApplyCashActivity extends TitleBarActivity {
         fragments.add(wechatFragment);
         fragments.add(alipayFragment);
 
-        tabLayout.c(tabLayout.x());
-        tabLayout.c(tabLayout.x());
-        tabLayout.c(tabLayout.x());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
 
-        tabLayout.H(viewPager, false);
-        adapter = new FragmentPagerAdapter(w0(), fragments);
+        tabLayout.setupWithViewPager(viewPager, false);
+        adapter = new FragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter((FragmentPagerAdapter) adapter);
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayout.v(i).r(tabTitles[i]);
+            tabLayout.getTabAt(i).setText(tabTitles[i]);
         }
         // tv_record has no bound field, so it is looked up here directly.
         findViewById(R.id.tv_record).setOnClickListener(view -> {

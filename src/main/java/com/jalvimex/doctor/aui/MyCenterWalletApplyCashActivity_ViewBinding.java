@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,13 +22,13 @@ public class MyCenterWalletApplyCashActivity_ViewBinding implements Unbinder {
   public MyCenterWalletApplyCashActivity_ViewBinding(MyCenterWalletApplyCashActivity activity,
       View source) {
     this.activity = activity;
-    activity.titleApplyCash = c_2.c(source, R.id.title_apply_cash, "field 'titleApplyCash'", TitleBar.class);
-    activity.tabLayout = c_2.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    activity.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    activity.titleApplyCash = Utils.findRequiredViewAsType(source, R.id.title_apply_cash, "field 'titleApplyCash'", TitleBar.class);
+    activity.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    activity.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MyCenterWalletApplyCashActivity target = activity;
     // A second a() throws, since activity is already null after the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -144,9 +144,9 @@ public class MyWalletAcitivity extends TitleBarActivity implements UserInfoPrese
             }
             // Empty fields are passed as "" instead of null. account and profit are turned into
             // strings with + "".
-            tvShare.F(EmptyUtils.isEmpty(userInfoBean.data.shareProfit) ? "" : userInfoBean.data.shareProfit);
-            tvAccount.F(EmptyUtils.isEmpty(userInfoBean.data.account) ? "" : userInfoBean.data.account + "");
-            tvGet.F(!EmptyUtils.isEmpty(userInfoBean.data.profit) ? userInfoBean.data.profit + "" : "");
+            tvShare.setCenterString(EmptyUtils.isEmpty(userInfoBean.data.shareProfit) ? "" : userInfoBean.data.shareProfit);
+            tvAccount.setCenterString(EmptyUtils.isEmpty(userInfoBean.data.account) ? "" : userInfoBean.data.account + "");
+            tvGet.setCenterString(!EmptyUtils.isEmpty(userInfoBean.data.profit) ? userInfoBean.data.profit + "" : "");
         }
     }
 

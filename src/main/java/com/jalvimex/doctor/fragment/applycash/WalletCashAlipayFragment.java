@@ -81,7 +81,7 @@ public class WalletCashAlipayFragment extends LifecycleFragment implements Alipa
     }
 
     @Override
-    public void showError() {
+    public void onWithdrawalError() {
 
     }
 
@@ -148,7 +148,7 @@ public class WalletCashAlipayFragment extends LifecycleFragment implements Alipa
     }
 
     @Override
-    public void showWithdrawalResult(FileInfoBean bean) {
+    public void onWithdrawalSuccess(FileInfoBean bean) {
         showToast("申请提现成功");
         // The hosting activity is closed once the request succeeds.
         getActivity().finish();

@@ -81,7 +81,7 @@ public class WalletCashWechatFragment extends LifecycleFragment implements Wecha
     }
 
     @Override
-    public void showError() {
+    public void onWithdrawalError() {
 
     }
 
@@ -147,7 +147,7 @@ public class WalletCashWechatFragment extends LifecycleFragment implements Wecha
     }
 
     @Override
-    public void showWithdrawalResult(FileInfoBean bean) {
+    public void onWithdrawalSuccess(FileInfoBean bean) {
         showToast("申请提现成功");
         // The hosting activity is closed once the request succeeds.
         getActivity().finish();
