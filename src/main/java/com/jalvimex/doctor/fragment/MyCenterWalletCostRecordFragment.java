@@ -105,7 +105,7 @@ public class MyCenterWalletCostRecordFragment extends BaseFragment implements Wa
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         // Today's date in this pattern is the initial filter and label.
-        SimpleDateFormat sdf   =   new   SimpleDateFormat( "YYYY-MM-dd" ); //年-月-日
+        SimpleDateFormat sdf   =   new   SimpleDateFormat( "yyyy-MM-dd" ); //年-月-日
         selectedDate = sdf.format(new Date());
         tvTime.setText(selectedDate);
         requestData();
@@ -132,6 +132,8 @@ public class MyCenterWalletCostRecordFragment extends BaseFragment implements Wa
 
     @Override
     public void onWalletError() {
+        finishLoading(refreshLayout);
+        loadDataManager.showError("加载错误");
 
     }
 

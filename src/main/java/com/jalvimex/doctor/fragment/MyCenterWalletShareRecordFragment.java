@@ -88,7 +88,7 @@ public class MyCenterWalletShareRecordFragment extends BaseFragment implements W
         adapter  = new WalletAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
-        SimpleDateFormat sdf   =   new   SimpleDateFormat( "YYYY-MM-dd" ); //年-月-日
+        SimpleDateFormat sdf   =   new   SimpleDateFormat( "yyyy-MM-dd" ); //年-月-日
         // Today's date in this pattern is the initial filter and label.
         selectedDate = sdf.format(new Date());
         tvTime.setText(selectedDate);
@@ -119,6 +119,8 @@ public class MyCenterWalletShareRecordFragment extends BaseFragment implements W
 
     @Override
     public void onWalletError() {
+        finishLoading(refreshLayout);
+        loadDataManager.showError("加载错误");
 
     }
 
