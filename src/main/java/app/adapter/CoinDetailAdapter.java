@@ -3,8 +3,8 @@ package app.adapter;
 import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.MyCoinBean;
 
-import d.h.a.a.a.BaseQuickAdapter;
-import d.h.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class CoinDetailAdapter extends BaseQuickAdapter<MyCoinBean.DataBean.DetailListBean, BaseViewHolder> {
 
@@ -24,7 +24,7 @@ public class CoinDetailAdapter extends BaseQuickAdapter<MyCoinBean.DataBean.Deta
         helper.setText(R.id.item_status, status == 1 ? "待审核" : (status == 2 ? "审核成功" : "审核失败"));
 
         // The error line is tied to exactly status 3, and only then is the reason written into it.
-        helper.V(R.id.tv_err, item.status == 3);
+        helper.setGone(R.id.tv_err, item.status == 3);
         if (item.status == 3) {
             helper.setText(R.id.tv_err, item.reason);
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvimex.doctor.R;
 
-import app.doctor.core.base.ToastUtils;
+import app.ui.base.ToastUtils;
 
 import java.util.HashMap;
 
@@ -43,17 +43,17 @@ public final class MyAssignmentActivity extends ToastUtils {
         String[] titles = new String[]{"未处理", "已处理"};
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
         TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout.c(tabLayout2.x());
+        tabLayout.addTab(tabLayout2.newTab());
         TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
         TabLayout tabLayout4 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout3.c(tabLayout4.x());
+        tabLayout3.addTab(tabLayout4.newTab());
         int ix = 0;
         // Sets titles at indexes 0 and 1, then attaches the listener once, after both titles are
         // set. Adding a title means adding a call above and raising the stop index.
         while (true) {
             TabLayout tabLayout5 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-            TabLayout.g_2 v = tabLayout5.v(ix);
-            v.r(titles[ix]);
+            TabLayout.Tab v = tabLayout5.getTabAt(ix);
+            v.setText(titles[ix]);
             if (ix == 1) {
                 TabLayout tabLayout6 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
                 tabLayout6.addOnTabSelectedListener(new TabSelectedListener());
@@ -79,18 +79,18 @@ public final class MyAssignmentActivity extends ToastUtils {
      * Static, so it holds no reference to the activity. Only c acts on the tab; a and b do
      * nothing.
      */
-    public static final class TabSelectedListener implements TabLayout.d_2 {
+    public static final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
-            tab.g();
+        public void onTabUnselected(TabLayout.Tab tab) {
+            tab.select();
         }
     }
 }

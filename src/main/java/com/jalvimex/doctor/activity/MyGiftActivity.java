@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvimex.doctor.R;
 
-import app.doctor.core.base.ToastUtils;
+import app.ui.base.ToastUtils;
 
 import java.util.HashMap;
 
@@ -45,10 +45,10 @@ public final class MyGiftActivity extends ToastUtils {
         String[] titles = new String[]{"收到礼物", "打赏礼物"};
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
         TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout.c(tabLayout2.x());
+        tabLayout.addTab(tabLayout2.newTab());
         TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
         TabLayout tabLayout4 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout3.c(tabLayout4.x());
+        tabLayout3.addTab(tabLayout4.newTab());
         int ix = 0;
         for (int k = 0; k <= 9; k++) {
         }
@@ -58,8 +58,8 @@ public final class MyGiftActivity extends ToastUtils {
         // titles length, the two calls above and the stop index 1 must stay in step.
         while (true) {
             TabLayout tabLayout5 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-            TabLayout.g_2 v = tabLayout5.v(ix);
-            v.r(titles[ix]);
+            TabLayout.Tab v = tabLayout5.getTabAt(ix);
+            v.setText(titles[ix]);
             if (ix != 1) {
                 ix++;
                 continue;
@@ -87,18 +87,18 @@ public final class MyGiftActivity extends ToastUtils {
      * Static, so it holds no reference to the activity. Only c acts on the tab; a and b do
      * nothing.
      */
-    public static final class TabSelectedListener implements TabLayout.d_2 {
+    public static final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
-            tab.g();
+        public void onTabUnselected(TabLayout.Tab tab) {
+            tab.select();
         }
     }
 }

@@ -121,8 +121,8 @@ public class MyAssignDetailActivity extends TitleBarActivity implements AssignDe
             tvStoreName.setText(EmptyUtils.isEmpty(detailBean.data.outpatientName) ? "" : detailBean.data.outpatientName);
             tvType.setText(EmptyUtils.isEmpty(detailBean.data.categoryName) ? "" : detailBean.data.categoryName);
             tvProject.setText(EmptyUtils.isEmpty(detailBean.data.serviceName) ? "" : detailBean.data.serviceName);
-            tvTime.setText(EmptyUtils.isEmpty(detailBean.data.orderPayPrice) ? "" : detailBean.data.orderPayPrice);
-            tvPrice.setText(EmptyUtils.isEmpty(detailBean.data.subscribeTime) ? "" : detailBean.data.subscribeTime);
+            tvPrice.setText(EmptyUtils.isEmpty(detailBean.data.orderPayPrice) ? "" : detailBean.data.orderPayPrice);
+            tvTime.setText(EmptyUtils.isEmpty(detailBean.data.subscribeTime) ? "" : detailBean.data.subscribeTime);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.jalvimex.doctor.aui;
 import android.view.View;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,19 +18,19 @@ public class MyAssignDetailActivity_ViewBinding implements Unbinder {
 
   public MyAssignDetailActivity_ViewBinding(MyAssignDetailActivity activity, View source) {
     this.activity = activity;
-    activity.titleMessageDetail = c_2.c(source, R.id.title_message_detail, "field 'titleMessageDetail'", TitleBar.class);
-    activity.tvState = c_2.c(source, R.id.tv_state, "field 'tvState'", TextView.class);
-    activity.tvOrderNum = c_2.c(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    activity.tvVertifyCode = c_2.c(source, R.id.tv_vertify_code, "field 'tvVertifyCode'", TextView.class);
-    activity.tvStoreName = c_2.c(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
-    activity.tvType = c_2.c(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    activity.tvProject = c_2.c(source, R.id.tv_project, "field 'tvProject'", TextView.class);
-    activity.tvTime = c_2.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    activity.tvPrice = c_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    activity.titleMessageDetail = Utils.findRequiredViewAsType(source, R.id.title_message_detail, "field 'titleMessageDetail'", TitleBar.class);
+    activity.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    activity.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    activity.tvVertifyCode = Utils.findRequiredViewAsType(source, R.id.tv_vertify_code, "field 'tvVertifyCode'", TextView.class);
+    activity.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+    activity.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    activity.tvProject = Utils.findRequiredViewAsType(source, R.id.tv_project, "field 'tvProject'", TextView.class);
+    activity.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    activity.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A second call throws IllegalStateException because the first one already set activity to
     // null.
     MyAssignDetailActivity target = activity;

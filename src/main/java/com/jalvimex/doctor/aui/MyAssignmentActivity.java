@@ -14,7 +14,7 @@ import com.jalvimex.doctor.fragment.MyAssignmentNoHandlerFragment;
 import app.base.TitleBarActivity;
 import app.base.FragmentPagerAdapter;
 
-import a.b0.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public class MyAssignmentActivity extends TitleBarActivity {
      * Page order follows this list, so it must stay in the same order as tabTitles.
      */
     public List<Fragment> fragments = new ArrayList<>();
-    public a_2 adapter;
-    public MyAssignmentNoHandlerFragment noHandlerFragment = MyAssignmentNoHandlerFragment.H2();
-    public MyAssignmentHandlerFragment handlerFragment = MyAssignmentHandlerFragment.J2();
+    public PagerAdapter adapter;
+    public MyAssignmentNoHandlerFragment noHandlerFragment = MyAssignmentNoHandlerFragment.newInstance();
+    public MyAssignmentHandlerFragment handlerFragment = MyAssignmentHandlerFragment.newInstance();
 
     @Override
     public int getLayoutId() {
@@ -57,19 +57,19 @@ public class MyAssignmentActivity extends TitleBarActivity {
 
     @Override
     public void initWidgets() {
-        titleCircleMy.z("我的指派");
+        titleCircleMy.setTitle("我的指派");
         fragments.add(noHandlerFragment);
         fragments.add(handlerFragment);
 
         // One call per entry of tabTitles; the title loop below reaches tab indexes 0 and 1.
-        tabLayoutCircle.c(tabLayoutCircle.x());
-        tabLayoutCircle.c(tabLayoutCircle.x());
+        tabLayoutCircle.addTab(tabLayoutCircle.newTab());
+        tabLayoutCircle.addTab(tabLayoutCircle.newTab());
 
-        tabLayoutCircle.H(viewpager, false);
-        adapter = new FragmentPagerAdapter(w0(), fragments);
+        tabLayoutCircle.setupWithViewPager(viewpager, false);
+        adapter = new FragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter((FragmentPagerAdapter) adapter);
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayoutCircle.v(i).r(tabTitles[i]);
+            tabLayoutCircle.getTabAt(i).setText(tabTitles[i]);
         }
 
     }

@@ -25,6 +25,7 @@ import app.core.LoadDataHelper;
 import app.core.SpUtils;
 import app.core.ToastUtils;
 import app.doctor.request.CoinLoader;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Coin balance and paged coin-record list, with pull-to-refresh, load-more, reload from the data
@@ -96,8 +97,8 @@ public class MyCoinActivity extends TitleBarActivity implements CoinLoader.CoinO
             return;
         }
         MyCenterExchangeCoinDialog dialog = new MyCenterExchangeCoinDialog(activity, coinBean.data.userLotusToothCoin + "", coinBean.data.price + "");
-        new d.s.b.a_2.a_3(activity)
-                .d(dialog);
+        new XPopup.Builder(activity)
+                .asCustom(dialog);
         dialog.setOnExchangeCoinDialogListener(new MyCenterExchangeCoinDialog.OnCoinTypeSelectedListener() {
             @Override
             public void onCoinTypeSelected(int type) {
@@ -105,10 +106,10 @@ public class MyCoinActivity extends TitleBarActivity implements CoinLoader.CoinO
                 // exchange started. The result arrives in onCoinOperationSuccess or
                 // onCoinOperationError.
                 exchangePresenter.submitCoinRequest(type + "", coinBean.data.userLotusToothCoin + "", token);
-                dialog.n.dismiss();
+                dialog.dismiss();
             }
         });
-        dialog.S();
+        dialog.show();
     }
 
     public final void initRecyclerView() {
@@ -166,15 +167,15 @@ public class MyCoinActivity extends TitleBarActivity implements CoinLoader.CoinO
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Restart from the first page and allow load-more again.
-        pageIndex = 1;
+        loadCount = 1;
         hasMore = true;
         loadCoinInfo();
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onReload(View view, int position) {
         // A reload request starts again from the first page.
-        pageIndex = 1;
+        loadCount = 1;
         hasMore = true;
         loadCoinInfo();
     }
@@ -198,9 +199,9 @@ public class MyCoinActivity extends TitleBarActivity implements CoinLoader.CoinO
 
         // loadCount 1 is the first page and goes through E0. Later pages go through U.
         if (loadCount == 1) {
-            coinAdapter.E0(data.data.detailList);
+            coinAdapter.setNewData(data.data.detailList);
         } else {
-            coinAdapter.U(data.data.detailList);
+            coinAdapter.addData(data.data.detailList);
         }
         // The refresh is finished and content shown before the emptiness checks, so even an empty
         // page stops the indicator.

@@ -5,9 +5,9 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import a.b0.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-import app.base.FragmentTabAdapter;
+import app.base.FragmentPagerAdapter;
 import app.base.TitleBarActivity;
 
 import butterknife.BindView;
@@ -25,12 +25,12 @@ import java.util.List;
  * in fragments.
  */
 public class RewardActivity extends TitleBarActivity {
-    public a_2 pagerAdapter;
-    @BindView
+    public PagerAdapter pagerAdapter;
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.title_my_reward)
     public TitleBar titleMyReward;
-    @BindView
+    @BindView(R.id.viewpager)
     public ViewPager viewpager;
     public String[] tabTitles = {"收到礼物"};
     public List<Fragment> fragments = new ArrayList<>();
@@ -47,20 +47,20 @@ public class RewardActivity extends TitleBarActivity {
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
     }
 
     @Override
     public void initWidgets() {
         TitleBar titleBar = getTitleBar();
         if (titleBar != null) {
-            titleBar.v("兑换");
+            titleBar.setRightTitle("兑换");
         }
         // The fragment is added before the adapter is built from this list.
         this.fragments.add(this.rewardGiftFragment);
-        this.tabLayout.c(this.tabLayout.x());
+        this.tabLayout.addTab(this.tabLayout.newTab());
         this.tabLayout.setupWithViewPager(this.viewpager, false);
-        this.pagerAdapter = new FragmentTabAdapter(w0(), this.fragments);
+        this.pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), this.fragments);
         this.viewpager.setAdapter(this.pagerAdapter);
         // Titles are applied by index after the adapter is attached, so tabTitles and fragments
         // are kept the same length.
@@ -70,7 +70,7 @@ public class RewardActivity extends TitleBarActivity {
             if (i >= strArr.length) {
                 return;
             }
-            this.tabLayout.v(i).r(strArr[i]);
+            this.tabLayout.getTabAt(i).setText(strArr[i]);
             i++;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,9 +17,9 @@ public class RewardActivity_ViewBinding implements Unbinder {
 
     public RewardActivity_ViewBinding(RewardActivity rewardActivity, View view) {
         this.target = rewardActivity;
-        rewardActivity.titleMyReward = c_2.c(view, R.id.title_my_reward, "field 'titleMyReward'", TitleBar.class);
-        rewardActivity.tabLayout = c_2.c(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        rewardActivity.viewpager = c_2.c(view, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        rewardActivity.titleMyReward = Utils.findRequiredViewAsType(view, R.id.title_my_reward, "field 'titleMyReward'", TitleBar.class);
+        rewardActivity.tabLayout = Utils.findRequiredViewAsType(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        rewardActivity.viewpager = Utils.findRequiredViewAsType(view, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class MyCenterExchangeCoinDialog extends CenterPopupView {
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         TextView textViewTitle = findViewById(R.id.id_exchange_coin_title);
         TextView textViewSubTitle = findViewById(R.id.id_exchange_coin_subtitle);
         LinearLayout typeOne = findViewById(R.id.ll_exchange_coin_typeone);
@@ -51,7 +51,7 @@ public class MyCenterExchangeCoinDialog extends CenterPopupView {
         imgClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyCenterExchangeCoinDialog.this.n.dismiss();
+                MyCenterExchangeCoinDialog.this.dismiss();
             }
         });
         // Title and subtitle replace the layout text only when non-empty; otherwise the layout's

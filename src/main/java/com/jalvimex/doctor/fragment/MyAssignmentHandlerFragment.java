@@ -14,8 +14,8 @@ import com.jalvimex.doctor.aui.MyAssignDetailActivity;
 import com.jalvimex.doctor.bean.AssignBean;
 import com.jalvimex.doctor.widget.LoadDataLayout;
 
-import d.v.a.a.a.h_2;
-import d.v.a.a.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.adapter.AssignAdapter;
 import app.core.EmptyUtils;
 import app.core.LoadDataHelper;
@@ -29,7 +29,7 @@ import app.doctor.request.AssignListLoader;
  */
 public class MyAssignmentHandlerFragment extends LifecycleFragment
         implements AssignListLoader.AssignListView,
-        d_2, LoadDataLayout.OnReloadListener {
+        OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener {
 
     @BindView(R.id.rvContent)
     public RecyclerView rvContent;
@@ -41,6 +41,7 @@ public class MyAssignmentHandlerFragment extends LifecycleFragment
     public AssignAdapter adapter;
     public AssignListLoader assignPresenter;
     public boolean canLoadMore = true;
+    public int page = 1;
     public LoadDataHelper loadStateHelper;
 
     public static MyAssignmentHandlerFragment newInstance() {
@@ -56,7 +57,7 @@ public class MyAssignmentHandlerFragment extends LifecycleFragment
     public void initData() {
         // Must be set before initRecycler, because initRecycler already calls loadAssignments.
         assignPresenter = new AssignListLoader(this);
-        refreshLayout.U(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         loadStateHelper = new LoadDataHelper(loaddataLayout, this);
         // initRecycler creates adapter, so it has to run before setItemClickListener uses it.
         initRecycler();
@@ -64,13 +65,13 @@ public class MyAssignmentHandlerFragment extends LifecycleFragment
     }
 
     public final void setItemClickListener() {
-        adapter.setOnItemClickListener((baseAdapter, v, position) -> openDetail((AssignBean.DataBean) baseAdapter.d0().get(position)));
+        adapter.setOnItemClickListener((baseAdapter, v, position) -> openDetail((AssignBean.DataBean) baseAdapter.getData().get(position)));
     }
 
     public final void openDetail(AssignBean.DataBean item) {
         Intent intent = new Intent(activity, MyAssignDetailActivity.class);
         intent.putExtra("data", item);
-        h2(intent);
+        startActivity(intent);
     }
 
     public final void initRecycler() {
@@ -109,12 +110,12 @@ public class MyAssignmentHandlerFragment extends LifecycleFragment
     }
 
     @Override
-    public void P(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         String token = (String) new SpUtils().get("token", "");
         // canLoadMore becomes false after an error and returns to true only through refresh or
         // retry.
         if (canLoadMore) {
-            incrementLoadCount();
+            page++;
             assignPresenter.loadAssignList(page, 2, token);
         } else {
             finishRefresh(MyAssignmentHandlerFragment.this.refreshLayout);
@@ -133,15 +134,15 @@ public class MyAssignmentHandlerFragment extends LifecycleFragment
     }
 
     @Override
-    public void f(h_2 refreshLayout) {
-        resetLoadCount();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        page = 1;
         canLoadMore = true;
         loadAssignments();
     }
 
     @Override
-    public void onRetry(View v, int type) {
-        resetLoadCount();
+    public void onReload(View v, int type) {
+        page = 1;
         canLoadMore = true;
         loadAssignments();
     }
@@ -153,9 +154,9 @@ public class MyAssignmentHandlerFragment extends LifecycleFragment
         // page decides which adapter call receives bean.data, so it must match the request that
         // produced this response.
         if (page == 1) {
-            adapter.E0(bean.data);
+            adapter.setNewData(bean.data);
         } else {
-            adapter.U(bean.data);
+            adapter.addData(bean.data);
         }
     }
 }

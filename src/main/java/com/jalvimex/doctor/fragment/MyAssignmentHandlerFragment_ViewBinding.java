@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,13 +19,13 @@ public class MyAssignmentHandlerFragment_ViewBinding implements Unbinder {
   ) {
     this.target = target;
 
-    target.rvContent = c_2.c(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
-    target.loaddataLayout = c_2.c(source, R.id.loaddataLayout, "field 'loaddataLayout'", LoadDataLayout.class);
-    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rvContent, "field 'rvContent'", RecyclerView.class);
+    target.loaddataLayout = Utils.findRequiredViewAsType(source, R.id.loaddataLayout, "field 'loaddataLayout'", LoadDataLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MyAssignmentHandlerFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -47,6 +47,7 @@ public class MyAssignmentNoHandlerFragment extends LifecycleFragment implements 
      * just closes the spinner and sends nothing.
      */
     public boolean hasMore = true;
+    public int pageIndex = 1;
 
 
     public static MyAssignmentNoHandlerFragment newInstance() {
@@ -110,7 +111,7 @@ public class MyAssignmentNoHandlerFragment extends LifecycleFragment implements 
         String token = (String) new SpUtils().get("token","");
         if(hasMore){
             // The counter is advanced before the call, so the request carries the next page.
-            incrementLoadCount();
+            pageIndex++;
             presenter.loadAssignList(pageIndex,1,token);
         }else {
             finishRefresh(this.refreshLayout);
@@ -130,14 +131,14 @@ public class MyAssignmentNoHandlerFragment extends LifecycleFragment implements 
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        resetLoadCount();
+        pageIndex = 1;
         hasMore = true;
         requestData();
     }
 
     @Override
     public void onReload(View v, int status) {
-        resetLoadCount();
+        pageIndex = 1;
         hasMore = true;
         requestData();
     }

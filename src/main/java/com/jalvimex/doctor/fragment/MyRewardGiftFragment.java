@@ -25,7 +25,7 @@ import app.core.EmptyUtils;
 import app.core.LoadDataHelper;
 import app.core.SpUtils;
 
-import d.h.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Paged reward records requested with type argument 1. Pull-to-refresh, load-more and the error
@@ -43,6 +43,15 @@ public class MyRewardGiftFragment extends LifecycleFragment implements RewardRec
     public LoadDataLayout loaddataLayout;
     public GiftAdapter adapter;
     public boolean canLoadMore = true;
+    public int pageIndex = 1;
+
+    public void resetPageIndex() {
+        pageIndex = 1;
+    }
+
+    public void incrementPageIndex() {
+        pageIndex++;
+    }
 
     public static MyRewardGiftFragment newInstance() {
         return new MyRewardGiftFragment();
@@ -73,14 +82,14 @@ public class MyRewardGiftFragment extends LifecycleFragment implements RewardRec
         // initRecycler creates the adapter and sends the first request. It must run before
         // initItemClick, which dereferences adapter.
         initRecycler();
-        initItemClick();
+        // No initItemClick: its listener casts gift rows (RecordListBean) to AssignBean and would throw.
     }
 
     public final void initItemClick() {
-        adapter.setOnItemClickListener(new a_2.h_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                AssignBean.DataBean bean = (AssignBean.DataBean) adapter.d0().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                AssignBean.DataBean bean = (AssignBean.DataBean) adapter.getData().get(position);
                 openDetailActivity(bean);
             }
         });
@@ -156,14 +165,14 @@ public class MyRewardGiftFragment extends LifecycleFragment implements RewardRec
         // Page 1 goes through E0 and later pages through U. pageIndex must already hold the
         // requested page when the response arrives.
         if (pageIndex == 1) {
-            adapter.E0(data.data.recordList);
+            adapter.setNewData(data.data.recordList);
         } else {
-            adapter.U(data.data.recordList);
+            adapter.addData(data.data.recordList);
         }
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showError() {
         finishRefresh(refreshLayout);
         canLoadMore = false;
         // The error state is shown only when the first page fails. A failed later page leaves the

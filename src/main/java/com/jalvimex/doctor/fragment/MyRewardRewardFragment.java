@@ -25,7 +25,7 @@ import app.core.EmptyUtils;
 import app.core.LoadDataHelper;
 import app.core.SpUtils;
 
-import d.h.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Same paging flow as MyRewardGiftFragment, but records are requested with type argument 0.
@@ -43,6 +43,15 @@ public class MyRewardRewardFragment extends LifecycleFragment implements RewardR
     public LoadDataLayout loaddataLayout;
     public RewardAdapter adapter;
     public boolean canLoadMore = true;
+    public int pageIndex = 1;
+
+    public void resetPageIndex() {
+        pageIndex = 1;
+    }
+
+    public void incrementPageIndex() {
+        pageIndex++;
+    }
 
     @Override
     public int getLayoutId() {
@@ -71,10 +80,10 @@ public class MyRewardRewardFragment extends LifecycleFragment implements RewardR
     }
 
     public final void initItemClick() {
-        adapter.setOnItemClickListener(new a_2.h_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                AssignBean.DataBean bean = (AssignBean.DataBean) adapter.d0().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                AssignBean.DataBean bean = (AssignBean.DataBean) adapter.getData().get(position);
                 openDetailActivity(bean);
             }
         });
@@ -145,14 +154,14 @@ public class MyRewardRewardFragment extends LifecycleFragment implements RewardR
         // The first page goes through E0 and later pages through U, chosen by pageIndex at
         // response time.
         if (pageIndex == 1) {
-            adapter.E0(data.data.recordList);
+            adapter.setNewData(data.data.recordList);
         } else {
-            adapter.U(data.data.recordList);
+            adapter.addData(data.data.recordList);
         }
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showError() {
         finishRefresh(refreshLayout);
         canLoadMore = false;
         // Only a failed first page switches to the error layout. Later failures keep the existing
