@@ -1,15 +1,16 @@
 package app.doctor.request;
 
 import com.jalvimex.doctor.bean.HomeAddressInfo;
+import io.reactivex.rxjava3.functions.Predicate;
 
 //子区域过滤器
-public class ChildRegionFilter implements e.a.a.e.f_2<HomeAddressInfo.ChildrenBeanX> {
+public class ChildRegionFilter implements Predicate<HomeAddressInfo.ChildrenBeanX> {
     public final ChildrenEmitter emitter;
     public ChildRegionFilter(ChildrenEmitter emitter){
         this.emitter = emitter;
     }
     @Override
-    public boolean a(HomeAddressInfo.ChildrenBeanX childrenBeanX) throws Throwable {
+    public boolean test(HomeAddressInfo.ChildrenBeanX childrenBeanX) throws Throwable {
         // Exact, case-sensitive match against the mapper's regionName. A child with a null
         // regionName throws here.
         if (childrenBeanX.regionName.equals(emitter.mapper.regionName)){
