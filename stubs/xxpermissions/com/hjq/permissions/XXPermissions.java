@@ -46,7 +46,7 @@ public final class XXPermissions {
         RequestFragment fragment = new RequestFragment();
         fragment.permissions = permissions.toArray(new String[0]);
         fragment.callback = callback;
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "XXPermissions").commitNowAllowingStateLoss();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "XXPermissions").commitAllowingStateLoss();
     }
 
     public static boolean isGranted(Context context, String... permissions) {
