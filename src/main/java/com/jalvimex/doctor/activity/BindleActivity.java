@@ -44,11 +44,11 @@ public class BindleActivity extends BaseActivity {
     public TextView tvZfbStatu;
 
     @Override
-    public void initViews(Bundle saveInstanceState) {
+    public void initView(Bundle saveInstanceState) {
         setContentView(R.layout.activity_bindle);
         ButterKnife.bind(this);
         // Registers for events so the WeChat login result can reach onEvent.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         appTitle.setText("结算第三方绑定");
         // Status shows bound when the stored value is non-empty; the Alipay fields are prefilled
         // from the stored user data.
@@ -65,12 +65,12 @@ public class BindleActivity extends BaseActivity {
     }
 
     @Override
-    public void loadOnStart() {
+    public void onPageStart() {
 
     }
 
     @Override
-    public void initListeners() {
+    public void onPageStop() {
 
     }
 
@@ -95,7 +95,7 @@ public class BindleActivity extends BaseActivity {
                 map.put("alipayRealName",alipayRealName);
                 Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().bindAlipay(map,getToken());
                 // The tag must match a case in onSuccess.
-                RequestHelper.enqueue("bindAlipay",call);
+                presenter.request("bindAlipay",call);
                 break;
             case R.id.iv_wx_bind:
                 // The WeChat path only starts a login; binding is sent later from onEvent once the
@@ -106,7 +106,7 @@ public class BindleActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String tag, JSONObject response) {
+    public void onResponse(String tag, JSONObject response) {
         // The toast and finish run for every tag, before the switch.
         showToast("绑定成功");
         finish();
@@ -118,7 +118,7 @@ public class BindleActivity extends BaseActivity {
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
 
     }
 
@@ -132,7 +132,7 @@ public class BindleActivity extends BaseActivity {
             Map<String,Object> map=new HashMap<>();
             map.put("wxUid",wxUid);
             Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().bindWx(map,getToken());
-            RequestHelper.enqueue("bindWx",call);
+            presenter.request("bindWx",call);
 
         }
     }

@@ -24,11 +24,11 @@ public class BindleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appTitle = Utils.c(source, R.id.app_title, "field 'appTitle'", TextView.class);
-    target.etZfbNum = Utils.c(source, R.id.et_zfb_num, "field 'etZfbNum'", EditText.class);
-    target.etZfbName = Utils.c(source, R.id.et_zfb_name, "field 'etZfbName'", EditText.class);
-    target.tvWxStatu = Utils.c(source, R.id.tv_wx_statu, "field 'tvWxStatu'", TextView.class);
-    target.tvZfbStatu = Utils.c(source, R.id.tv_zfb_statu, "field 'tvZfbStatu'", TextView.class);
+    target.appTitle = Utils.findRequiredViewAsType(source, R.id.app_title, "field 'appTitle'", TextView.class);
+    target.etZfbNum = Utils.findRequiredViewAsType(source, R.id.et_zfb_num, "field 'etZfbNum'", EditText.class);
+    target.etZfbName = Utils.findRequiredViewAsType(source, R.id.et_zfb_name, "field 'etZfbName'", EditText.class);
+    target.tvWxStatu = Utils.findRequiredViewAsType(source, R.id.tv_wx_statu, "field 'tvWxStatu'", TextView.class);
+    target.tvZfbStatu = Utils.findRequiredViewAsType(source, R.id.tv_zfb_statu, "field 'tvZfbStatu'", TextView.class);
     // The click targets are looked up as required views, so binding fails if either is missing
     // from the layout.
     view = Utils.findRequiredView(source, R.id.iv_wx_bind, "method 'onClick'");

@@ -42,7 +42,7 @@ public class DataListActivity extends ToastUtils {
     public TextView tv_phone;
 
     @Override
-    public void initViews(Bundle saveInstanceState) {
+    public void initView(Bundle saveInstanceState) {
         setContentView(R.layout.activity_datalist);
         ButterKnife.bind(this);
         appTitle.setText("个人信息收集清单");
@@ -64,12 +64,12 @@ public class DataListActivity extends ToastUtils {
     }
 
     @Override
-    public void loadOnStart() {
+    public void initExtra() {
 
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 

@@ -43,16 +43,16 @@ public class DataListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appTitle = Utils.c(source, R.id.app_title, "field 'appTitle'", TextView.class);
-    target.tvImage = Utils.c(source, R.id.tv_image, "field 'tvImage'", TextView.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvName2 = Utils.c(source, R.id.tv_name2, "field 'tvName2'", TextView.class);
-    target.tvName3 = Utils.c(source, R.id.tv_name3, "field 'tvName3'", TextView.class);
-    target.tvName4 = Utils.c(source, R.id.tv_name4, "field 'tvName4'", TextView.class);
-    target.tvName5 = Utils.c(source, R.id.tv_name5, "field 'tvName5'", TextView.class);
-    target.tvName6 = Utils.c(source, R.id.tv_name6, "field 'tvName6'", TextView.class);
-    target.tvName7 = Utils.c(source, R.id.tv_name7, "field 'tvName7'", TextView.class);
-    target.tv_phone = Utils.c(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    target.appTitle = Utils.findRequiredViewAsType(source, R.id.app_title, "field 'appTitle'", TextView.class);
+    target.tvImage = Utils.findRequiredViewAsType(source, R.id.tv_image, "field 'tvImage'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvName2 = Utils.findRequiredViewAsType(source, R.id.tv_name2, "field 'tvName2'", TextView.class);
+    target.tvName3 = Utils.findRequiredViewAsType(source, R.id.tv_name3, "field 'tvName3'", TextView.class);
+    target.tvName4 = Utils.findRequiredViewAsType(source, R.id.tv_name4, "field 'tvName4'", TextView.class);
+    target.tvName5 = Utils.findRequiredViewAsType(source, R.id.tv_name5, "field 'tvName5'", TextView.class);
+    target.tvName6 = Utils.findRequiredViewAsType(source, R.id.tv_name6, "field 'tvName6'", TextView.class);
+    target.tvName7 = Utils.findRequiredViewAsType(source, R.id.tv_name7, "field 'tvName7'", TextView.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
     // Binding fails if any row is absent from the layout, because findRequiredView does not return
     // null.
     view = Utils.findRequiredView(source, R.id.rl_hy, "method 'onClick'");

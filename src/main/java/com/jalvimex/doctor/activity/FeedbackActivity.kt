@@ -18,14 +18,14 @@ class FeedbackActivity : ToastUtils(), SubmitPresenter.SubmitView {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_feedback)
         findViewById<TextView>(R.id.appTitle).text = "意见反馈"
     }
 
-    override fun initListeners() {}
+    override fun initListener() {}
 
-    override fun loadOnStart() {
+    override fun initExtra() {
     }
     fun submitFeedback() {
         // Null or empty content stops here with a toast, so the presenter is never called with a

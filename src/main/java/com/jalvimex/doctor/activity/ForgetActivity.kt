@@ -26,7 +26,7 @@ class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
     private val phoneBindLoader = PhoneBindLoader(this)
 
     @SuppressLint("SetTextI18n")
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_forget)
         findViewById<TextView>(R.id.appTitle).text = "修改密码"
 
@@ -83,10 +83,10 @@ class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
         }
     }
 
-    override fun initListeners() {
+    override fun initListener() {
     }
 
-    override fun loadOnStart() {
+    override fun initExtra() {
 
     }
 
@@ -152,7 +152,7 @@ class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
         }
 
         // 获取手机号和验证码
-        var phoneNumber: String = findViewById<EditText>(R.id.etPhone).text.toString()
+        var phoneNumber: String = findViewById<EditText>(R.id.et_phone).text.toString()
         val verifyCode: String = findViewById<EditText>(R.id.et_vertify_code).text.toString()
 
         // 调用接口修改密码
@@ -182,7 +182,7 @@ class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
             return
         }
         // 调用发送验证码的逻辑
-        operationLoader.submitOperation(findViewById<EditText>(R.id.etPhone).text.toString(), token)
+        operationLoader.submitOperation(findViewById<EditText>(R.id.et_phone).text.toString(), token)
         }
 
     /**

@@ -16,20 +16,21 @@ import android.widget.TextView
 import app.core.PopupDialog
 import app.doctor.core.common.ShareDialog
 import app.net.ApiClient
-import app.doctor.core.ui.BaseActivity
+import app.ui.base.ToastUtils as BaseActivity
 import com.jalvimex.doctor.MyAppliction
 import com.jalvimex.doctor.R
 import com.jalvimex.doctor.dialog.VipDialog
-import d.a.a.e_2
-import d.n.a.a.a_2
+import com.alibaba.fastjson.JSONObject
+import com.hb.dialog.myDialog.MyAlertDialog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.lxj.xpopup.XPopup
 
 class InvitationActivity :BaseActivity(){
-    override fun loadOnStart()  = Unit
-    override fun initListeners() = Unit
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initExtra()  = Unit
+    override fun initListener() = Unit
+    override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.m_activity_user_invitation)
         findViewById<TextView>(R.id.appTitle).text = "我的邀请码"
     }
@@ -39,19 +40,19 @@ class InvitationActivity :BaseActivity(){
         // false leaves other editor actions to the default handling.
         findViewById<EditText>(R.id.tv_code).setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                val dialog = a_2(this)
-                dialog.b()
-                dialog.g("确认吗？")
+                val dialog = MyAlertDialog(this)
+                dialog.builder()
+                dialog.setTitle("确认吗？")
                 // This text only previews the code. submitInvitationCode reads and trims the field
                 // again when Confirm is pressed.
-                dialog.d("确定添加邀请码为${findViewById<EditText>(R.id.tv_code).text.toString().trim()}")
-                dialog.f("确认", View.OnClickListener {
+                dialog.setMsg("确定添加邀请码为${findViewById<EditText>(R.id.tv_code).text.toString().trim()}")
+                dialog.setPositiveButton("确认", View.OnClickListener {
                     submitInvitationCode()
                 })
-                dialog.e("取消", View.OnClickListener {
+                dialog.setNegativeButton("取消", View.OnClickListener {
 
                 })
-                dialog.h()
+                dialog.show()
                 true
             } else {
                 false
@@ -79,7 +80,7 @@ class InvitationActivity :BaseActivity(){
         center.setOnVipListener { bean ->
             startActivity(Intent(this, PayActivity::class.java).putExtra("bean", bean))
         }
-        d.s.b.a_2.a_3(this).d(center)
+        XPopup.Builder(this).asCustom(center)
         center.show()
     }
 
@@ -91,11 +92,11 @@ class InvitationActivity :BaseActivity(){
         val params: MutableMap<String, Any> = HashMap()
         params["invitationCode"] = findViewById<EditText>(R.id.tv_code).text.toString().trim()
         ApiClient.getInstance(MyAppliction.appContext).service()
-            .postMap(params, token).enqueue(object : Callback<e_2?> {
-                override fun onResponse(call: Call<e_2?>, response: Response<e_2?>) {
+            .postMap(params, token).enqueue(object : Callback<JSONObject?> {
+                override fun onResponse(call: Call<JSONObject?>, response: Response<JSONObject?>) {
                     if (response.body() != null) {
-                        showToast(response.body()!!.z("msg"))
-                        val code: Int? = response.body()!!.w("code")
+                        showToast(response.body()!!.getString("msg"))
+                        val code: Int? = response.body()!!.getInteger("code")
                         if (code != null) {
                             if (code == 200) {
                                 // After the server accepts the code, the field can't be focused or
@@ -110,7 +111,7 @@ class InvitationActivity :BaseActivity(){
                     }
                 }
 
-                override fun onFailure(call: Call<e_2?>, t: Throwable) {
+                override fun onFailure(call: Call<JSONObject?>, t: Throwable) {
                 }
             })
     }

@@ -2,7 +2,7 @@ package com.jalvimex.doctor.activity;
 
 import android.os.Bundle;
 
-import app.doctor.core.base.ToastUtils;
+import app.ui.base.ToastUtils;
 
 import com.jalvimex.doctor.R;
 

@@ -37,13 +37,13 @@ public final class WebActivity extends BaseActivity {
 
         HashMap hashMap2 = new HashMap();
         hashMap2.put("type", this.title);
-        GetDataFromServer instance = GetDataFromServer.getInstance(MyAppliction.getContext());
+        GetDataFromServer instance = GetDataFromServer.getInstance(MyAppliction.getAppContext());
         Call<JSONObject> gettextDetail = instance.getApi().getData(hashMap2, getToken());
         presenter.request("gettextDetail", gettextDetail);
     }
 
     @Override
-    public void initListener() {
+    public void onPageStart() {
         ;
     }
 
@@ -76,7 +76,7 @@ public final class WebActivity extends BaseActivity {
     }
 
     @Override
-    public void initExtra() {
+    public void onPageStop() {
 
     }
 

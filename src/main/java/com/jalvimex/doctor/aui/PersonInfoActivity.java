@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.donkingliang.labels.LabelsView;
 import com.hjq.bar.TitleBar;
 import com.jalvimex.doctor.R;
-import com.jalvimex.doctor.R2;
 import com.jalvimex.doctor.bean.FileInfoBean;
 import com.jalvimex.doctor.bean.MedicineInfoBean;
 import com.jalvimex.doctor.bean.UserInfoBean;
@@ -28,7 +27,7 @@ import app.doctor.request.FileUploader;
 import app.doctor.request.MedicineInfoLoader;
 import app.doctor.request.UserInfoPresenter;
 
-import d.g.a.Glide;
+import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -48,31 +47,31 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
     public FileUploader mediaHelper;
     public MedicineInfoBean infoBean;
     public SpUtils sharedPrefs;
-    @BindView(R2.id.title_person_info)
+    @BindView(R.id.title_person_info)
     public TitleBar titlePersonInfo;
-    @BindView(R2.id.tv_logo)
+    @BindView(R.id.tv_logo)
     public ImageView tvLogo;
-    @BindView(R2.id.et_name)
+    @BindView(R.id.et_name)
     public EditText etName;
-    @BindView(R2.id.et_phone)
+    @BindView(R.id.et_phone)
     public EditText etPhone;
-    @BindView(R2.id.lableview)
+    @BindView(R.id.lableview)
     public LabelsView lableview;
-    @BindView(R2.id.et_work_time)
+    @BindView(R.id.et_work_time)
     public EditText etWorkTime;
-    @BindView(R2.id.iv_list_about)
+    @BindView(R.id.iv_list_about)
     public CustomSelectImageView ivListAbout;
-    @BindView(R2.id.tv_login)
+    @BindView(R.id.tv_login)
     public TextView tvLogin;
-    @BindView(R2.id.idCard1)
+    @BindView(R.id.idCard1)
     public ImageView idCard1; // 身份证正面
-    @BindView(R2.id.idCard2)
+    @BindView(R.id.idCard2)
     public ImageView idCard2; // 身份证反面
-    @BindView(R2.id.iv_list_honor)
+    @BindView(R.id.iv_list_honor)
     public CustomSelectImageView ivListHonor;
-    @BindView(R2.id.et_good_job)
+    @BindView(R.id.et_good_job)
     public EditText etGoodJob;
-    @BindView(R2.id.et_email)
+    @BindView(R.id.et_email)
     public EditText etEmail;
 
     /**
@@ -141,7 +140,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
     }
 
     public final void saveUserInfo(UserInfoBean userInfoBean) {
-        userInfoStore.save(userInfoBean);
+        app.setUserInfo(userInfoBean);
     }
 
     @Override
@@ -203,7 +202,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                                 // The uploaded URL is stored, not the local path. toFieldMap later
                                 // sends it as headUrl.
                                 infoBean.data.headUrl = fileInfoBean.data.url;
-                                Glide.with(activity).t(fileInfoBean.data.url).d().into(tvLogo);
+                                Glide.with(activity).load(fileInfoBean.data.url).circleCrop().into(tvLogo);
                             }
                             @Override
                             public void onError() {
@@ -243,7 +242,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                             @Override
                             public void onSuccess(FileInfoBean fileInfoBean) {
                                 infoBean.data.idcardJustPic = fileInfoBean.data.url;
-                                Glide.with(activity).t(fileInfoBean.data.url).d().into(idCard1);
+                                Glide.with(activity).load(fileInfoBean.data.url).circleCrop().into(idCard1);
                             }
                             @Override
                             public void onError() {
@@ -261,7 +260,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                             @Override
                             public void onSuccess(FileInfoBean fileInfoBean) {
                                 infoBean.data.idcardBackPic = fileInfoBean.data.url;
-                                Glide.with(activity).t(fileInfoBean.data.url).d().into(idCard2);
+                                Glide.with(activity).load(fileInfoBean.data.url).circleCrop().into(idCard2);
                             }
                             @Override
                             public void onError() {
@@ -415,7 +414,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
             if (EmptyUtils.isNotEmpty(bean.data)){
                 // 加载头像信息
                 if (EmptyUtils.isNotEmpty(bean.data.headUrl)){
-                    Glide.with(activity).s(bean.data.headUrl).d().into(tvLogo);
+                    Glide.with(activity).load(bean.data.headUrl).circleCrop().into(tvLogo);
                 }
                 // 三个标签
                 List<String> labels = new ArrayList<>();
@@ -442,11 +441,11 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
 
                 // 身份证正面
                 if (EmptyUtils.isNotEmpty(bean.data.idcardJustPic)){
-                    Glide.with(activity).t(bean.data.idcardJustPic).into(idCard1);
+                    Glide.with(activity).load(bean.data.idcardJustPic).into(idCard1);
                 }
                 // 身份证反面
                 if (EmptyUtils.isNotEmpty(bean.data.idcardBackPic)){
-                    Glide.with(activity).t(bean.data.idcardBackPic).into(idCard2);
+                    Glide.with(activity).load(bean.data.idcardBackPic).into(idCard2);
                 }
                 // 荣誉
                 if (EmptyUtils.isNotEmpty(bean.data.honor)){
