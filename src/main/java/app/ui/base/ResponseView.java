@@ -7,6 +7,11 @@ import com.alibaba.fastjson.JSONObject;
  * onNetworkRetry covers failures and unusable replies.
  */
 public interface ResponseView {
-    void onNetworkRetry();
-    void onResponse(String type, JSONObject response);
+    default void onNetworkRetry() { onError(); }
+    default void onResponse(String type, JSONObject response) { onSuccess(type, response); }
+
+    /** The names that half of the views implement; the presenters call the two above. */
+    default void onError() { }
+
+    default void onSuccess(String type, JSONObject response) { }
 }
