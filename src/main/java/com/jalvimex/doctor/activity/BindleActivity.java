@@ -106,7 +106,7 @@ public class BindleActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(String tag, JSONObject response) {
+    public void onSuccess(String tag, JSONObject response) {
         // The toast and finish run for every tag, before the switch.
         showToast("绑定成功");
         finish();
@@ -118,7 +118,7 @@ public class BindleActivity extends BaseActivity {
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void onError() {
 
     }
 
