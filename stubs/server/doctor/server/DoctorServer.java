@@ -211,7 +211,7 @@ public class DoctorServer {
 
     static List<JSONObject> rows(String table) { return db.getJSONArray(table).toJavaList(JSONObject.class); }
 
-    static JSONArray table(String table) { return db.getJSONArray(table); }
+    public static JSONArray table(String table) { return db.getJSONArray(table); }
 
     static JSONObject find(String table, String field, Object value) {
         for (JSONObject o : rows(table)) if (String.valueOf(o.get(field)).equals(String.valueOf(value))) return o;
