@@ -17,6 +17,7 @@ import com.jalvimex.doctor.bean.UserInfoBean;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -212,5 +213,57 @@ public class AccountScreensTest extends ServerTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         assertEquals("第三方名称：深圳市腾讯计算机系统有限公司", ((TextView) list.getChildAt(0).findViewById(R.id.tv_ta1)).getText().toString());
+    }
+
+    @Test
+    public void formChecksStopAtTheFirstFaultWithTheCodesToasts() throws Exception {
+        FeedbackActivity f = open(FeedbackActivity.class, null);
+        type(f, R.id.et_content, "意见");
+        tap(f, R.id.tv_submit);
+        assertEquals("未登录请先登录", ShadowToast.getTextOfLatestToast());
+        ForgetActivity a = open(ForgetActivity.class, null);
+        type(a, R.id.et_phone, PHONE);
+        tap(a, R.id.tv_send_message);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        loadUser();
+        type(a, R.id.et_phone, "");
+        tap(a, R.id.tv_send_message);
+        assertEquals("手机号码不能为空,请输入手机号码", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_phone, PHONE);
+        tap(a, R.id.tv_submit);
+        assertEquals("手机验证码不能为空", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_vertify_code, "000000");
+        type(a, R.id.etPass, "654321");
+        type(a, R.id.etPassword, "654322");
+        tap(a, R.id.tv_submit);
+        assertEquals("请重新设置密码,使密码一致", ShadowToast.getTextOfLatestToast());
+        BindleActivity b = open(BindleActivity.class, null);
+        tap(b, R.id.btn_reg);
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+        type(b, R.id.et_zfb_num, "zm@alipay.com");
+        tap(b, R.id.btn_reg);
+        assertEquals("请输入支付宝持有人真是姓名", ShadowToast.getTextOfLatestToast());
+        EventBus.getDefault().unregister(b);
+        PersonInfoActivity p = open(PersonInfoActivity.class, null);
+        await(() -> p.infoBean != null);
+        tap(p, R.id.tv_login);
+        assertEquals("请上传您所得荣誉", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverRefusalsShowTheFailureToasts() throws Exception {
+        login();
+        ForgetActivity a = open(ForgetActivity.class, null);
+        type(a, R.id.et_phone, "13900000000");
+        tap(a, R.id.tv_send_message);
+        awaitToast("发送短信失败");
+        assertTrue(a.findViewById(R.id.tv_send_message).isClickable());
+        type(a, R.id.et_phone, PHONE);
+        type(a, R.id.et_vertify_code, "000000");
+        type(a, R.id.etPass, "654321");
+        type(a, R.id.etPassword, "654321");
+        tap(a, R.id.tv_submit);
+        awaitToast("修改密码失败");
+        assertFalse(a.isFinishing());
     }
 }
