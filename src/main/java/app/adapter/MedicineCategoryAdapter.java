@@ -6,8 +6,8 @@ import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.MedicineSetCategoryBean;
 
 import app.core.EmptyUtils;
-import d.h.a.a.a.BaseQuickAdapter;
-import d.h.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class MedicineCategoryAdapter extends BaseQuickAdapter<MedicineSetCategoryBean.DataBean, BaseViewHolder> {
 

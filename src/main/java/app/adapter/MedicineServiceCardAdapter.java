@@ -5,9 +5,9 @@ import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.MedicineSetServiceBean;
 
 import app.core.EmptyUtils;
-import d.g.a.Glide;
-import d.h.a.a.a.BaseQuickAdapter;
-import d.h.a.a.a.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class MedicineServiceCardAdapter extends BaseQuickAdapter<MedicineSetServiceBean.DataBean, BaseViewHolder> {
 

@@ -4,8 +4,8 @@ import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.MedicineSetServiceBean;
 
 import app.core.EmptyUtils;
-import d.h.a.a.a.BaseQuickAdapter;
-import d.h.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class MedicineServiceSelectAdapter extends BaseQuickAdapter<MedicineSetServiceBean.DataBean, BaseViewHolder> {
 

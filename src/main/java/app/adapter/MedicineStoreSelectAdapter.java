@@ -4,8 +4,8 @@ import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.MedicineSetStoresBean;
 
 import app.core.EmptyUtils;
-import d.h.a.a.a.BaseQuickAdapter;
-import d.h.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class MedicineStoreSelectAdapter extends BaseQuickAdapter<MedicineSetStoresBean.DataBean, BaseViewHolder> {
 

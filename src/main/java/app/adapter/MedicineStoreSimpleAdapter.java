@@ -3,8 +3,8 @@ package app.adapter;
 import com.jalvimex.doctor.bean.MedicineSetStoresBean;
 
 import app.core.EmptyUtils;
-import d.h.a.a.a.BaseQuickAdapter;
-import d.h.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class MedicineStoreSimpleAdapter extends BaseQuickAdapter<MedicineSetStoresBean.DataBean, BaseViewHolder> {
 

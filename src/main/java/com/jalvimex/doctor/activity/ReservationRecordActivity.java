@@ -19,7 +19,7 @@ public final class ReservationRecordActivity extends ToastUtils {
 
     //1.初始化布局资源文件
     @Override
-    public void initLayout(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // This must run before findCachedView, which finds nothing until a content view is set.
         setContentView(R.layout.activity_reservation_record);
         ((TextView)this.findCachedView(R.id.appTitle)).setText("预约记录");
@@ -30,7 +30,7 @@ public final class ReservationRecordActivity extends ToastUtils {
 
     //2.对应 initViews()
     @Override
-    public void initViews() {
+    public void initExtra() {
 
     }
 
@@ -42,7 +42,7 @@ public final class ReservationRecordActivity extends ToastUtils {
 
     //4.对应 initListeners(); //监听点击等事件处理
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 

@@ -18,7 +18,7 @@ import com.jalvimex.doctor.bean.AppointmentRecordBean;
 import com.jalvimex.doctor.bean.MessageDetailBean;
 
 import app.doctor.main.adapter.OrderAdapter;
-import app.doctor.main.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.net.ApiClient;
 import app.doctor.request.AppointmentRecordPresenter;
 
@@ -28,6 +28,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Call;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 预约信息
@@ -46,17 +52,17 @@ public class SubscribeActivity extends BaseActivity implements AppointmentRecord
     public SmartRefreshLayout refreshLayout;
 
     @Override
-    public void initListeners() {
-        tvTime.V(new SuperTextView.w() {
+    public void onPageStop() {
+        tvTime.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView textView) {
-               datePicker.showDatePicker(SubscribeActivity.this, new d.f.a.d.e_2() {
+            public void onClickListener(SuperTextView textView) {
+               datePicker.showDatePicker(SubscribeActivity.this, new OnTimeSelectListener() {
                    @Override
-                   public void a(Date date, View v) {
+                   public void onTimeSelect(Date date, View v) {
                        // Picking a date resets to page 1, so the response replaces the list
                        // instead of being appended.
                        selectedDate = formatDate(date);
-                       tvTime.T(selectedDate);
+                       tvTime.setLeftString(selectedDate);
                        pageNum=1;
                        requestOrderPage();
                    }
@@ -66,7 +72,7 @@ public class SubscribeActivity extends BaseActivity implements AppointmentRecord
     }
 
     @Override
-    public void initLayout(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.my_subscribe_view);
         ButterKnife.bind(this);
         appTitle.setText("预约信息");
@@ -75,7 +81,7 @@ public class SubscribeActivity extends BaseActivity implements AppointmentRecord
         // yyyy-MM-dd.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         selectedDate = sdf.format(new Date());
-        tvTime.T(selectedDate);
+        tvTime.setLeftString(selectedDate);
         orderAdapter = new OrderAdapter();
         rvContent.setAdapter(orderAdapter);
         // storeName and userId are read once from the intent and sent unchanged with every page
@@ -85,22 +91,22 @@ public class SubscribeActivity extends BaseActivity implements AppointmentRecord
         requestOrderPage();
 
 
-        refreshLayout.T(new d.v.a.a.g.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(d.v.a.a.a.h_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Pull-to-refresh restarts at page 1, while load-more below moves to the next
                 // page.
                 pageNum=1;
                 requestOrderPage();
-                refreshLayout.G(500);
+                refreshLayout.finishRefresh(500);
             }
         });
-        refreshLayout.S(new d.v.a.a.g.a_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void P(d.v.a.a.a.h_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 pageNum+=1;
                 requestOrderPage();
-                refreshLayout.D(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
 
@@ -110,7 +116,7 @@ public String selectedDate, storeName;
     public int pageNum=1;
     public OrderAdapter orderAdapter;
     @Override
-    public void initViews() {
+    public void onPageStart() {
 
     }
 
@@ -125,7 +131,7 @@ public String selectedDate, storeName;
         stringObjectMap.put("time",selectedDate );
         stringObjectMap.put("storeName",storeName );
         stringObjectMap.put("userId", userId);
-        Call<d.a.a.e_2> OrderList =ApiClient
+        Call<JSONObject> OrderList =ApiClient
                 .getInstance(MyAppliction.getAppContext())
                 .getService()
                 .getOrderList(stringObjectMap,getToken());
@@ -150,7 +156,7 @@ public String selectedDate, storeName;
     }
 
     @Override
-    public void initCallbacks() {
+    public void onNetworkRetry() {
 
     }
     @Override
@@ -169,16 +175,16 @@ public String selectedDate, storeName;
 
     }
     @Override
-    public void onResponse(String tag, d.a.a.e_2 response) {
+    public void onResponse(String tag, JSONObject response) {
         if (TextUtils.equals(tag,"OrderList")) {
             MessageDetailBean messageDetailBean=
-                    d.a.a.a_2.m(response.toString(), MessageDetailBean.class);
+                    JSON.parseObject(response.toString(), MessageDetailBean.class);
             // pageNum is read when the response arrives. On page 1 the adapter's list is replaced,
             // and later pages are added after it.
             if (pageNum==1)
-                orderAdapter.E0(messageDetailBean.data.data);
+                orderAdapter.setNewData(messageDetailBean.data.data);
             else
-                orderAdapter.U(messageDetailBean.data.data);
+                orderAdapter.addData(messageDetailBean.data.data);
         }
 
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,10 +19,10 @@ public class SubscribeActivity_ViewBinding implements Unbinder {
   public SubscribeActivity_ViewBinding(SubscribeActivity target, View source) {
     this.target = target;
 
-    target.tvTime = c_2.c(source, R.id.tv_time, "field 'tvTime'", SuperTextView.class);
-    target.rvContent = c_2.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.appTitle = c_2.c(source, R.id.appTitle, "field 'appTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", SuperTextView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", TextView.class);
   }
 
   @Override

@@ -93,14 +93,14 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
 
     @Override
     public void initViews() {
-        tvTime.V(new SuperTextView.w() {
+        tvTime.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 presenter.showDatePicker(activity, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         selectedDate = formatDate(date);
-                        tvTime.T(selectedDate);
+                        tvTime.setLeftString(selectedDate);
                         // Going back to the first page before the request makes showRecords
                         // replace the list instead of appending to it.
                         resetLoadCount();
@@ -121,7 +121,7 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         selectedDate = sdf.format(date);
-        tvTime.T(selectedDate);
+        tvTime.setLeftString(selectedDate);
 
         requestManager = new CallPresenter();
         requestManager.attachView(this);
@@ -132,7 +132,7 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
         requestManager.handleResponse("StoreName", call1);
         lableguige.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
             @Override
-            public void a(TextView label, Object data, boolean isSelect, int position) {
+            public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
                 // Deselect events are ignored, so storeName keeps the last selected label.
                 // Changing it does not reload the records by itself.
                 if (isSelect) {
@@ -187,7 +187,7 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void onRetry(View view, int id) {
+    public void onReload(View view, int id) {
         resetLoadCount();
         swipeBackEnabled = true;
         requestRecords();
@@ -243,11 +243,11 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void onSuccess(String type, JSONObject response) {
+    public void onResponse(String type, JSONObject response) {
         if (TextUtils.equals(type, "StoreName")) {
             // The "data" field is read as a list of store names. With an empty list no store is
             // picked and no records are requested.
-            List data = JSON.parseArray(response.x("data").toString(), String.class);
+            List data = JSON.parseArray(response.getJSONArray("data").toString(), String.class);
             lableguige.setLabels(data);
             // The first store is selected by default and its records are loaded
             if (data.size()>0){
@@ -260,7 +260,7 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void onDataCleared() {
+    public void onNetworkRetry() {
 
     }
 }

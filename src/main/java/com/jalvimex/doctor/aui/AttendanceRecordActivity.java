@@ -126,7 +126,7 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
     }
 
     @Override
-    public void onRetry(View view, int id) {
+    public void onReload(View view, int id) {
         resetLoadCount();
         swipeBackEnabled = true;
         requestRecords();
@@ -258,8 +258,8 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
                 // The toast appears only for code 200, but the list is reloaded from page 1 after
                 // any response, including one with a null body. A network failure reaches
                 // onFailure, which leaves the list as it is.
-                if (response.body() != null && response.body().w("code") == 200) {
-                    showToast(response.body().z("msg") + "");
+                if (response.body() != null && response.body().getInteger("code") == 200) {
+                    showToast(response.body().getString("msg") + "");
                 }
                 resetLoadCount();
                 swipeBackEnabled = true;

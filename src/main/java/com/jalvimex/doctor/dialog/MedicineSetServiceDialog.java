@@ -14,11 +14,10 @@ import com.jalvimex.doctor.bean.MedicineSetCategoryBean;
 import com.jalvimex.doctor.bean.MedicineSetServiceBean;
 import com.jalvimex.doctor.widget.LoadDataLayout;
 
-import d.h.a.a.a.a_2;
-import d.o.a.b_2;
-import d.o.a.c_2;
-import d.v.a.a.a.h_2;
-import d.v.a.a.g.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.bar.OnTitleBarListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.core.EmptyUtils;
 import app.core.LoadDataHelper;
 import app.core.ToastUtils;
@@ -37,7 +36,7 @@ import java.util.List;
 public class MedicineSetServiceDialog extends BottomPopupView implements
         MedicineServiceLoader.MedicineServiceCallback,
         LoadDataLayout.OnReloadListener,
-        d_2,
+        OnRefreshLoadMoreListener,
         AddressPresenter.ServiceCategoryView {
     public TitleBar titleBar;
     public SmartRefreshLayout refreshLayout;
@@ -74,29 +73,29 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         refreshLayout = findViewById(R.id.refresh_layout);
         loadDataLayout = findViewById(R.id.load_data_layout);
         titleBar = findViewById(R.id.select_store_title_bar);
-        titleBar.o(new c_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void Z(TitleBar titleBar) {
-                n.dismiss();
+            public void onRightClick(TitleBar titleBar) {
+                dismiss();
             }
 
             @Override
-            public void S(TitleBar titleBar) {
-                b_2.b(this, titleBar);
+            public void onTitleClick(TitleBar titleBar) {
+                OnTitleBarListener.super.onTitleClick(titleBar);
             }
 
             @Override
-            public void X(TitleBar titleBar) {
+            public void onLeftClick(TitleBar titleBar) {
             }
         });
         View btn_confirm = findViewById(R.id.btn_confirm);
         btn_confirm.setOnClickListener(view -> {
-            n.dismiss();
+            dismiss();
             if (!hasSelectedStore()) {
                 ToastUtils.show("请选择坐诊服务");
                 return;
@@ -104,7 +103,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
             List<MedicineSetServiceBean.DataBean> selectedStoreList = getSelectedStore();
             if (EmptyUtils.isNotEmpty(storeListener) && EmptyUtils.isNotEmpty(selectedStoreList) && selectedStoreList.size() > 0) {
                 storeListener.onStoreSelected(selectedStoreList);
-                n.dismiss();
+                dismiss();
             }
         });
         RecyclerView listView = (RecyclerView) findViewById(R.id.select_service_list);
@@ -115,7 +114,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
         listView.setAdapter(storeAdapter);
         bindStoreClicks();
 
-        refreshLayout.U(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         categoryPresenter = new AddressPresenter(this);
 
@@ -126,21 +125,21 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
 
         // Starts the chain: onServiceCategoryLoaded picks the first category and only then
         // requests services. No service request is made before categories arrive.
-        categoryPresenter.loadServiceCategories();
+        categoryPresenter.loadServiceCategory();
 
 
-        categoryAdapter.setOnItemClickListener(new a_2.h_2() {
+        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                List<MedicineSetCategoryBean.DataBean> list = adapter.d0();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<MedicineSetCategoryBean.DataBean> list = adapter.getData();
                 for (int i = 0; i < list.size(); i++) {
                     // Exactly one category ends up selected, the tapped one.
                     list.get(i).isSelected = (i == position) ? true : false;
                 }
-                categoryId = categoryAdapter.j0(position).id + "";
+                categoryId = categoryAdapter.getItem(position).id + "";
                 // Switching category restarts at page 1, so the reply goes to E0 rather than U.
                 page = 1;
-                categoryAdapter.s();
+                categoryAdapter.notifyDataSetChanged();
                 // Calls the presenter directly, so the empty-id checks of loadServices do not
                 // apply here.
                 servicePresenter.loadMedicineServices(page, serviceId, categoryId,storeId);
@@ -159,7 +158,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
      * loads nothing.
      */
     @Override
-    public void P(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (hasNextPage) {
             page++;
             loadServices();
@@ -173,10 +172,10 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
      * The title count is recomputed from the whole list on each tap.
      */
     public final void bindStoreClicks() {
-        storeAdapter.setOnItemClickListener(new a_2.h_2() {
+        storeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                List<MedicineSetServiceBean.DataBean> list = adapter.d0();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<MedicineSetServiceBean.DataBean> list = adapter.getData();
                 MedicineSetServiceBean.DataBean item = list.get(position);
                 if (EmptyUtils.isNotEmpty(item)) {
                     if (EmptyUtils.isNotEmpty(item.selected)) {
@@ -189,9 +188,9 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
                         item.selected = true;
                     }
                 }
-                storeAdapter.s();
+                storeAdapter.notifyDataSetChanged();
                 List selectedService = getSelectedStore();
-                titleBar.h("选择服务(已选" + selectedService.size() + "个)");
+                titleBar.setLeftTitle("选择服务(已选" + selectedService.size() + "个)");
             }
         });
     }
@@ -226,7 +225,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
     public void onServicesLoaded(MedicineSetServiceBean store) {
         finishRefresh();
         loadDataHelper.showContent();
-        titleBar.h("选择服务" + "(已选" + "0" + "个)");
+        titleBar.setLeftTitle("选择服务" + "(已选" + "0" + "个)");
         if (EmptyUtils.isEmpty(store)) {
             hasNextPage = false;
             if (page == 1) {
@@ -235,23 +234,23 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
             return;
         }
         if (page == 1) {
-            storeAdapter.E0(store.data);
+            storeAdapter.setNewData(store.data);
         } else {
-            storeAdapter.U(store.data);
+            storeAdapter.addData(store.data);
         }
     }
 
     @Override
     public void onServiceCategoryLoaded(MedicineSetCategoryBean serviceCategory) {
-        categoryAdapter.E0(serviceCategory.data);
-        if (categoryAdapter.d0().size() > 0) {
-            categoryId = categoryAdapter.j0(0).id + "";
-            List<MedicineSetCategoryBean.DataBean> list = categoryAdapter.d0();
+        categoryAdapter.setNewData(serviceCategory.data);
+        if (categoryAdapter.getData().size() > 0) {
+            categoryId = categoryAdapter.getItem(0).id + "";
+            List<MedicineSetCategoryBean.DataBean> list = categoryAdapter.getData();
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).isSelected = (i == 0) ? true : false;
             }
-            categoryId = categoryAdapter.j0(0).id + "";
-            categoryAdapter.s();
+            categoryId = categoryAdapter.getItem(0).id + "";
+            categoryAdapter.notifyDataSetChanged();
             servicePresenter.loadMedicineServices(page, serviceId, categoryId,storeId);
         }
     }
@@ -262,7 +261,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
     }
 
     @Override
-    public void f(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         hasNextPage = true;
         loadServices();
@@ -290,13 +289,13 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
         if (EmptyUtils.isEmpty(storeAdapter)) {
             return selected;
         }
-        if (EmptyUtils.isEmpty(storeAdapter.d0())) {
+        if (EmptyUtils.isEmpty(storeAdapter.getData())) {
             return selected;
         }
-        if (storeAdapter.d0().size() <= 0) {
+        if (storeAdapter.getData().size() <= 0) {
             return selected;
         }
-        List<MedicineSetServiceBean.DataBean> list = storeAdapter.d0();
+        List<MedicineSetServiceBean.DataBean> list = storeAdapter.getData();
         for (int i = 0; i < list.size(); i++) {
             if (EmptyUtils.isNotEmpty(list.get(i).selected) && list.get(i).selected) {
                 selected.add(list.get(i));
@@ -312,13 +311,13 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
         if (EmptyUtils.isEmpty(storeAdapter)) {
             return false;
         }
-        if (EmptyUtils.isEmpty(storeAdapter.d0())) {
+        if (EmptyUtils.isEmpty(storeAdapter.getData())) {
             return false;
         }
-        if (storeAdapter.d0().size() <= 0) {
+        if (storeAdapter.getData().size() <= 0) {
             return false;
         }
-        List<MedicineSetServiceBean.DataBean> list = storeAdapter.d0();
+        List<MedicineSetServiceBean.DataBean> list = storeAdapter.getData();
         for (int i = 0; i < list.size(); i++) {
             if (EmptyUtils.isNotEmpty(list.get(i).selected) && list.get(i).selected) {
                 return true;
@@ -333,8 +332,8 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
      */
     public final void finishRefresh() {
         if (EmptyUtils.isNotEmpty(refreshLayout)) {
-            refreshLayout.C();
-            refreshLayout.F();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 }

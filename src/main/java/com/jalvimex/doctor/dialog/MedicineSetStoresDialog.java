@@ -15,11 +15,10 @@ import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.MedicineSetStoresBean;
 import com.jalvimex.doctor.widget.LoadDataLayout;
 
-import d.h.a.a.a.a_2;
-import d.o.a.b_2;
-import d.o.a.c_2;
-import d.v.a.a.a.h_2;
-import d.v.a.a.g.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.bar.OnTitleBarListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.core.EmptyUtils;
 import app.core.LoadDataHelper;
 import app.adapter.MedicineStoreSelectAdapter;
@@ -34,7 +33,7 @@ import java.util.List;
 public class MedicineSetStoresDialog extends BottomPopupView implements
         MedicineStoreLoader.MedicineStoreCallback,
         LoadDataLayout.OnReloadListener,
-        d_2 {
+        OnRefreshLoadMoreListener {
     public SmartRefreshLayout refreshLayout;
     public LoadDataLayout loadDataLayout;
     public int page = 1;
@@ -76,27 +75,27 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onCreate() {
+        super.onCreate();
         searchButton = findViewById(R.id.id_search_button);
         keywordInput = findViewById(R.id.input_keyword);
         refreshLayout = findViewById(R.id.refresh_layout);
         loadDataLayout = findViewById(R.id.load_data_layout);
         TitleBar titleBar = findViewById(R.id.select_store_title_bar);
-        titleBar.o(new c_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void Z(TitleBar titleBar) {
-                n.dismiss();
+            public void onRightClick(TitleBar titleBar) {
+                dismiss();
             }
 
             @Override
-            public void S(TitleBar titleBar) {
-                b_2.b(this, titleBar);
+            public void onTitleClick(TitleBar titleBar) {
+                OnTitleBarListener.super.onTitleClick(titleBar);
             }
 
             @Override
-            public void X(TitleBar titleBar) {
-                b_2.a(this, titleBar);
+            public void onLeftClick(TitleBar titleBar) {
+                OnTitleBarListener.super.onLeftClick(titleBar);
             }
         });
 
@@ -115,7 +114,7 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
         listView.setAdapter(storeAdapter);
         bindStoreClicks();
 
-        refreshLayout.U(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // The first load has no keyword and runs only when doctorId, serviceId, categoryId and
         // dateText are all non-empty.
         if (EmptyUtils.isNotEmpty(doctorId) && EmptyUtils.isNotEmpty(serviceId) && EmptyUtils.isNotEmpty(categoryId) && EmptyUtils.isNotEmpty(dateText)) {
@@ -132,7 +131,7 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
     }
 
     @Override
-    public void P(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Advances the page only while hasNextPage holds. Otherwise it just calls finishRefresh.
         if (hasNextPage) {
             page++;
@@ -145,12 +144,12 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
     public final void bindStoreClicks() {
         // storeListener is called without a null check, so it must be set before any item can be
         // tapped.
-        storeAdapter.setOnItemClickListener(new a_2.h_2() {
+        storeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
-                MedicineSetStoresBean.DataBean store = (MedicineSetStoresBean.DataBean) storeAdapter.d0().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                MedicineSetStoresBean.DataBean store = (MedicineSetStoresBean.DataBean) storeAdapter.getData().get(position);
                 storeListener.onStoreChosen(store);
-                n.dismiss();
+                dismiss();
             }
         });
     }
@@ -201,14 +200,14 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
         }
         // Page 1 goes to E0, and later pages go to U.
         if (page == 1) {
-            storeAdapter.E0(store.data);
+            storeAdapter.setNewData(store.data);
         } else {
-            storeAdapter.U(store.data);
+            storeAdapter.addData(store.data);
         }
     }
 
     @Override
-    public void f(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Restarts at page 1 with paging allowed again.
         page = 1;
         hasNextPage = true;
@@ -225,8 +224,8 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
 
     public final void finishRefresh() {
         if (EmptyUtils.isNotEmpty(refreshLayout)) {
-            refreshLayout.C();
-            refreshLayout.F();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -234,13 +233,13 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
         if (EmptyUtils.isEmpty(storeAdapter)) {
             return null;
         }
-        if (EmptyUtils.isEmpty(storeAdapter.d0())) {
+        if (EmptyUtils.isEmpty(storeAdapter.getData())) {
             return null;
         }
-        if (storeAdapter.d0().size() <= 0) {
+        if (storeAdapter.getData().size() <= 0) {
             return null;
         }
-        List<MedicineSetStoresBean.DataBean> list = storeAdapter.d0();
+        List<MedicineSetStoresBean.DataBean> list = storeAdapter.getData();
         for (int i = 0; i < list.size(); i++) {
             if (EmptyUtils.isNotEmpty(list.get(i).selected) && list.get(i).selected) {
                 return list.get(i);

@@ -39,13 +39,14 @@ import app.core.ToastUtils;
 import app.doctor.request.AddressPresenter;
 import app.util.SpaceItemDecoration;
 
-import d.s.b.a_2;
-import d.s.b.f.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Lets a doctor pick a store, a department and services, then submit one row per selected service.
@@ -98,14 +99,14 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
     }
 
     @Override
-    public void initView(View rootView, Bundle savedInstanceState) {
+    public void initViews(View rootView, Bundle savedInstanceState) {
         addressPresenter = new AddressPresenter();
         // The casts pick a constructor overload. This class implements both listener interfaces,
         // so a bare this would be ambiguous.
         categoryPresenter = new AddressPresenter((AddressPresenter.ServiceCategoryView) this);
         submitPresenter = new AddressPresenter((AddressPresenter.SubmitListener) this);
         rootView.findViewById(R.id.tv_recode).setOnClickListener(v -> {
-            startActivity(new Intent(B(), AttendanceRecordActivity.class));
+            startActivity(new Intent(getActivity(), AttendanceRecordActivity.class));
         });
         requestLocation();
         // The adapters must exist before initListeners, which attaches listeners to them.
@@ -115,7 +116,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
     }
 
     @Override
-    public void loadData(View rootView, Bundle savedInstanceState) {
+    public void lazyLoad(View rootView, Bundle savedInstanceState) {
 
     }
 
@@ -124,14 +125,14 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
      */
     public void showLoginTip() {
         //弹窗提醒
-        new a_2.a_3(B())
-                .a("您还未登录,请先登录", "", new c_2() {
+        new XPopup.Builder(getActivity())
+                .asConfirm("您还未登录,请先登录", "", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
 
                     }
                 })
-                .S();
+                .show();
     }
 
     /**
@@ -139,7 +140,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
      * example when the city name was empty.
      */
     public final void showStoresDialog(String token) {
-        MedicineSetStoresDialog storeDialog = new MedicineSetStoresDialog(I(), latitude, longitude, provinceCode, cityCode, token);
+        MedicineSetStoresDialog storeDialog = new MedicineSetStoresDialog(getContext(), latitude, longitude, provinceCode, cityCode, token);
         storeDialog.setOnMedicineSetStoreListener(new MedicineSetStoresDialog.OnStoreChosenListener() {
             @Override
             public void onStoreChosen(MedicineSetStoresBean.DataBean store) {
@@ -149,18 +150,18 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                 //更新主界面显示的UI
                 if (EmptyUtils.isNotEmpty(storeAdapter)) {
                     //清空下方列表
-                    if (EmptyUtils.isNotEmpty(storeAdapter.d0()) && storeAdapter.d0().size() > 0) {
-                        storeAdapter.E0(new ArrayList<>());
+                    if (EmptyUtils.isNotEmpty(storeAdapter.getData()) && storeAdapter.getData().size() > 0) {
+                        storeAdapter.setNewData(new ArrayList<>());
                     }
                     //显示选中门诊店铺的名称
-                    tvMedicineStores.Z(store.storeName);
+                    tvMedicineStores.setRightString(store.storeName);
                 }
             }
         });
 
-        new a_2.a_3(B())
-                .d(storeDialog);
-        storeDialog.S();
+        new XPopup.Builder(getActivity())
+                .asCustom(storeDialog);
+        storeDialog.show();
     }
 
     /**
@@ -169,9 +170,9 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
      */
     public void requestLocation() {
         //检查GPS的开启情况
-        if (CommonUtils.isGpsEnabled(B())) {
+        if (CommonUtils.isGpsEnabled(getActivity())) {
             //检查位置权限,并且获取当前位置信息
-            addressPresenter.checkLocationPermission(B(), new AddressPresenter.AddressListener() {
+            addressPresenter.checkLocationPermission(getActivity(), new AddressPresenter.AddressListener() {
                 @Override
                 public void onAddressResolved(List<Address> addressList, Location currentLocation) {
                     if (EmptyUtils.isNotEmpty(addressList) && addressList.size() > 0) {
@@ -180,7 +181,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                         provinceName = addressList.get(0).getAdminArea();
                         if (EmptyUtils.isNotEmpty(cityName)) {
                             //获取城市完整信息
-                            addressPresenter.loadChildrenByRegion(I(), cityName, new AddressPresenter.ChildrenRegionListener() {
+                            addressPresenter.loadChildrenByRegion(getContext(), cityName, new AddressPresenter.ChildrenRegionListener() {
                                 @Override
                                 public void onSuccess(HomeAddressInfo.ChildrenBeanX regionBean) {
                                     if (EmptyUtils.isNotEmpty(regionBean))
@@ -188,14 +189,14 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                                 }
 
                                 @Override
-                                public void onFailure() {
+                                public void onFailure2() {
 
                                 }
                             });
                         }
                         if (EmptyUtils.isNotEmpty(provinceName)) {
                             //获取省份完整信息
-                            addressPresenter.loadRegion(I(), provinceName, new AddressPresenter.RegionListener() {
+                            addressPresenter.loadRegion(getContext(), provinceName, new AddressPresenter.RegionListener() {
                                 @Override
                                 public void onSuccess(HomeAddressInfo homeAddressInfo) {
                                     if (EmptyUtils.isNotEmpty(homeAddressInfo)) {
@@ -204,7 +205,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                                 }
 
                                 @Override
-                                public void onFailure() {
+                                public void onFailure3() {
 
                                 }
                             });
@@ -218,13 +219,13 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                 }
             });
         } else {
-            addressPresenter.showGpsDialog(B());
+            addressPresenter.showGpsDialog(getActivity());
         }
     }
 
     /**
-     * Builds one map per entry in data, so 3 selected services give 3 maps. Each map's values come
-     * from app, serviceId and finalStoreId, not from the entry itself. app must already be set.
+     * Builds one map per entry in data, so 3 selected services give 3 maps, each with its entry's
+     * service id. app must already be set.
      */
     public final List<Map<String, Object>> buildSubmitParams(List<MedicineSetServiceBean.DataBean> data, String finalStoreId, String finalCategoryId) {
         List<Map<String, Object>> list = new ArrayList<>();
@@ -232,7 +233,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
             UserInfoBean userInfo = app.userInfo;
             Map<String, Object> item = new HashMap<>();
             item.put("medicalId", userInfo.data.id);//当前用户ID
-            item.put("serviceId", serviceId);//服务ID
+            item.put("serviceId", data.get(i).id);//服务ID
             item.put("outpatientDepartmentId", finalStoreId);//门诊店铺ID
             list.add(item);
         }
@@ -246,25 +247,25 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                 submit();
             }
         });
-        tvMedicineStores.V(new SuperTextView.w() {
+        tvMedicineStores.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 onStoresClick();
             }
         });
-        tvMedicineService.V(new SuperTextView.w() {
+        tvMedicineService.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 showServicesDialog();
             }
         });
         //科室列表的选中监听
-        categoryAdapter.setOnItemClickListener(new d.h.a.a.a.a_2.h_2() {
+        categoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(d.h.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Keeps the category list single-select: only the clicked position ends up with
                 // isSelected true.
-                List list = adapter.d0();
+                List list = adapter.getData();
                 for (int i = 0; i < list.size(); i++) {
                     MedicineSetCategoryBean.DataBean dataBean = (MedicineSetCategoryBean.DataBean) list.get(i);
                     if (i == position) {
@@ -273,41 +274,41 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                         dataBean.isSelected = false;
                     }
                 }
-                categoryId = ((MedicineSetCategoryBean.DataBean) categoryAdapter.j0(position)).id + "";
+                categoryId = ((MedicineSetCategoryBean.DataBean) categoryAdapter.getItem(position)).id + "";
                 //清空服务列表
                 ArrayList<MedicineSetServiceBean.DataBean> list1 = new ArrayList<>();
-                serviceAdapter.E0(list1);
-                categoryAdapter.s();
+                serviceAdapter.setNewData(list1);
+                categoryAdapter.notifyDataSetChanged();
             }
         });
         //选择已选门诊店铺的监听
-        storeAdapter.setOnItemChildClickListener(new d.h.a.a.a.a_2.f_2() {
+        storeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.h.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Removing the store also resets every department selection and the service list,
                 // since both depend on the store. categoryBean must have been loaded before this
                 // runs.
                 if (view.getId() == R.id.iv_delete) {
                     storeId = "";//删除时,清空门诊店铺的id
-                    storeAdapter.C0(position);
+                    storeAdapter.remove(position);
                     for (int i = 0; i < categoryBean.data.size(); i++) {
                         categoryBean.data.get(i).isSelected = false;
                     }
                     storeId = "";
                     categoryId = "";
-                    categoryAdapter.E0(categoryBean.data);
+                    categoryAdapter.setNewData(categoryBean.data);
                     //清空服务列表
                     ArrayList<MedicineSetServiceBean.DataBean> list = new ArrayList<>();
-                    serviceAdapter.E0(list);
+                    serviceAdapter.setNewData(list);
                 }
             }
         });
         //选择已提供服务删除
-        serviceAdapter.setOnItemChildClickListener(new d.h.a.a.a.a_2.f_2() {
+        serviceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(d.h.a.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_delete) {
-                    serviceAdapter.C0(position);
+                    serviceAdapter.remove(position);
                 }
             }
         });
@@ -318,19 +319,19 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
         categoryAdapter = new MedicineCategoryAdapter();
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         rlvCategorys.setLayoutManager(flowLayoutManager);
-        rlvCategorys.h(new SpaceItemDecoration(DensityUtils.dp2px(B(), 12)));
+        rlvCategorys.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(getActivity(), 12)));
         rlvCategorys.setAdapter(categoryAdapter);
         ////////////////////////////////////////////////////////////////科室和门诊的分割线
         //选择门诊adapter
         storeAdapter = new MedicineStoreSimpleAdapter();
         FlowLayoutManager flowLayoutManager1 = new FlowLayoutManager();
         recyclerSelectStores.setLayoutManager(flowLayoutManager1);
-        recyclerSelectStores.h(new SpaceItemDecoration(DensityUtils.dp2px(B(), 12)));
+        recyclerSelectStores.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(getActivity(), 12)));
         recyclerSelectStores.setAdapter(storeAdapter);
         ////////////////////////////////////////////////////////////////门诊和服务的分割线
         //服务项adapter
         serviceAdapter = new MedicineServiceCardAdapter();
-        rlvService.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.VERTICAL, false));
+        rlvService.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rlvService.setAdapter(serviceAdapter);
     }
 
@@ -341,9 +342,9 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
     public final boolean hasSelectedService() {
         if (EmptyUtils.isEmpty(serviceAdapter))
             return false;
-        if (EmptyUtils.isEmpty(serviceAdapter.d0()))
+        if (EmptyUtils.isEmpty(serviceAdapter.getData()))
             return false;
-        return serviceAdapter.d0().size() > 0;
+        return serviceAdapter.getData().size() > 0;
     }
 
     public final void showServicesDialog() {
@@ -358,23 +359,23 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
             ToastUtils.show("请先选择您所在的门诊店铺");
             return;
         }
-        MedicineSetServiceDialog setServiceDialog = new MedicineSetServiceDialog(B(), storeId, categoryId, token);
-        setServiceDialog.setOnMedicineSetStoreListener(new MedicineSetServiceDialog.OnStoreSelectedListener() {
+        MedicineSetServiceDialog setServiceDialog = new MedicineSetServiceDialog(getActivity(), storeId, categoryId, token);
+        setServiceDialog.setOnMedicineSetStoreListener(new MedicineSetServiceDialog.MedicineSetServiceSelectedListener() {
             @Override
-            public void onServicesSelected(List<MedicineSetServiceBean.DataBean> data) {
+            public void onStoreSelected(List<MedicineSetServiceBean.DataBean> data) {
                 // An empty or null selection leaves the current services, serviceId and label
                 // unchanged.
                 if (EmptyUtils.isNotEmpty(serviceAdapter) && EmptyUtils.isNotEmpty(data) && data.size() > 0) {
-                    serviceAdapter.E0(data);
-                    serviceId = ((MedicineSetServiceBean.DataBean) serviceAdapter.j0(0)).id + "";
-                    tvMedicineService.Z("已选" + serviceAdapter.d0().size() + "个");
+                    serviceAdapter.setNewData(data);
+                    serviceId = ((MedicineSetServiceBean.DataBean) serviceAdapter.getItem(0)).id + "";
+                    tvMedicineService.setRightString("已选" + serviceAdapter.getData().size() + "个");
                 }
             }
         });
 
-        new a_2.a_3(B())
-                .d(setServiceDialog);
-        setServiceDialog.S();
+        new XPopup.Builder(getActivity())
+                .asCustom(setServiceDialog);
+        setServiceDialog.show();
     }
 
     public final void onStoresClick() {
@@ -418,7 +419,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
 
         // Checks run in this order: login, then store, then services. Only the first failing check
         // shows its message.
-        List<Map<String, Object>> params = buildSubmitParams(serviceAdapter.d0(), storeId, categoryId);
+        List<Map<String, Object>> params = buildSubmitParams(serviceAdapter.getData(), storeId, categoryId);
         if (EmptyUtils.isNotEmpty(params) && params.size() > 0) {
             submitPresenter.submitInfo(params, token);
         }
@@ -433,13 +434,13 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
         for (int i = 0; i < categoryBean.data.size(); i++) {
             categoryBean.data.get(i).isSelected = false;
         }
-        categoryAdapter.E0(categoryBean.data);
+        categoryAdapter.setNewData(categoryBean.data);
         //清空门店列表
         ArrayList<MedicineSetStoresBean.DataBean> list = new ArrayList<>();
-        storeAdapter.E0(list);
+        storeAdapter.setNewData(list);
         //清空服务列表
         ArrayList<MedicineSetServiceBean.DataBean> list1 = new ArrayList<>();
-        serviceAdapter.E0(list1);
+        serviceAdapter.setNewData(list1);
         ToastUtils.show("提交成功");
     }
 
@@ -455,7 +456,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
         // not wipe the shown departments.
         if (EmptyUtils.isNotEmpty(bean) && EmptyUtils.isNotEmpty(bean.data) && bean.data.size() > 0) {
             categoryBean = bean;
-            categoryAdapter.E0(bean.data);
+            categoryAdapter.setNewData(bean.data);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,14 +19,14 @@ public class VisitFragment_ViewBinding implements Unbinder {
   public VisitFragment_ViewBinding(VisitFragment target, View source) {
     this.target = target;
 
-    target.tvRecode = c_2.c(source, R.id.tv_recode, "field 'tvRecode'", TextView.class);
-    target.tvMedicineStores = c_2.c(source, R.id.tv_medicine_stores, "field 'tvMedicineStores'", SuperTextView.class);
-    target.recyclerSelectStores = c_2.c(source, R.id.recycler_selectStores, "field 'recyclerSelectStores'", RecyclerView.class);
-    target.tvCategory = c_2.c(source, R.id.tv_category, "field 'tvCategory'", SuperTextView.class);
-    target.rlvCategorys = c_2.c(source, R.id.rlv_categorys, "field 'rlvCategorys'", RecyclerView.class);
-    target.rlvService = c_2.c(source, R.id.rlv_service, "field 'rlvService'", RecyclerView.class);
-    target.tvMedicineService = c_2.c(source, R.id.tv_medicine_service, "field 'tvMedicineService'", SuperTextView.class);
-    target.tvSumbit = c_2.c(source, R.id.tv_sumbit, "field 'tvSumbit'", SuperButton.class);
+    target.tvRecode = Utils.findRequiredViewAsType(source, R.id.tv_recode, "field 'tvRecode'", TextView.class);
+    target.tvMedicineStores = Utils.findRequiredViewAsType(source, R.id.tv_medicine_stores, "field 'tvMedicineStores'", SuperTextView.class);
+    target.recyclerSelectStores = Utils.findRequiredViewAsType(source, R.id.recycler_selectStores, "field 'recyclerSelectStores'", RecyclerView.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", SuperTextView.class);
+    target.rlvCategorys = Utils.findRequiredViewAsType(source, R.id.rlv_categorys, "field 'rlvCategorys'", RecyclerView.class);
+    target.rlvService = Utils.findRequiredViewAsType(source, R.id.rlv_service, "field 'rlvService'", RecyclerView.class);
+    target.tvMedicineService = Utils.findRequiredViewAsType(source, R.id.tv_medicine_service, "field 'tvMedicineService'", SuperTextView.class);
+    target.tvSumbit = Utils.findRequiredViewAsType(source, R.id.tv_sumbit, "field 'tvSumbit'", SuperButton.class);
   }
 
   @Override
