@@ -40,9 +40,9 @@ public class MedicineStoreLoader {
         params.put("latitude", longitude);
         params.put("longitude", latitude);
         params.put("searchName", searchKey);
-        // provinceId and cityId are fixed values sent on every request.
-        params.put("provinceId", "420000");
-        params.put("cityId", "420100");
+        // provinceId and cityId are the located province's and city's codes from area.json.
+        params.put("provinceId", areaCode);
+        params.put("cityId", cityCode);
 
         ApiClient.getInstance(MyAppliction.getAppContext())
                 .getApiService().getMedicineSetStores(params, token)

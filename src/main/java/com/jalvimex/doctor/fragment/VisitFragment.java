@@ -307,7 +307,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
         serviceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.tv_delete) {
+                if (view.getId() == R.id.iv_delete) {
                     serviceAdapter.remove(position);
                 }
             }
