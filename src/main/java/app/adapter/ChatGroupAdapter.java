@@ -8,8 +8,8 @@ import app.core.CommonUtils;
 import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.GroupBean;
 
-import d.h.a.a.a.BaseQuickAdapter;
-import d.h.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class ChatGroupAdapter extends BaseQuickAdapter<GroupBean.DataDTO, BaseViewHolder> {
 
@@ -33,7 +33,7 @@ public class ChatGroupAdapter extends BaseQuickAdapter<GroupBean.DataDTO, BaseVi
         // The count is always written as text, even when it is zero. The next line passes whether
         // the count is above zero.
         helper.setText(R.id.un_num, item.doctorUnreadCount + "");
-        helper.V(R.id.un_num, item.doctorUnreadCount > 0);
+        helper.setGone(R.id.un_num, item.doctorUnreadCount > 0);
         // When neither side has a send time, a type 1 chat shows the other party's content. If
         // that is empty too, it shows the opening prompt.
         if (TextUtils.isEmpty(item.userSendTime) && TextUtils.isEmpty(item.otherPartyTime) && item.type == 1) {

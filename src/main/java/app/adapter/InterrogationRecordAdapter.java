@@ -7,9 +7,9 @@ import com.jalvimex.doctor.bean.InterrogationRecordBean;
 
 import app.core.CommonUtils;
 import app.core.EmptyUtils;
-import d.g.a.Glide;
-import d.h.a.a.a.BaseQuickAdapter;
-import d.h.a.a.a.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class InterrogationRecordAdapter extends BaseQuickAdapter<InterrogationRecordBean.DataBean, BaseViewHolder> {
 
@@ -24,16 +24,16 @@ public class InterrogationRecordAdapter extends BaseQuickAdapter<InterrogationRe
 
         SuperTextView superTextView = helper.getView(2131297430);
         if (EmptyUtils.isNotEmpty(item)) {
-            superTextView.S(EmptyUtils.isNotEmpty(item.createTime) ? item.createTime : "");
+            superTextView.setLeftBottomString(EmptyUtils.isNotEmpty(item.createTime) ? item.createTime : "");
             // userName is passed through maskPhoneNumber before display, and "**" replaces it when
             // empty. The nickname follows in parentheses.
-            superTextView.U((TextUtils.isEmpty(item.userName) ? "**" : CommonUtils.maskPhoneNumber(item.userName)) + "(" + item.userNickName + ")");
+            superTextView.setLeftTopString((TextUtils.isEmpty(item.userName) ? "**" : CommonUtils.maskPhoneNumber(item.userName)) + "(" + item.userNickName + ")");
             // Glide is asked for the avatar only when the URL is non-empty, so an empty URL never
             // reaches load.
             if (EmptyUtils.isNotEmpty(item.userHeadUrl)) {
                 Glide.with(mContext)
                         .load(item.userHeadUrl)
-                        .d()
+                        .circleCrop()
                         .into(superTextView.getLeftIconIV());
             }
 

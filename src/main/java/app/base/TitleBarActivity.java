@@ -92,6 +92,11 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
         refreshLayout.finishLoadMore();
     }
 
+    /** The name several screens call finishRefresh by. */
+    public void finishLoading(SmartRefreshLayout refreshLayout) {
+        finishRefresh(refreshLayout);
+    }
+
 
 
 

@@ -7,7 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.doctor.core.base.BaseActivity;
+import app.ui.base.ResponseView;
+import app.ui.base.ToastUtils;
 import app.doctor.request.AppointmentRecordPresenter;
 
 import com.allen.library.SuperTextView;
@@ -16,16 +17,22 @@ import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.AppointmentRecordBean;
 import com.jalvimex.doctor.bean.InterrogationRecordBean;
 
-import d.w.c.b.a.b.q.j_2;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import com.alibaba.fastjson.JSONObject;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageAdapter;
+import com.tencent.qcloud.tuikit.tuichat.model.ChatProvider;
+import com.tencent.qcloud.tuicore.util.DateTimeUtil;
 
 /**
  * description: 历史记录
  */
-public class HistoryListActivity extends BaseActivity implements AppointmentRecordPresenter.AppointmentRecordView {
+public class HistoryListActivity extends ToastUtils implements AppointmentRecordPresenter.AppointmentRecordView, ResponseView {
     @BindView(R.id.tvTime)
     public SuperTextView tvTime;
     @BindView(R.id.MessageRecyclerView)
@@ -40,23 +47,23 @@ public class HistoryListActivity extends BaseActivity implements AppointmentReco
      */
     public InterrogationRecordBean.DataBean record;
     //消息加载器
-    public d.w.c.b.a.f.a_2 historyLoader;
+    public ChatProvider historyLoader;
     //当前选择的时间戳(开始时间)
     public long selectedTime;
 
     @Override
     public void initData() {
-        tvTime.V(new SuperTextView.w() {
+        tvTime.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView superTextView) {
-                datePicker.showDatePicker(HistoryListActivity.this, new d.f.a.d.e_2() {
+            public void onClickListener(SuperTextView superTextView) {
+                datePicker.showDatePicker(HistoryListActivity.this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String time = formatDate(date);
-                        tvTime.T(time);
+                        tvTime.setLeftString(time);
                         // Applies the same start-of-day conversion as initView, using the picked
                         // date.
-                        selectedTime = d.w.c.a.m.b_2.c(time + " " + "00:00:00", "yyyy-MM-dd HH:mm:ss");
+                        selectedTime = DateTimeUtil.getStringToDate(time + " " + "00:00:00", "yyyy-MM-dd HH:mm:ss");
                         reloadRecords(selectedTime / 1000);
                     }
                 });
@@ -78,10 +85,10 @@ public class HistoryListActivity extends BaseActivity implements AppointmentReco
         String reString = sdf.format(new Date());
         // Today's date plus " 00:00:00", so the first load starts at the beginning of the current
         // day in the device time zone.
-        selectedTime = d.w.c.a.m.b_2.c(reString + " " + "00:00:00", "yyyy-MM-dd HH:mm:ss");
-        tvTime.T(reString);
+        selectedTime = DateTimeUtil.getStringToDate(reString + " " + "00:00:00", "yyyy-MM-dd HH:mm:ss");
+        tvTime.setLeftString(reString);
         //开始加载数据
-        historyLoader = new d.w.c.b.a.f.a_2();
+        historyLoader = new ChatProvider();
         // The value is divided by 1000 before it is passed, so 1700000000000 becomes 1700000000.
         reloadRecords(selectedTime / 1000);
     }
@@ -91,19 +98,19 @@ public class HistoryListActivity extends BaseActivity implements AppointmentReco
      * are not kept. Errors are ignored and leave the current list as it is.
      */
     public final void reloadRecords(long startTime) {
-        historyLoader.r(record.imGroupId, true, 20, startTime, null, new d.w.c.a.k.f.b_2<List<j_2>>() {
+        historyLoader.loadHistoryMessageList(record.imGroupId, true, 20, startTime, null, new IUIKitCallback<List<TUIMessageBean>>() {
             @Override
-            public void c(List<j_2> items) {
-                d.w.c.b.a.i.c.b.j_2 adapter = new d.w.c.b.a.i.c.b.j_2();
-                adapter.b0(true);
+            public void onSuccess(List<TUIMessageBean> items) {
+                MessageAdapter adapter = new MessageAdapter();
+                adapter.setForwardMode(true);
                 MessageRecyclerView.setAdapter(adapter);
-                adapter.b(items);
-                adapter.g0();
-                adapter.s();
+                adapter.onDataSourceChanged(items);
+                adapter.onScrollToEnd();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void a(String errMessage, int errCode, String errId) {
+            public void onError(String errMessage, int errCode, String errId) {
 
             }
         });
@@ -139,7 +146,7 @@ public class HistoryListActivity extends BaseActivity implements AppointmentReco
     }
 
     @Override
-    public void onResponse(String tag, d.a.a.e_2 response) {
+    public void onResponse(String tag, JSONObject response) {
 
     }
 

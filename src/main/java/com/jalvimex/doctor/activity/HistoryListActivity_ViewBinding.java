@@ -3,7 +3,7 @@ package com.jalvimex.doctor.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,9 +20,9 @@ public class HistoryListActivity_ViewBinding implements Unbinder {
   public HistoryListActivity_ViewBinding(HistoryListActivity target, View source) {
     this.target = target;
 
-    target.tvTime = c_2.c(source, R.id.tvTime, "field 'tvTime'", SuperTextView.class);
-    target.MessageRecyclerView = c_2.c(source, R.id.MessageRecyclerView, "field 'MessageRecyclerView'", MessageRecyclerView.class);
-    target.appTitle = c_2.c(source, R.id.appTitle, "field 'appTitle'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", SuperTextView.class);
+    target.MessageRecyclerView = Utils.findRequiredViewAsType(source, R.id.MessageRecyclerView, "field 'MessageRecyclerView'", MessageRecyclerView.class);
+    target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", TextView.class);
   }
 
   /**

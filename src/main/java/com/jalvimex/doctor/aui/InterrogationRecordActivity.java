@@ -17,10 +17,10 @@ import com.jalvimex.doctor.activity.HistoryListActivity;
 import com.jalvimex.doctor.bean.InterrogationRecordBean;
 import com.jalvimex.doctor.widget.LoadDataLayout;
 
-import d.v.a.a.a.h_2;
-import d.v.a.a.g.a_2;
-import d.v.a.a.g.c_2;
-import d.v.a.a.g.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.core.EmptyUtils;
 import app.core.LoadDataHelper;
 import app.core.SpUtils;
@@ -33,7 +33,7 @@ import java.io.Serializable;
 /**
  * Paged list of interrogation records. loadCount 1 replaces the list, and higher pages add to it.
  */
-public class InterrogationRecordActivity extends TitleBarActivity implements InterrogationRecordLoader.InterrogationRecordView, d_2, LoadDataLayout.OnReloadListener {
+public class InterrogationRecordActivity extends TitleBarActivity implements InterrogationRecordLoader.InterrogationRecordView, OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener {
 
     public SpUtils spUtils = new SpUtils();
 
@@ -103,7 +103,7 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
     public void initWidgets() {
         token = (String) spUtils.get("token","");
 
-        refreshLayout.U(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         loadDataHelper = new LoadDataHelper(loaddataLayout, this);
         presenter = new InterrogationRecordLoader(this);
 
@@ -116,17 +116,17 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
         rvContent.setAdapter(recordAdapter);
 
         // Refreshing always starts over from page 1.
-        refreshLayout.T(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(h_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 setPage(InterrogationRecordActivity.this,1);
                 presenter.loadInterrogationRecords(getPage(InterrogationRecordActivity.this),token);
             }
         });
 
-        refreshLayout.S(new a_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void P(h_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 nextPage(InterrogationRecordActivity.this);
                 presenter.loadInterrogationRecords(currentPage(InterrogationRecordActivity.this),token);
             }
@@ -134,7 +134,7 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
         recordAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Each adapter item is cast to Serializable for the "bean" extra, so item types must
             // implement it.
-            startActivity(new Intent(this,HistoryListActivity.class).putExtra("bean",(Serializable) recordAdapter.d0().get(position)));
+            startActivity(new Intent(this,HistoryListActivity.class).putExtra("bean",(Serializable) recordAdapter.getData().get(position)));
         });
     }
 
@@ -150,21 +150,21 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
     }
 
     @Override
-    public void f(h_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         this.resetLoadCount();
         this.swipeBackEnabled = true;
         requestData();
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onReload(View view, int position) {
         this.resetLoadCount();
         this.swipeBackEnabled = true;
         requestData();
     }
 
     @Override
-    public void P(h_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         if (this.swipeBackEnabled) {
             this.incrementLoadCount();
             presenter.loadInterrogationRecords(loadCount,token);
@@ -195,9 +195,9 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
 
         // Page 1 goes to E0 and later pages go to U, the same split FansActivity uses.
         if (loadCount == 1) {
-            recordAdapter.E0(bean.data);
+            recordAdapter.setNewData(bean.data);
         } else {
-            recordAdapter.U(bean.data);
+            recordAdapter.addData(bean.data);
         }
     }
 

@@ -17,11 +17,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.aui.CircleActivity;
 
-import app.doctor.core.base.FragmentTabAdapter;
+import app.base.FragmentPagerAdapter;
 import app.ui.base.CallPresenter;
 import app.ui.base.ResponseView;
 
 import api.response.model.ApiResponse;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,17 +57,17 @@ public class HomeFragment extends Fragment implements ResponseView {
         view.findViewById(R.id.tv_online_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(B(), CircleActivity.class));
+                startActivity(new Intent(getActivity(), CircleActivity.class));
             }
         });
-        tabLayoutCircle.c(tabLayoutCircle.newTab());
-        tabLayoutCircle.c(tabLayoutCircle.newTab());
+        tabLayoutCircle.addTab(tabLayoutCircle.newTab());
+        tabLayoutCircle.addTab(tabLayoutCircle.newTab());
         final OnLineFragment onLineFragment = new OnLineFragment();
         final OnLineFragments onLineFragments = new OnLineFragments();
         fragments.add(onLineFragment);
         fragments.add(onLineFragments);
 
-        FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(H(), fragments);
+        FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // After setupWithViewPager, the tabs follow the pager adapter. That gives two tabs, one
         // for each fragment.
@@ -74,21 +75,21 @@ public class HomeFragment extends Fragment implements ResponseView {
         // tabTitles must not be longer than the tab count. getTabAt returns null past the end,
         // which would throw here. Right now there are 2 titles and 2 tabs.
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayoutCircle.getTabAt(i).r(tabTitles[i]);
+            tabLayoutCircle.getTabAt(i).setText(tabTitles[i]);
         }
-        tabLayoutCircle.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayoutCircle.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // This callback reloads both lists, not only the one on the selected tab.
                 onLineFragment.reloadGroupList();
                 onLineFragments.reloadGroupList();
@@ -99,11 +100,11 @@ public class HomeFragment extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onSuccess(String flag, ApiResponse data) {
+    public void onResponse(String flag, JSONObject data) {
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
 
     }
 

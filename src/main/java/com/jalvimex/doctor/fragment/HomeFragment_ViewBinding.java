@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,10 +23,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every field set here has a matching null assignment in unbind.
-    target.tvTab = c_2.c(source, R.id.tv_tab, "field 'tvTab'", TextView.class);
-    target.tvTab1 = c_2.c(source, R.id.tv_tab1, "field 'tvTab1'", TextView.class);
-    target.tabLayoutCircle = c_2.c(source, R.id.tab_layout_circle, "field 'tabLayoutCircle'", TabLayout.class);
-    target.viewPager = c_2.c(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tvTab = Utils.findRequiredViewAsType(source, R.id.tv_tab, "field 'tvTab'", TextView.class);
+    target.tvTab1 = Utils.findRequiredViewAsType(source, R.id.tv_tab1, "field 'tvTab1'", TextView.class);
+    target.tabLayoutCircle = Utils.findRequiredViewAsType(source, R.id.tab_layout_circle, "field 'tabLayoutCircle'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

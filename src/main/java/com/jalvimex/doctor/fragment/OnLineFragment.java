@@ -28,15 +28,16 @@ import app.ui.base.ResponseView;
 import app.ui.base.ToastUtils;
 import app.core.SpUtils;
 
-import d.a.a.e_2;
-import d.w.c.a.g_2;
-import d.w.c.b.c.a.a_2;
+import com.alibaba.fastjson.JSONObject;
+import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Call;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Lists chat groups with type 1, ten per page. Tapping a row either opens the group chat or shows
@@ -57,9 +58,9 @@ public class OnLineFragment extends Fragment implements ResponseView {
     }
 
     @Override
-    public void m1() {
+    public void onStart() {
         // Each m1 call restarts the list from page 1.
-        super.m1();
+        super.onStart();
         pageNum = 1;
         requestGroupList();
     }
@@ -82,7 +83,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
                 // query and onSuccess reads it again.
                 pageNum = 1;
                 OnLineFragment.loadGroupList(OnLineFragment.this);
-                OnLineFragment.this.refreshLayout.G(500);
+                OnLineFragment.this.refreshLayout.finishRefresh(500);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -92,7 +93,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
                 // pageNum 2, and onSuccess applies the result through U.
                 ++pageNum;
                 OnLineFragment.loadGroupList(OnLineFragment.this);
-                refreshLayout.m(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
     }
@@ -105,28 +106,28 @@ public class OnLineFragment extends Fragment implements ResponseView {
         // size.
         map.put("pageSize", 10);
         map.put("type",1);
-        Call<e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().fetchGroups(map,token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().fetchGroups(map,token);
 
         presenter.handleResponse("Group", call);
         // The listener is replaced on every request, and it reads the adapter's rows at click
         // time.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            GroupBean.DataDTO dataDTO = adapter.j0(position);
+            GroupBean.DataDTO dataDTO = adapter.getItem(position);
             // Type 1 opens the chat whether or not the two time fields are empty, so both type-1
             // paths must stay identical. Type 3 and every other type only show a toast.
             if (TextUtils.isEmpty(dataDTO.userSendTime) && TextUtils.isEmpty(dataDTO.otherPartyTime) && dataDTO.type == 1) {
-                a_2 info = new a_2();
-                info.x(true);
+                ConversationInfo info = new ConversationInfo();
+                info.setGroup(true);
                 // The conversation id is imGroupId with a "group_" prefix, so imGroupId 42 gives
                 // "group_42".
-                info.v("group_" + adapter.d0().get(position).imGroupId);
-                info.A(adapter.d0().get(position).imGroupId);
-                info.F(adapter.d0().get(position).userNickName);
+                info.setConversationId("group_" + adapter.getData().get(position).imGroupId);
+                info.setId(adapter.getData().get(position).imGroupId);
+                info.setTitle(adapter.getData().get(position).userNickName);
                 OnLineFragment.openChat(info);
 
                 // The concatenation passes otherParty and userId as strings. A null value becomes
                 // "null".
-                sendConsultRequest(adapter.d0().get(position).otherParty + "", "", adapter.d0().get(position).userId + "");
+                sendConsultRequest(adapter.getData().get(position).otherParty + "", "", adapter.getData().get(position).userId + "");
             } else {
                 int type = dataDTO.type;
                 if (type != 1) {
@@ -136,14 +137,14 @@ public class OnLineFragment extends Fragment implements ResponseView {
                         ToastUtils.showToast("您5分钟内未回复，咨询费已退回");
                     }
                 } else {
-                    a_2 info = new a_2();
-                    info.x(true);
-                    info.v("group_" + adapter.d0().get(position).imGroupId);
-                    info.A(adapter.d0().get(position).imGroupId);
-                    info.F(adapter.d0().get(position).userNickName);
+                    ConversationInfo info = new ConversationInfo();
+                    info.setGroup(true);
+                    info.setConversationId("group_" + adapter.getData().get(position).imGroupId);
+                    info.setId(adapter.getData().get(position).imGroupId);
+                    info.setTitle(adapter.getData().get(position).userNickName);
                     OnLineFragment.openChat(info);
 
-                    sendConsultRequest(adapter.d0().get(position).otherParty + "", "", adapter.d0().get(position).userId + "");
+                    sendConsultRequest(adapter.getData().get(position).otherParty + "", "", adapter.getData().get(position).userId + "");
                 }
             }
         });
@@ -160,22 +161,22 @@ public class OnLineFragment extends Fragment implements ResponseView {
         map.put("otherPartyContent",otherPartyContent);
         map.put("status",2);
         map.put("userId",userId);
-        Call<e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().updateConsultStatus(map,token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().updateConsultStatus(map,token);
         presenter.handleResponse("Group",call);
     }
 
     @Override
-    public void onSuccess(String tag, e_2 response) {
+    public void onResponse(String tag, JSONObject response) {
         switch (tag) {
             case "Group": {
                 // Page 1 goes through E0 and later pages through U, decided by pageNum when the
                 // response arrives.
-                GroupBean groupBean = d.a.a.a_2.m(response.toString(), GroupBean.class);
+                GroupBean groupBean = JSON.parseObject(response.toString(), GroupBean.class);
                 String test = "MessageSuccess: " + response;
                 if(pageNum==1){
-                    adapter.E0(groupBean.data);
+                    adapter.setNewData(groupBean.data);
                 }else{
-                    adapter.U(groupBean.data);
+                    adapter.addData(groupBean.data);
                 }
             }
         }
@@ -190,7 +191,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
     }
 
     public static void loadGroupList(OnLineFragment fragment) {
@@ -201,26 +202,26 @@ public class OnLineFragment extends Fragment implements ResponseView {
      * chatType is 2 when q() is true and 1 otherwise. The same flag gates the group-only extras
      * and picks the activity name passed to g_2.h.
      */
-    public static void openChat(a_2 conversationInfo) {
+    public static void openChat(ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", conversationInfo.q() ? 2 : 1);
-        bundle.putString("chatId", conversationInfo.k());
-        bundle.putString("chatName", conversationInfo.n());
+        bundle.putInt("chatType", conversationInfo.isGroup() ? 2 : 1);
+        bundle.putString("chatId", conversationInfo.getId());
+        bundle.putString("chatName", conversationInfo.getTitle());
         // The draft extras are added only when d() returns non-null.
-        if (conversationInfo.d() != null) {
-            bundle.putString("draftText", conversationInfo.d().a());
-            bundle.putLong("draftTime", conversationInfo.d().b());
+        if (conversationInfo.getDraft() != null) {
+            bundle.putString("draftText", conversationInfo.getDraft().getDraftText());
+            bundle.putLong("draftTime", conversationInfo.getDraft().getDraftTime());
         }
-        bundle.putBoolean("isTopChat", conversationInfo.s());
-        if (conversationInfo.q()) {
-            bundle.putString("faceUrl", conversationInfo.i());
-            bundle.putString("groupType", conversationInfo.h());
-            bundle.putSerializable("atInfoList", (Serializable) conversationInfo.e());
+        bundle.putBoolean("isTopChat", conversationInfo.isTop());
+        if (conversationInfo.isGroup()) {
+            bundle.putString("faceUrl", conversationInfo.getIconPath());
+            bundle.putString("groupType", conversationInfo.getGroupType());
+            bundle.putSerializable("atInfoList", (Serializable) conversationInfo.getGroupAtInfoList());
         }
-        if (conversationInfo.q()) {
-            g_2.h("TUIGroupChatActivity", bundle);
+        if (conversationInfo.isGroup()) {
+            TUICore.startActivity("TUIGroupChatActivity", bundle);
         } else {
-            g_2.h("TUIC2CChatActivity", bundle);
+            TUICore.startActivity("TUIC2CChatActivity", bundle);
         }
     }
 

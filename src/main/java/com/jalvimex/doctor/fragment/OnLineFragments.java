@@ -28,15 +28,16 @@ import app.ui.base.ResponseView;
 import app.ui.base.ToastUtils;
 import app.core.SpUtils;
 
-import d.a.a.e_2;
-import d.w.c.a.g_2;
-import d.w.c.b.c.a.a_2;
+import com.alibaba.fastjson.JSONObject;
+import com.tencent.qcloud.tuicore.TUICore;
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Call;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Same group list as OnLineFragment, but it requests type 2 and does not post a consultation
@@ -58,9 +59,9 @@ public class OnLineFragments extends Fragment implements ResponseView {
     }
 
     @Override
-    public void m1() {
+    public void onStart() {
         // Each m1 call reloads from page 1.
-        super.m1();
+        super.onStart();
         pageNum = 1;
         requestGroupList();
     }
@@ -81,7 +82,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
                 // Reset before the request, since both the query and onSuccess read pageNum.
                 pageNum = 1;
                 OnLineFragments.loadGroupList(OnLineFragments.this);
-                OnLineFragments.this.refreshLayout.G(500);
+                OnLineFragments.this.refreshLayout.finishRefresh(500);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -91,7 +92,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
                 // are applied through U.
                 ++pageNum;
                 OnLineFragments.loadGroupList(OnLineFragments.this);
-                refreshLayout.m(500);
+                refreshLayout.finishLoadMore(500);
             }
         });
     }
@@ -103,21 +104,21 @@ public class OnLineFragments extends Fragment implements ResponseView {
         map.put("pageSize", 10);
         // type 2 is the only request difference from OnLineFragment, which sends 1.
         map.put("type",2);
-        Call<e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().fetchGroups(map,token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().fetchGroups(map,token);
 
         presenter.handleResponse("Group", call);
         // The listener is re-set on each request and reads rows from the adapter at click time.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            GroupBean.DataDTO dataDTO = adapter.j0(position);
+            GroupBean.DataDTO dataDTO = adapter.getItem(position);
             // Only userSendTime is checked here, not otherPartyTime. Type 1 opens the chat on both
             // paths, while type 3 and any other type only show a toast.
             if (TextUtils.isEmpty(dataDTO.userSendTime) && dataDTO.type == 1) {
-                a_2 info = new a_2();
-                info.x(true);
+                ConversationInfo info = new ConversationInfo();
+                info.setGroup(true);
                 // The id is imGroupId prefixed with "group_", so 42 becomes "group_42".
-                info.v("group_" + adapter.d0().get(position).imGroupId);
-                info.A(adapter.d0().get(position).imGroupId);
-                info.F(adapter.d0().get(position).userNickName);
+                info.setConversationId("group_" + adapter.getData().get(position).imGroupId);
+                info.setId(adapter.getData().get(position).imGroupId);
+                info.setTitle(adapter.getData().get(position).userNickName);
                 OnLineFragments.openChat(info);
             } else {
                 int type = dataDTO.type;
@@ -128,11 +129,11 @@ public class OnLineFragments extends Fragment implements ResponseView {
                         ToastUtils.showToast("您5分钟内未回复，咨询费已退回");
                     }
                 } else {
-                    a_2 info = new a_2();
-                    info.x(true);
-                    info.v("group_" + adapter.d0().get(position).imGroupId);
-                    info.A(adapter.d0().get(position).imGroupId);
-                    info.F(adapter.d0().get(position).userNickName);
+                    ConversationInfo info = new ConversationInfo();
+                    info.setGroup(true);
+                    info.setConversationId("group_" + adapter.getData().get(position).imGroupId);
+                    info.setId(adapter.getData().get(position).imGroupId);
+                    info.setTitle(adapter.getData().get(position).userNickName);
                     OnLineFragments.openChat(info);
                 }
             }
@@ -140,17 +141,17 @@ public class OnLineFragments extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onSuccess(String tag, e_2 response) {
+    public void onResponse(String tag, JSONObject response) {
         switch (tag) {
             case "Group": {
-                GroupBean groupBean = d.a.a.a_2.m(response.toString(), GroupBean.class);
+                GroupBean groupBean = JSON.parseObject(response.toString(), GroupBean.class);
                 String test = "MessageSuccess: " + response;
                 // Page 1 goes through E0 and later pages through U, chosen by pageNum at response
                 // time.
                 if(pageNum==1){
-                    adapter.E0(groupBean.data);
+                    adapter.setNewData(groupBean.data);
                 }else{
-                    adapter.U(groupBean.data);
+                    adapter.addData(groupBean.data);
                 }
             }
         }
@@ -166,7 +167,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
     }
 
     public static void loadGroupList(OnLineFragments fragments) {
@@ -177,26 +178,26 @@ public class OnLineFragments extends Fragment implements ResponseView {
      * chatType is 2 when q() is true, else 1. The same flag adds the group-only extras and picks
      * the activity name for g_2.h.
      */
-    public static void openChat(a_2 conversationInfo) {
+    public static void openChat(ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
-        bundle.putInt("chatType", conversationInfo.q() ? 2 : 1);
-        bundle.putString("chatId", conversationInfo.k());
-        bundle.putString("chatName", conversationInfo.n());
+        bundle.putInt("chatType", conversationInfo.isGroup() ? 2 : 1);
+        bundle.putString("chatId", conversationInfo.getId());
+        bundle.putString("chatName", conversationInfo.getTitle());
         // Draft extras are set only when d() is non-null.
-        if (conversationInfo.d() != null) {
-            bundle.putString("draftText", conversationInfo.d().a());
-            bundle.putLong("draftTime", conversationInfo.d().b());
+        if (conversationInfo.getDraft() != null) {
+            bundle.putString("draftText", conversationInfo.getDraft().getDraftText());
+            bundle.putLong("draftTime", conversationInfo.getDraft().getDraftTime());
         }
-        bundle.putBoolean("isTopChat", conversationInfo.s());
-        if (conversationInfo.q()) {
-            bundle.putString("faceUrl", conversationInfo.i());
-            bundle.putString("groupType", conversationInfo.h());
-            bundle.putSerializable("atInfoList", (Serializable) conversationInfo.e());
+        bundle.putBoolean("isTopChat", conversationInfo.isTop());
+        if (conversationInfo.isGroup()) {
+            bundle.putString("faceUrl", conversationInfo.getIconPath());
+            bundle.putString("groupType", conversationInfo.getGroupType());
+            bundle.putSerializable("atInfoList", (Serializable) conversationInfo.getGroupAtInfoList());
         }
-        if (conversationInfo.q()) {
-            g_2.h("TUIGroupChatActivity", bundle);
+        if (conversationInfo.isGroup()) {
+            TUICore.startActivity("TUIGroupChatActivity", bundle);
         } else {
-            g_2.h("TUIC2CChatActivity", bundle);
+            TUICore.startActivity("TUIC2CChatActivity", bundle);
         }
     }
 
