@@ -1,0 +1,88 @@
+package testing;
+
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.SpUtils;
+import app.net.ApiClient;
+import doctor.server.DoctorServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the server replacement (doctor.server.DoctorServer) runs on a free port,
+ * ApiClient points at it through api.base.url, and every test starts from the seed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    /** The seeded doctor account. */
+    public static final String PHONE = "13800138000", PASSWORD = "123456";
+    protected static int port;
+
+    @Before
+    public void startServer() throws IOException {
+        if (port == 0) {
+            port = DoctorServer.start(0);
+            System.setProperty("api.base.url", "http://localhost:" + port + "/");
+        }
+        DoctorServer.reset();
+    }
+
+    /** Logs the seeded doctor in through the app's login call and saves the token as the app does. */
+    protected String login() throws IOException {
+        HashMap<String, Object> q = new HashMap<>();
+        q.put("phoneNumber", PHONE);
+        q.put("password", PASSWORD);
+        q.put("type", 3);
+        String token = ApiClient.getInstance(RuntimeEnvironment.getApplication()).getService()
+                .requestData(q).execute().body().getJSONObject("data").getString("token");
+        new SpUtils().put("token", token);
+        return token;
+    }
+
+    /** The calls the views made with view() received: method name first, then the arguments. */
+    protected final List<Object[]> calls = new ArrayList<>();
+
+    /** A view (listener, callback) of the given interface that records each call into calls. */
+    protected <T> T view(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, args) -> {
+            if (m.getDeclaringClass() == Object.class) return m.getName().equals("equals") ? proxy == args[0]
+                    : m.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getName();
+            Object[] call = new Object[args == null ? 1 : args.length + 1];
+            call[0] = m.getName();
+            if (args != null) System.arraycopy(args, 0, call, 1, args.length);
+            calls.add(call);
+            return null;
+        }));
+    }
+
+    /** Waits for the first call the views receive and takes it out of calls. */
+    protected Object[] reply() throws InterruptedException {
+        await(() -> !calls.isEmpty());
+        return calls.remove(0);
+    }
+
+    /**
+     * Idles the main looper until the condition holds (Retrofit answers come from OkHttp threads
+     * and are posted to the main looper); fails after about 5 s.
+     */
+    protected void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met in time");
+    }
+}
