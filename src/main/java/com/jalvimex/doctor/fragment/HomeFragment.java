@@ -100,11 +100,11 @@ public class HomeFragment extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onResponse(String flag, JSONObject data) {
+    public void onSuccess(String flag, JSONObject data) {
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void onError() {
 
     }
 

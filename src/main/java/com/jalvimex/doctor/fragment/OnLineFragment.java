@@ -166,7 +166,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onResponse(String tag, JSONObject response) {
+    public void onSuccess(String tag, JSONObject response) {
         switch (tag) {
             case "Group": {
                 // Page 1 goes through E0 and later pages through U, decided by pageNum when the
@@ -191,7 +191,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void onError() {
     }
 
     public static void loadGroupList(OnLineFragment fragment) {

@@ -141,7 +141,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onResponse(String tag, JSONObject response) {
+    public void onSuccess(String tag, JSONObject response) {
         switch (tag) {
             case "Group": {
                 GroupBean groupBean = JSON.parseObject(response.toString(), GroupBean.class);
@@ -167,7 +167,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void onError() {
     }
 
     public static void loadGroupList(OnLineFragments fragments) {
