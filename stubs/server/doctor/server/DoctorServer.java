@@ -207,7 +207,7 @@ public class DoctorServer {
         return o;
     }
 
-    static JSONObject acc() { return db.getJSONObject("account"); }
+    public static JSONObject acc() { return db.getJSONObject("account"); }
 
     static List<JSONObject> rows(String table) { return db.getJSONArray(table).toJavaList(JSONObject.class); }
 
