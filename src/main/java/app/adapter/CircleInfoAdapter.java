@@ -14,12 +14,12 @@ import com.jalvimex.doctor.bean.imagesBean;
 import app.core.EmptyUtils;
 import app.core.PreviewEvent;
 import app.core.PreviewImage;
-import d.a.a.JSON;
-import d.h.a.a.a.BaseQuickAdapter;
-import d.h.a.a.a.BaseViewHolder;
-import d.r.a.a.m0;
-import d.u.a_2;
-import d.u.b_2;
+import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.luck.picture.lib.PictureSelector;
+import com.previewlibrary.GPreviewBuilder;
+import com.previewlibrary.ZoomMediaLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,17 +43,17 @@ public class CircleInfoAdapter extends BaseQuickAdapter<MyCenterCircleInfo, Base
 
             if (!TextUtils.isEmpty(item.addressDetail)) {
                 helper.setText(R.id.tv_address, item.addressDetail);
-                helper.Y(R.id.tv_address, true);
+                helper.setVisible(R.id.tv_address, true);
 
             } else {
-                helper.V(R.id.tv_address, false);
+                helper.setGone(R.id.tv_address, false);
 
             }
 
             // The reason text is reset on every bind, so a recycled row never keeps an earlier
             // item's failure reason. Only status 3 fills it again.
             helper.setText(R.id.reason, "");
-            helper.V(R.id.reason, false);
+            helper.setGone(R.id.reason, false);
 
 
             // Status 1 is under review, 2 is approved and 3 is rejected. A null status or any
@@ -62,31 +62,31 @@ public class CircleInfoAdapter extends BaseQuickAdapter<MyCenterCircleInfo, Base
 
                 if (item.status == 1) {
                     helper.setText(R.id.item_status, "审核中");
-                    helper.V(R.id.delete, false);
+                    helper.setGone(R.id.delete, false);
                     helper.setTextColor(R.id.item_status, Color.parseColor("#FAD406"));
-                    helper.V(R.id.edit, true);
+                    helper.setGone(R.id.edit, true);
 
 
                 } else if (item.status == 2) {
                     helper.setText(R.id.item_status, "审核成功");
                     helper.setText(R.id.delete, "删除");
-                    helper.Y(R.id.delete, true);
+                    helper.setVisible(R.id.delete, true);
                     helper.setTextColor(R.id.item_status, Color.parseColor("#23C694"));
-                    helper.Y(R.id.edit, true);
+                    helper.setVisible(R.id.edit, true);
 
 
                 } else if (item.status == 3) {
                     helper.setText(R.id.item_status, "审核失败");
-                    helper.Y(R.id.delete, true);
+                    helper.setVisible(R.id.delete, true);
                     // On a rejected post the delete view reads "编辑" instead of "删除", but it is
                     // still the same R.id.delete click target.
                     helper.setText(R.id.delete, "编辑");
 
 
                     helper.setTextColor(R.id.item_status, Color.parseColor("#FF1A1A"));
-                    helper.Y(R.id.edit, true);
+                    helper.setVisible(R.id.edit, true);
                     helper.setText(R.id.reason, "失败原因:"+item.reason);
-                    helper.V(R.id.reason, true);
+                    helper.setGone(R.id.reason, true);
                 }
             }
 
@@ -116,7 +116,7 @@ public class CircleInfoAdapter extends BaseQuickAdapter<MyCenterCircleInfo, Base
                     // a single video is played instead of being shown in the image preview
                     if (urlList.size() == 1 && urlList.get(0).indexOf(".mp4")!=-1) {
 
-                        m0.a((Activity) mContext).b(urlList.get(0));
+                        PictureSelector.create((Activity) mContext).externalPictureVideo(urlList.get(0));
                     }else {
 
                         // Any list other than a single .mp4 URL opens the image preview at the
@@ -135,14 +135,14 @@ public class CircleInfoAdapter extends BaseQuickAdapter<MyCenterCircleInfo, Base
                             ii.setBounds(rect);
                             mExampleList.add(ii);
                         }
-                        b_2.a().c(new PreviewEvent());
-                        a_2 previewBuilder = a_2.a((Activity) mContext);
-                        previewBuilder.c(mExampleList);
-                        previewBuilder.b(index);
-                        previewBuilder.e(true);
-                        previewBuilder.d(true);
-                        previewBuilder.f(a_2.a_3.Number);
-                        previewBuilder.g();
+                        ZoomMediaLoader.getInstance().init(new PreviewEvent());
+                        GPreviewBuilder previewBuilder = GPreviewBuilder.from((Activity) mContext);
+                        previewBuilder.setData(mExampleList);
+                        previewBuilder.setCurrentIndex(index);
+                        previewBuilder.setSingleFling(true);
+                        previewBuilder.setDrag(true);
+                        previewBuilder.setType(GPreviewBuilder.IndicatorType.Number);
+                        previewBuilder.start();
 
 
                     }

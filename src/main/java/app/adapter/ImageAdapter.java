@@ -8,8 +8,8 @@ import com.jalvimex.doctor.Utils.SquareImageView;
 import com.jalvimex.doctor.bean.imgBean;
 
 import app.core.MediaUtils;
-import d.h.a.a.a.BaseQuickAdapter;
-import d.h.a.a.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 public class ImageAdapter extends BaseQuickAdapter<imgBean, BaseViewHolder> {
     public int position;
@@ -29,19 +29,19 @@ public class ImageAdapter extends BaseQuickAdapter<imgBean, BaseViewHolder> {
         // The view must really be a SquareImageView. It is held as a RoundedImageView, which
         // compiles only because SquareImageView extends it.
         RoundedImageView img = (SquareImageView) helper.getView(R.id.image);
-        if (helper.o() == 0) {
+        if (helper.getLayoutPosition() == 0) {
             if (position == 0) {
                 img.setImageResource(2131623969);
-                helper.V(2131296814, false);
+                helper.setGone(2131296814, false);
 
             } else {
                 img.setImageResource(2131623969);
-                helper.V(2131296814, false);
+                helper.setGone(2131296814, false);
             }
         } else {
             // Only this branch uses the item's path. The other branch shows a fixed resource for
             // any position.
-            helper.V(2131296814, true);
+            helper.setGone(2131296814, true);
 
             MediaUtils.loadImageWithRadius((Activity) mContext, img, item.path);
         }

@@ -21,7 +21,7 @@ public class CallPresenter {
     public SpUtils prefs;
 
     /**
-     * Must be called before enqueueRequest. Otherwise handleResponse is null when the callback
+     * Must be called before request. Otherwise handleResponse is null when the callback
      * fires.
      */
     public void attachView(ResponseView fetchMessageView) {
@@ -29,7 +29,7 @@ public class CallPresenter {
         prefs = new SpUtils();
         String toke = (String) prefs.get("toke", "");
     }
-    public void enqueueRequest(final String type, Call<JSONObject> call) {
+    public void request(final String type, Call<JSONObject> call) {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {

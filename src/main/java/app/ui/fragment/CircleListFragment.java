@@ -19,9 +19,9 @@ import app.core.LoadDataHelper;
 import app.core.SpUtils;
 import app.doctor.request.CircleListLoader;
 
-import d.h.a.a.a.a_2;
-import d.v.a.a.a.h_2;
-import d.v.a.a.g.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * Paged list of circle items. Refresh and reload restart at page 1, load-more asks for the next
  * page, and results either replace or append.
  */
-public class CircleListFragment extends BaseFragment implements CircleListLoader.CircleListener, d_2, LoadDataLayout.OnReloadListener {
+public class CircleListFragment extends BaseFragment implements CircleListLoader.CircleListener, OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener {
     public RecyclerView recyclerView;
 	public LoadDataLayout loadLayout;
 	public SmartRefreshLayout refreshLayout;
@@ -64,7 +64,7 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
         recyclerView = (RecyclerView) findView(R.id.recycler_view);
         loadLayout = (LoadDataLayout)findView(R.id.loadLayout);
         refreshLayout = (SmartRefreshLayout)findView(R.id.refreshLayout);
-        refreshLayout.U(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         stateHelper = new LoadDataHelper(loadLayout, this);
         presenter = new CircleListLoader(this);
         initAdapter();
@@ -73,7 +73,7 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
 
     //刷新,加载
     @Override
-    public void f(h_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         // Resetting to page 1 before loading makes onCircleListLoaded replace the list instead of
         // appending to it.
         pageIndex = 1;
@@ -82,7 +82,7 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
     }
 
     @Override
-    public void P(h_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // Refresh and reload set isFirstPage to true, and nothing here sets it to false, so
         // load-more always increments the page. For example, refresh then two load-mores requests
         // pages 1, 2 and 3.
@@ -101,33 +101,33 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
         loadData();
     }
 
-    public void finishRefreshing(h_2 layout) {
+    public void finishRefreshing(RefreshLayout layout) {
         // A null layout is skipped. The same helper serves refresh, load-more and the paths that
         // send no request.
         if(EmptyUtils.isNotEmpty(layout)){
-            layout.f();
-            layout.d();
+            layout.finishRefresh();
+            layout.finishLoadMore();
         }
     }
     //设置item点击
     public final void setItemClickListener() {
        SpUtils prefs = new SpUtils();
        String token = (String) prefs.get("token", "");
-       adapter.setOnItemChildClickListener(new a_2.f_2() {
+       adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
            @Override
-           public void a(a_2 quickAdapter, View view, int position) {
-                MyCenterCircleInfo myCenterCircleInfo = (MyCenterCircleInfo) quickAdapter.d0().get(position);
+           public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                MyCenterCircleInfo myCenterCircleInfo = (MyCenterCircleInfo) quickAdapter.getData().get(position);
                 switch (view.getId()){
-                    case R.id.btnApply:
-                        MyCenterCircleInfo infoBean = adapter.d0().get(position);
+                    case R.id.delete:
+                        MyCenterCircleInfo infoBean = adapter.getData().get(position);
                         // Only items with status 3 open CircleActivity, and taps on other items do
                         // nothing. The cast to Serializable throws if MyCenterCircleInfo does not
                         // implement it.
                         if (infoBean.status == 3) {
                             //传递圈子id和圈子信息
-                            startActivity(new Intent(B(), CircleActivity.class)
-                                    .putExtra("ids", adapter.d0().get(position).id)
-                                    .putExtra("beans", (Serializable) adapter.d0().get(position)));
+                            startActivity(new Intent(getActivity(), CircleActivity.class)
+                                    .putExtra("ids", adapter.getData().get(position).id)
+                                    .putExtra("beans", (Serializable) adapter.getData().get(position)));
                         }
                         break;
                 }
@@ -167,9 +167,9 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
         // Page 1 replaces the adapter data and higher pages append, so a refresh drops every page
         // loaded earlier.
         if(pageIndex == 1)
-             adapter.E0(dataBeans);
+             adapter.setNewData(dataBeans);
         else
-             adapter.U(dataBeans);
+             adapter.addData(dataBeans);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
     public AddressAdapter adapter;
 
     @Override
-    public void initViews(Bundle saveInstanceState) {
+    public void initView(Bundle saveInstanceState) {
         setContentView(R.layout.activity_address_list);
         ButterKnife.bind(this);
         // Starts with the search bar expanded.
@@ -53,12 +53,12 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
         });
         searchBar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Every text change replaces the keyword and starts a new search. Search errors
                 // are only printed.
                 keyword = newText;
@@ -77,8 +77,8 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
             // Result extras: addre holds the item's toString text; la and lon come from d() on the
             // item.
             intent.putExtra("addre", adapter.getData().get(position).toString());
-            intent.putExtra("la", adapter.getData().get(position).d().a());
-            intent.putExtra("lon", adapter.getData().get(position).d().b());
+            intent.putExtra("la", adapter.getData().get(position).getLatLonPoint().getLatitude());
+            intent.putExtra("lon", adapter.getData().get(position).getLatLonPoint().getLongitude());
             // -1 is RESULT_OK.
             setResult(-1, intent);
             finish();
@@ -86,22 +86,22 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
     }
 
     @Override
-    public void loadOnStart() {
+    public void onPageStart() {
 
     }
 
     @Override
-    public void initListeners() {
+    public void onPageStop() {
 
     }
 
     @Override
-    public void onSuccess(String tag, JSONObject response) {
+    public void onResponse(String tag, JSONObject response) {
 
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
 
     }
 
@@ -121,13 +121,13 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
         // 第一个参数表示搜索字符串，第二个参数表示poi搜索类型
         // 第三个参数表示poi搜索区域
         query = new PoiSearch.Query(keyword, "", "");
-        query.w(20);
-        query.v(pageIndex);
+        query.setPageSize(20);
+        query.setPageNum(pageIndex);
 
-        query.r(true);
+        query.setCityLimit(true);
         poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(this);
-        poiSearch.c();
+        poiSearch.searchPOIAsyn();
     }
 
     public void searchKeyword() throws AMapException {
@@ -153,14 +153,14 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         // Any result code other than 1000 shows the no-data message with the code appended.
         if (rCode == 1000) {
-            if (poiResult != null && poiResult.d() != null) {
+            if (poiResult != null && poiResult.getQuery() != null) {
                 // Results are applied only when they belong to the current query. Responses to
                 // queries replaced by later keystrokes are dropped without a message.
-                if (poiResult.d().equals(query)) {// 是否是同一条
+                if (poiResult.getQuery().equals(query)) {// 是否是同一条
 
                     lastResult = poiResult;// 保存当前搜索结果
 
-                    ArrayList<PoiItem> poiItems = lastResult.c();// 取得搜索到的poiitems
+                    ArrayList<PoiItem> poiItems = lastResult.getPois();// 取得搜索到的poiitems
 
                     adapter.setData(poiItems);
                 }

@@ -19,8 +19,8 @@ public class AddressListActivity_ViewBinding implements Unbinder {
   public AddressListActivity_ViewBinding(AddressListActivity target, View source) {
     this.target = target;
 
-    target.searchBar = Utils.c(source, R.id.search_bar, "field 'searchBar'", SearchView.class);
-    target.recycler = Utils.c(source, 2131297135, "field 'recycler'", RecyclerView.class);
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, 2131297135, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.doctor.core.base.ToastUtils;
+import app.ui.base.ToastUtils;
 
 import com.jalvimex.doctor.R;
 

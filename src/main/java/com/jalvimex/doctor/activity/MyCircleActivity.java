@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvimex.doctor.R;
 
-import app.doctor.core.base.ToastUtils;
+import app.ui.base.ToastUtils;
 
 import java.util.HashMap;
 
@@ -44,20 +44,20 @@ public final class MyCircleActivity extends ToastUtils {
         String[] titles = new String[]{"审核中", "审核成功", "审核失败"};
         TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
         TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout.c(tabLayout2.x());
+        tabLayout.addTab(tabLayout2.newTab());
         TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
         TabLayout tabLayout4 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout3.c(tabLayout4.x());
+        tabLayout3.addTab(tabLayout4.newTab());
         TabLayout tabLayout5 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
         TabLayout tabLayout6 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout5.c(tabLayout6.x());
+        tabLayout5.addTab(tabLayout6.newTab());
         // The three titles, the three calls above and the stop index 2 must stay in step. An index
         // beyond titles throws ArrayIndexOutOfBoundsException.
         int i = 0;
         while (true) {
             TabLayout tabLayout7 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-            TabLayout.g_2 v = tabLayout7.v(i);
-            v.r(titles[i]);
+            TabLayout.Tab v = tabLayout7.getTabAt(i);
+            v.setText(titles[i]);
             // The listener is attached once, and only after every title is set.
             if (i == 2) {
                 TabLayout tabLayout8 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
@@ -83,17 +83,17 @@ public final class MyCircleActivity extends ToastUtils {
     /**
      * Static, so it keeps no reference to the activity. All three callbacks do nothing.
      */
-    public static final class TabSelectedListener implements TabLayout.d_2 {
+    public static final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
     }
 }

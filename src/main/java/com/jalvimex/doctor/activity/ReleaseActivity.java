@@ -13,12 +13,12 @@ import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.MyCenterCircleInfo;
 import com.jalvimex.doctor.bean.imgBean;
 
-import d.r.a.a.l0;
-import d.r.a.a.m0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import app.adapter.ImageAdapter;
 import app.ui.base.ToastUtils;
-import app.doctor.main.core.MimeTypes;
+import app.core.picker.PickerTheme;
 import app.core.PreviewEvent;
 import app.core.PreviewImage;
 
@@ -26,6 +26,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.previewlibrary.GPreviewBuilder;
+import com.previewlibrary.ZoomMediaLoader;
 
 /*
 发布圈子
@@ -47,7 +52,7 @@ public final class ReleaseActivity extends ToastUtils {
 
     //1.初始化布局资源文件
     @Override
-    public void initLayout(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_release);
 
         ((TextView)this.findCachedView(R.id.appTitle)).setText("发布圈子");
@@ -76,7 +81,7 @@ public final class ReleaseActivity extends ToastUtils {
 
     //2.对应 initViews()
     @Override
-    public void initViews() {
+    public void initExtra() {
 
         final ImageAdapter adapter = this.getImageAdapter();
 
@@ -87,42 +92,42 @@ public final class ReleaseActivity extends ToastUtils {
         // The placeholder is added before any picked image. The click handler treats position 0 as
         // the picker entry.
         imgBean addItem = new imgBean("",1);
-        adapter.T(addItem);
+        adapter.addData(addItem);
 
-        adapter.setOnItemClickListener(new d.h.a.a.a.a_2.h_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public final void a(d.h.a.a.a.a_2<Object, d.h.a.a.a.b_2> quickAdapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Position 0 opens the picker. Any other position previews only that one image.
                 if (position == 0) {
                     // 打开相册选择图片，结果在 onActivityResult 中以请求码 188 返回
-                    l0 picker = m0.a(ReleaseActivity.this).g(d.r.a.a.t0.a_2.p());
-                    picker.b(MimeTypes.create());
-                    picker.n(R.style.picture_WeChat_style);
+                    PictureSelectionModel picker = PictureSelector.create(ReleaseActivity.this).openGallery(PictureMimeType.ofImage());
+                    picker.imageEngine(PickerTheme.create());
+                    picker.theme(R.style.picture_WeChat_style);
                     // Passes 9 minus the adapter's current item count. With the placeholder and
                     // two images, that is 9 - 3 = 6.
-                    picker.k(9 - ReleaseActivity.this.getImageAdapter().d0().size());
-                    picker.d(4);
-                    picker.e(true);
-                    picker.j(true);
-                    picker.g(false);
-                    picker.f(true);
-                    picker.o(1, 1);
-                    picker.h(false);
-                    picker.l(100);
-                    picker.i(true);
-                    picker.e(true);
+                    picker.maxSelectNum(9 - ReleaseActivity.this.getImageAdapter().getData().size());
+                    picker.imageSpanCount(4);
+                    picker.isCamera(true);
+                    picker.isZoomAnim(true);
+                    picker.isEnableCrop(false);
+                    picker.isCompress(true);
+                    picker.withAspectRatio(1, 1);
+                    picker.isGif(false);
+                    picker.minimumCompressSize(100);
+                    picker.isPreviewImage(true);
+                    picker.isCamera(true);
                     // 188 must match the request code checked in onActivityResult.
-                    picker.a(188);
+                    picker.forResult(188);
                 } else {
 
 
 
-                    d.u.b_2 loader = d.u.b_2.a();
+                    ZoomMediaLoader loader = ZoomMediaLoader.getInstance();
                     PreviewEvent event = new PreviewEvent();
-                    loader.c(event);
+                    loader.init(event);
 
                     List images = new ArrayList();
-                    imgBean item = (imgBean)ReleaseActivity.this.getImageAdapter().d0().get(position);
+                    imgBean item = (imgBean)ReleaseActivity.this.getImageAdapter().getData().get(position);
                     PreviewImage previewImage = new PreviewImage(item.path);
                     Rect bounds = new Rect();
                     // The tapped cell's on-screen rectangle is passed to the preview along with
@@ -131,24 +136,24 @@ public final class ReleaseActivity extends ToastUtils {
                     previewImage.setBounds(bounds);
                     images.add(previewImage);
 
-                    d.u.a_2 preview = d.u.a_2.a(ReleaseActivity.this);
-                    preview.c(images);//参数为List类型
+                    GPreviewBuilder preview = GPreviewBuilder.from(ReleaseActivity.this);
+                    preview.setData(images);//参数为List类型
                     // The list holds a single image, so index 0 is the tapped one.
-                    preview.b(0);
-                    preview.e(true);
-                    preview.d(true);
-                    preview.f(d.u.a_2.a_3.Number);
-                    preview.g();
+                    preview.setCurrentIndex(0);
+                    preview.setSingleFling(true);
+                    preview.setDrag(true);
+                    preview.setType(GPreviewBuilder.IndicatorType.Number);
+                    preview.start();
                 }
 
             }
         });
 
 
-        adapter.setOnItemChildClickListener(new d.h.a.a.a.a_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public final void a(d.h.a.a.a.a_2<Object, d.h.a.a.a.b_2> quickAdapter, View view, int position) {
-                ReleaseActivity.this.getImageAdapter().C0(position);
+            public final void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                ReleaseActivity.this.getImageAdapter().remove(position);
             }
         });
 
@@ -162,7 +167,7 @@ public final class ReleaseActivity extends ToastUtils {
 
     //4.对应 initListeners(); //监听点击等事件处理
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 
@@ -177,16 +182,16 @@ public final class ReleaseActivity extends ToastUtils {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 188) {
-            List<d.r.a.a.x0.a_2> selectList = m0.e(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
             // An empty selection returns early.
             if (selectList.size() == 0) {
                 return;
             }
-            Iterator<d.r.a.a.x0.a_2> iterator = selectList.iterator();
+            Iterator<LocalMedia> iterator = selectList.iterator();
 
             while (iterator.hasNext()) {
-                d.r.a.a.x0.a_2 media = iterator.next();
+                LocalMedia media = iterator.next();
 
 
             }

@@ -23,19 +23,18 @@ import com.jalvimex.doctor.bean.imagesBean;
 import com.jalvimex.doctor.bean.imgBean;
 import com.jalvimex.doctor.bean.uploadBean;
 
-import d.a.a.e_2;
-import d.h.a.a.a.a_2;
-import d.r.a.a.m0;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.PictureSelector;
 import app.net.ApiClient;
 import app.core.MediaUtils;
 import app.core.EmptyUtils;
 import app.core.ImagePicker;
-import app.common.core.adapter.CircleImageAdapter;
-import app.common.core.base.BaseActivity;
+import app.adapter.ImageAdapter;
+import app.ui.base.BaseActivity;
 
-import g.b0;
-import g.v;
-import g.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,6 +47,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import com.alibaba.fastjson.JSON;
+import com.luck.picture.lib.entity.LocalMedia;
 
 /**
  * Screen for publishing a post with text, up to nine uploaded images and an optional address. An
@@ -70,7 +71,7 @@ public class CircleActivity extends BaseActivity {
      * Position 0 of this adapter always holds a placeholder with statu -1. Entries with statu -1
      * are left out when the picVoid list is built.
      */
-    public CircleImageAdapter imageAdapter;
+    public ImageAdapter imageAdapter;
     public int circleId;
     public MyCenterCircleInfo myCenterCircleInfo;
     /**
@@ -85,7 +86,7 @@ public class CircleActivity extends BaseActivity {
      */
     public JSONArray picVoidArray=new JSONArray();
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -115,29 +116,29 @@ public class CircleActivity extends BaseActivity {
             etContent.setText(myCenterCircleInfo.content);
         }
 
-        imageAdapter = new CircleImageAdapter();
-        imageAdapter.H0(0);
+        imageAdapter = new ImageAdapter();
+        imageAdapter.setPosition(0);
         recyclerViewImg.setAdapter(imageAdapter);
 
         // This placeholder keeps position 0 as the tap target for adding images. Its statu -1
         // keeps it out of the upload list.
         List<imgBean> list = new ArrayList<>();
         list.add(new imgBean("", -1));
-        imageAdapter.E0(list);
+        imageAdapter.setNewData(list);
 
         imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            imageAdapter.C0(position);
+            imageAdapter.remove(position);
         });
 
-        imageAdapter.setOnItemClickListener(new a_2.h_2() {
+        imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the placeholder at position 0 opens the picker. The limit counts the
                 // placeholder, so an empty grid (size 1) allows 9 picks. A grid with 3 images
                 // (size 4) allows 6 more.
                 if (position == 0) {
                     //上传图片
-                   int s = 10 - imageAdapter.d0().size();
+                   int s = 10 - imageAdapter.getData().size();
                     ImagePicker.open(CircleActivity.this, s, 1001);
                 }
             }
@@ -171,40 +172,40 @@ public class CircleActivity extends BaseActivity {
         circleBean.pic="";
         String strPicVoidArray = picVoidArray.toString();
 
-        e_2 jsonParam = new e_2();
+        com.alibaba.fastjson.JSONObject jsonParam = new com.alibaba.fastjson.JSONObject();
         if(circleId > 0){
             jsonParam.put("id",circleId);
         }
         jsonParam.put("content",content);
         jsonParam.put("pic","");
         jsonParam.put("picVoid",""+strPicVoidArray);
-        Call<e_2> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().releaseCircle(content,strPicVoidArray,token);
+        Call<com.alibaba.fastjson.JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().releaseCircle(content,strPicVoidArray,token);
         // The "releaseCircle" action key is what onResponseResult switches on to show the message
         // and close the screen.
         presenter.request("releaseCircle",call);
     }
 
     @Override
-    public void onResponseResult(String action, e_2 response) {
+    public void onResponse(String action, com.alibaba.fastjson.JSONObject response) {
         switch (action) {
             case "1001":
                 // A code of 0 is treated as a failed upload. Only the server message is shown, and
                 // the grid and picVoid list stay as they were.
-                if (response.w("code").intValue() == 0) {
-                    showToast(response.z("msg"));
+                if (response.getInteger("code").intValue() == 0) {
+                    showToast(response.getString("msg"));
                     break;
                 }
-                uploadBean listData = d.a.a.a_2.m(response.toString(), uploadBean.class);
+                uploadBean listData = JSON.parseObject(response.toString(), uploadBean.class);
 
                 List<imgBean> list = new ArrayList<>();
                 list.add(new imgBean(listData.data.url, listData.data.url,2));
-                imageAdapter.U(list);
+                imageAdapter.addData(list);
 
                 // Both holders are replaced rather than appended to, so several uploads finishing
                 // one after another never list an image twice.
                 circleBean = new CicleBean();
                 picVoidArray=new JSONArray();
-                for (imgBean item : imageAdapter.d0()) {
+                for (imgBean item : imageAdapter.getData()) {
                     // Each image goes in as type "1" with an empty coverImg and its path as url.
                     if (item.statu != -1) {
                         Map<String,Object> paramsRelease = new ArrayMap<>();
@@ -222,7 +223,7 @@ public class CircleActivity extends BaseActivity {
                 }
                 break;
             case "releaseCircle":
-                showToast(response.z("msg"));
+                showToast(response.getString("msg"));
                 finish();
                 break;
         }
@@ -233,20 +234,20 @@ public class CircleActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored for both the image picker and the address picker.
         if (resultCode == RESULT_OK) {
-            List<d.r.a.a.x0.a_2> l = m0.e(data);
+            List<LocalMedia> l = PictureSelector.obtainMultipleResult(data);
             if (l.size() > 0) {
                 // Each picked file is uploaded in its own request under action "1001". Every
                 // response then rebuilds the picVoid list from the whole grid.
-                for (d.r.a.a.x0.a_2 lm : l) {
-                    List<d.r.a.a.x0.a_2> l2 = new ArrayList<>();
+                for (LocalMedia lm : l) {
+                    List<LocalMedia> l2 = new ArrayList<>();
                     l2.add(lm);
-                    String path = MediaUtils.getFilePath(this, l2);
+                    String path = MediaUtils.getValidImagePath(this, l2);
                     switch (requestCode) {
                         case 1001:
                             File oldFile = new File(path);
-                            b0 requestBody = b0.create(v.c("multipart/form-data"), oldFile);
-                            w.b_2 file = w.b_2.d("file", oldFile.getName(), requestBody);
-                            Call<e_2> observable = ApiClient.getInstance(this).getService().uploadFile(getToken(), file);
+                            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), oldFile);
+                            MultipartBody.Part file = MultipartBody.Part.createFormData("file", oldFile.getName(), requestBody);
+                            Call<com.alibaba.fastjson.JSONObject> observable = ApiClient.getInstance(this).getService().uploadFile(getToken(), file);
                             presenter.request("1001", observable);
                             break;
                     }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.b_2;
-import b.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,35 +30,35 @@ public class CircleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appTitle = c_2.c(source, R.id.app_title, "field 'appTitle'", TextView.class);
+    target.appTitle = Utils.findRequiredViewAsType(source, R.id.app_title, "field 'appTitle'", TextView.class);
     // app_right is both a bound field and a click source, so the same view is kept in appRightView
     // for unbinding.
-    view = c_2.b(source, R.id.app_right, "field 'appRight' and method 'onClick'");
-    target.appRight = c_2.a(view, R.id.app_right, "field 'appRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.app_right, "field 'appRight' and method 'onClick'");
+    target.appRight = Utils.castView(view, R.id.app_right, "field 'appRight'", TextView.class);
     appRightView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.etContent = c_2.c(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.recyclerViewImg = c_2.c(source, R.id.recyclerView_img, "field 'recyclerViewImg'", RecyclerView.class);
-    target.tvAddress = c_2.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.recyclerViewImg = Utils.findRequiredViewAsType(source, R.id.recyclerView_img, "field 'recyclerViewImg'", RecyclerView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     // This view only gets a click listener and no field on the target.
-    view = c_2.b(source, 2131297446, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131297446, "method 'onClick'");
     addressView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_release, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_release, "method 'onClick'");
     releaseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

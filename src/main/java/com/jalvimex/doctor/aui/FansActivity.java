@@ -14,10 +14,10 @@ import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.FansBean;
 import com.jalvimex.doctor.widget.LoadDataLayout;
 
-import d.a.a.e_2;
-import d.v.a.a.a.h_2;
-import d.v.a.a.g.d_2;
-import d.w.c.b.c.a.a_2;
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo;
 import app.net.ApiClient;
 import app.core.EmptyUtils;
 import app.core.LoadDataHelper;
@@ -38,7 +38,7 @@ import retrofit2.Response;
  * Paged list of fans with pull-to-refresh, load-more, chat and follow toggling. loadCount 1
  * replaces the list, and higher pages add to it.
  */
-public class FansActivity extends TitleBarActivity implements FansLoader.FansView, d_2, LoadDataLayout.OnReloadListener {
+public class FansActivity extends TitleBarActivity implements FansLoader.FansView, OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener {
 
     public SpUtils spUtils = new SpUtils();
 
@@ -78,7 +78,7 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
     @Override
     public void initWidgets() {
         token = (String) spUtils.get("token","");
-        refreshLayout.S(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         loadDataHelper = new LoadDataHelper(loaddataLayout, this);
         fansPresenter = new FansLoader(this);
@@ -93,27 +93,27 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
 
         fansAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if(view.getId() == 2131297456){
-                FansBean.DataBean bean = fansAdapter.d0().get(position);
-                a_2 chatInfo = new a_2();
-                chatInfo.x(false);
+                FansBean.DataBean bean = fansAdapter.getData().get(position);
+                ConversationInfo chatInfo = new ConversationInfo();
+                chatInfo.setGroup(false);
                 // The chat id is "c2c_" followed by the fan's userImId. A userImId of 42 gives
                 // "c2c_42".
-                chatInfo.v("c2c_" + bean.userImId);
-                chatInfo.A(bean.userImId);
-                chatInfo.H(0);
-                chatInfo.F(bean.nickName);
+                chatInfo.setConversationId("c2c_" + bean.userImId);
+                chatInfo.setId(bean.userImId);
+                chatInfo.setType(0);
+                chatInfo.setTitle(bean.nickName);
                 MediaUtils.startChatActivity(chatInfo);
             }else if(view.getId() == 2131297548){
-                int type = fansAdapter.d0().get(position).type;
+                int type = fansAdapter.getData().get(position).type;
                 // A type of 2 sends "1", and any other type sends "2".
-                followOrUnfollow(fansAdapter.d0().get(position).userId,type == 2 ? "1" : "2");
+                followOrUnfollow(fansAdapter.getData().get(position).userId,type == 2 ? "1" : "2");
             }
         });
     }
 
     @Override
     public void showError() {
-        finishLoading(refreshLayout);
+        finishRefresh(refreshLayout);
         // Clearing this flag makes later load-more calls only stop the spinner until a refresh
         // sets it again. The failure layout is shown only on page 1, so an error on a later page
         // keeps the loaded rows.
@@ -125,37 +125,37 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
     }
 
     @Override
-    public void f(h_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         this.resetLoadCount();
         this.swipeBackEnabled = true;
         requestData();
     }
 
     @Override
-    public void P(h_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // Loads the next page only while loading is enabled. Otherwise it just ends the load-more
         // animation.
         if (this.swipeBackEnabled) {
             this.incrementLoadCount();
             fansPresenter.loadFans(loadCount,token);
         } else {
-            finishLoading(refreshLayout);
+            finishRefresh(refreshLayout);
         }
     }
 
     @Override
     public void showFans(FansBean data) {
-        finishLoading(this.refreshLayout);
+        finishRefresh(this.refreshLayout);
         loadDataHelper.showContent();
         if (this.loadCount == 1) {
-            fansAdapter.E0(data.data);
+            fansAdapter.setNewData(data.data);
         } else {
-            fansAdapter.U(data.data);
+            fansAdapter.addData(data.data);
         }
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onReload(View view, int position) {
         this.resetLoadCount();
         this.swipeBackEnabled = true;
         requestData();
@@ -173,11 +173,11 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
         // With no userInfo or token the request is skipped, but the refresh is still finished so
         // the spinner stops.
         if (EmptyUtils.isEmpty2(userInfo)) {
-            finishLoading(this.refreshLayout);
+            finishRefresh(this.refreshLayout);
             return;
         }
         if (EmptyUtils.isEmpty2(token)) {
-            finishLoading(this.refreshLayout);
+            finishRefresh(this.refreshLayout);
             return;
         }
 
@@ -190,20 +190,20 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
         param.put("type",type);
         // status is always 3. Only the type changes between the two actions.
         param.put("status",3);
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().followUser(param,token).enqueue(new Callback<e_2>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().followUser(param,token).enqueue(new Callback<JSONObject>() {
             @Override
-            public void onResponse(Call<e_2> call, Response<e_2> response) {
+            public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // On HTTP 200 the list is reset to page 1 and reloaded, so the changed follow
                 // state shows.
                 if(response.code() == 200){
-                    showMessage(response.body().z("msg"));
+                    showToast(response.body().getString("msg"));
                     resetFansPage(FansActivity.this);
                     loadFansPage(FansActivity.this);
                 }
             }
 
             @Override
-            public void onFailure(Call<e_2> call, Throwable t) {
+            public void onFailure(Call<JSONObject> call, Throwable t) {
 
             }
         });

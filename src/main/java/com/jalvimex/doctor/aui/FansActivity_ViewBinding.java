@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,10 +22,10 @@ public class FansActivity_ViewBinding implements Unbinder {
   public FansActivity_ViewBinding(FansActivity target, View source) {
     this.target = target;
 
-    target.titleFans = c_2.c(source, R.id.title_fans, "field 'titleFans'", TitleBar.class);
-    target.rvContent = c_2.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-    target.loaddataLayout = c_2.c(source, R.id.loaddata_layout, "field 'loaddataLayout'", LoadDataLayout.class);
-    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.titleFans = Utils.findRequiredViewAsType(source, R.id.title_fans, "field 'titleFans'", TitleBar.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.loaddataLayout = Utils.findRequiredViewAsType(source, R.id.loaddata_layout, "field 'loaddataLayout'", LoadDataLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import app.ui.fragment.CircleListFragment;
 import app.base.TitleBarActivity;
 import app.base.FragmentPagerAdapter;
 
-import a.b0.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,13 +36,13 @@ public class MyCenterMyPostCircleListActivity extends TitleBarActivity {
      * Page order follows this list and must match the order of tabTitles.
      */
     public List<Fragment> fragments = new ArrayList<>();
-    public a_2 adapter;
-    public CirclePostCheckingFragment checkingFragment = CirclePostCheckingFragment.I2();
-    public CirclePostCheckSuccessFragment checkSuccessFragment = CirclePostCheckSuccessFragment.J2();
+    public PagerAdapter adapter;
+    public CirclePostCheckingFragment checkingFragment = CirclePostCheckingFragment.newInstance();
+    public CirclePostCheckSuccessFragment checkSuccessFragment = CirclePostCheckSuccessFragment.newInstance();
     /**
      * The failed tab is backed by CircleListFragment rather than a fragment of its own.
      */
-    public CircleListFragment checkFailedFragment = CircleListFragment.A2();
+    public CircleListFragment checkFailedFragment = CircleListFragment.newInstance();
 
     @Override
     public int getLayoutId() {
@@ -66,15 +66,15 @@ public class MyCenterMyPostCircleListActivity extends TitleBarActivity {
         fragments.add(checkFailedFragment);
 
         // One call per title; the loop below reaches tab indexes 0 to 2.
-        tabLayoutCircle.c(tabLayoutCircle.x());
-        tabLayoutCircle.c(tabLayoutCircle.x());
-        tabLayoutCircle.c(tabLayoutCircle.x());
+        tabLayoutCircle.addTab(tabLayoutCircle.newTab());
+        tabLayoutCircle.addTab(tabLayoutCircle.newTab());
+        tabLayoutCircle.addTab(tabLayoutCircle.newTab());
 
-        tabLayoutCircle.H(viewpager, false);
-        adapter = new FragmentPagerAdapter(w0(), fragments);
+        tabLayoutCircle.setupWithViewPager(viewpager, false);
+        adapter = new FragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter((FragmentPagerAdapter) adapter);
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayoutCircle.v(i).r(tabTitles[i]);
+            tabLayoutCircle.getTabAt(i).setText(tabTitles[i]);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,13 +22,13 @@ public class MyCenterMyPostCircleListActivity_ViewBinding implements Unbinder {
   public MyCenterMyPostCircleListActivity_ViewBinding(MyCenterMyPostCircleListActivity activity,
       View source) {
     this.activity = activity;
-    activity.titleCircleMy = c_2.c(source, R.id.title_circle_my, "field 'titleCircleMy'", TitleBar.class);
-    activity.viewpager = c_2.c(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    activity.tabLayoutCircle = c_2.c(source, R.id.tabLayout_circle, "field 'tabLayoutCircle'", TabLayout.class);
+    activity.titleCircleMy = Utils.findRequiredViewAsType(source, R.id.title_circle_my, "field 'titleCircleMy'", TitleBar.class);
+    activity.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    activity.tabLayoutCircle = Utils.findRequiredViewAsType(source, R.id.tabLayout_circle, "field 'tabLayoutCircle'", TabLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MyCenterMyPostCircleListActivity target = activity;
     // A second a() throws, since activity is already null after the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

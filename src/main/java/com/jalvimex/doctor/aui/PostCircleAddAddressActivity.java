@@ -16,7 +16,6 @@ import butterknife.BindView;
 import com.hjq.bar.TitleBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jalvimex.doctor.R;
-import com.jalvimex.doctor.R2;
 import com.jalvimex.doctor.widget.LoadDataLayout;
 
 import app.adapter.AddressAdapter;
@@ -25,15 +24,15 @@ import app.core.EmptyUtils;
 import app.core.LoadDataHelper;
 import app.util.LocationHelper;
 
-import d.d.a.e.c.AMapException;
-import d.d.a.e.c.PoiItem;
-import d.d.a.e.i.PoiResult;
-import d.d.a.e.i.PoiSearch;
-import d.h.a.a.a.BaseQuickAdapter;
-import d.v.a.a.a.RefreshLayout;
-import d.v.a.a.g.OnRefreshLoadMoreListener;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import i.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Locale;
@@ -45,17 +44,17 @@ import java.util.Locale;
 public class PostCircleAddAddressActivity extends TitleBarActivity implements LoadDataLayout.OnReloadListener,
         PoiSearch.OnPoiSearchListener, OnRefreshLoadMoreListener {
 
-    @BindView(R2.id.title_location)
+    @BindView(R.id.title_location)
     public TitleBar titleLocation;
-    @BindView(R2.id.tv_search)
+    @BindView(R.id.tv_search)
     public EditText tvSearch;
-    @BindView(R2.id.tv_location)
+    @BindView(R.id.tv_location)
     public TextView tvLocation;
-    @BindView(R2.id.rv_content)
+    @BindView(R.id.rv_content)
     public RecyclerView rvContent;
-    @BindView(R2.id.loaddata_layout)
+    @BindView(R.id.loaddata_layout)
     public LoadDataLayout loaddataLayout;
-    @BindView(R2.id.refresh_layout)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
     public LoadDataHelper loadDataPresenter;
@@ -88,7 +87,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
 
     @Override
     public void initWidgets() {
-        refreshLayout.U(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         loadDataPresenter = new LoadDataHelper(loaddataLayout, this);
 
@@ -122,7 +121,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
     }
 
     @Override
-    public void P(RefreshLayout layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // 加载更多
         if (hasMore){
             // The page is advanced before the request. If no location was known yet, it is fetched
@@ -156,7 +155,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
     }
 
     @Override
-    public void f(RefreshLayout layout) {
+    public void onRefresh(RefreshLayout layout) {
         //刷新
         pageIndex = 0;
         if (EmptyUtils.isNotEmpty(currentLocation)){
@@ -213,9 +212,9 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
         addressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PoiItem poiItem  = (PoiItem) addressAdapter.d0().get(position);
+                PoiItem poiItem  = (PoiItem) addressAdapter.getData().get(position);
                 // The chosen item is posted first, and then the screen closes.
-                EventBus.c().l(poiItem);
+                EventBus.getDefault().post(poiItem);
                 finish();
             }
         });
@@ -233,28 +232,28 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
             hasMore = false;
             return;
         }else {
-            if (EmptyUtils.isEmpty2(poiResult.c())){
+            if (EmptyUtils.isEmpty2(poiResult.getPois())){
                 hasMore = false;
                 return;
             } else {
-                if (poiResult.c().size() <= 0){
+                if (poiResult.getPois().size() <= 0){
                     hasMore = false;
                     return;
                 } else {
                     // This 15 must match the page size set in searchPoi. A shorter page, for
                     // example 9 items, marks the last page.
-                    if (poiResult.c().size() < 15){
+                    if (poiResult.getPois().size() < 15){
                         hasMore = false;
                     }
                 }
             }
         }
 
-        if (EmptyUtils.isNotEmpty(poiResult.c()) && poiResult.c().size() > 0){
+        if (EmptyUtils.isNotEmpty(poiResult.getPois()) && poiResult.getPois().size() > 0){
             if (pageIndex == 0){
-                addressAdapter.E0(poiResult.c());
+                addressAdapter.setNewData(poiResult.getPois());
             } else {
-                addressAdapter.U(poiResult.c());
+                addressAdapter.addData(poiResult.getPois());
             }
         }
 
@@ -278,12 +277,12 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
         // Each call builds a new query from the current pageIndex, so callers must set pageIndex
         // first.
         PoiSearch.Query query = new PoiSearch.Query(keyWord,"", cityName);
-        query.w(15);// 设置每页最多返回多少条poiitem
-        query.v(pageIndex);// 设置页码
+        query.setPageSize(15);// 设置每页最多返回多少条poiitem
+        query.setPageNum(pageIndex);// 设置页码
 
         PoiSearch poiSearch = new PoiSearch(activity, query);
         // Results arrive in onPoiSearched.
         poiSearch.setOnPoiSearchListener(this);//设置数据返回的监听器
-        poiSearch.c();//开始搜索
+        poiSearch.searchPOIAsyn();//开始搜索
     }
 }

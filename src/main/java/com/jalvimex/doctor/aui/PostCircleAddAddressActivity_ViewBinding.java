@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,12 +28,12 @@ public class PostCircleAddAddressActivity_ViewBinding implements Unbinder {
      */
     public PostCircleAddAddressActivity_ViewBinding(PostCircleAddAddressActivity postCircleAddAddressActivity, View view) {
         this.target = postCircleAddAddressActivity;
-        postCircleAddAddressActivity.tvLocation = c_2.c(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
-        postCircleAddAddressActivity.tvSearch = c_2.c(view, R.id.tv_search, "field 'tvSearch'", EditText.class);
-        postCircleAddAddressActivity.titleLocation = c_2.c(view, R.id.title_location, "field 'titleLocation'", TitleBar.class);
-        postCircleAddAddressActivity.rvContent = c_2.c(view, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-        postCircleAddAddressActivity.loaddataLayout = c_2.c(view, R.id.loaddata_layout, "field 'loaddataLayout'", LoadDataLayout.class);
-        postCircleAddAddressActivity.refreshLayout = c_2.c(view, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        postCircleAddAddressActivity.tvLocation = Utils.findRequiredViewAsType(view, R.id.tv_location, "field 'tvLocation'", TextView.class);
+        postCircleAddAddressActivity.tvSearch = Utils.findRequiredViewAsType(view, R.id.tv_search, "field 'tvSearch'", EditText.class);
+        postCircleAddAddressActivity.titleLocation = Utils.findRequiredViewAsType(view, R.id.title_location, "field 'titleLocation'", TitleBar.class);
+        postCircleAddAddressActivity.rvContent = Utils.findRequiredViewAsType(view, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+        postCircleAddAddressActivity.loaddataLayout = Utils.findRequiredViewAsType(view, R.id.loaddata_layout, "field 'loaddataLayout'", LoadDataLayout.class);
+        postCircleAddAddressActivity.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

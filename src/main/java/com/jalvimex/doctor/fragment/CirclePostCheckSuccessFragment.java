@@ -22,9 +22,9 @@ import app.core.LoadDataHelper;
 import app.core.SpUtils;
 
 import api.response.model.ApiResponse;
-import d.h.a.a.a.a_2;
-import d.v.a.a.a.h_2;
-import d.v.a.a.g.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import ui.widget.dialog.tip.TipDialog;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import retrofit2.Response;
  * Shows circle posts requested with 2 as the list argument. Only rows whose status is 2 offer a
  * delete dialog. page and hasMore control paging.
  */
-public class CirclePostCheckSuccessFragment extends LifecycleFragment implements CircleListLoader.CircleBaseListener,CircleListLoader.CircleListener, d_2, LoadDataLayout.OnReloadListener{
+public class CirclePostCheckSuccessFragment extends LifecycleFragment implements CircleListLoader.CircleBaseListener,CircleListLoader.CircleListener, OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener{
 
     @BindView(2131297183)
     public RecyclerView rvContent;
@@ -78,7 +78,7 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         if(response.body()==null)return;
-                        refreshLayout.z();
+                        refreshLayout.autoRefresh();
                     }
 
                     @Override
@@ -91,16 +91,16 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
     public final void initListeners() {
         SpUtils spUtils=new SpUtils();
         String token=(String)spUtils.get("token","");
-        circleAdapter.setOnItemChildClickListener(new a_2.f_2() {
+        circleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every item in the adapter must be a MyCenterCircleInfo, or this cast throws.
-                final MyCenterCircleInfo info = (MyCenterCircleInfo) adapter.d0().get(position);
+                final MyCenterCircleInfo info = (MyCenterCircleInfo) adapter.getData().get(position);
 
-                if (view.getId()== R.id.tv_mycircle_delete){
+                if (view.getId()== R.id.delete){
                 // Tapping delete on a row with any other status does nothing.
-                if (((MyCenterCircleInfo) circleAdapter.d0().get(position)).status == 2) {
-                    TipDialog tipDialog = new TipDialog(I());
+                if (((MyCenterCircleInfo) circleAdapter.getData().get(position)).status == 2) {
+                    TipDialog tipDialog = new TipDialog(getContext());
                     tipDialog.init();
                     tipDialog.setMessage("确认吗？");
                     tipDialog.setTitle("删除内容");
@@ -152,7 +152,7 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
     }
 
     @Override
-    public void P(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
             // page is raised before loadData runs its checks. If a check returns early, the raised
             // page is kept.
@@ -164,7 +164,7 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
     }
 
     @Override
-    public void f(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pulling and reloading both start again at page 1 and allow more pages.
         page = 1;
         hasMore = true;
@@ -185,9 +185,9 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
         // The reply is matched against the current page. So page must still hold the value it was
         // requested with when this runs.
         if (page == 1) {
-            circleAdapter.E0(infoList);
+            circleAdapter.setNewData(infoList);
         } else {
-            circleAdapter.U(infoList);
+            circleAdapter.addData(infoList);
         }
     }
 
@@ -219,7 +219,7 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
     public void initData() {
         // Order matters here. presenter must exist before initRecyclerView, because that calls
         // loadData. circleAdapter must exist before initListeners uses it.
-        refreshLayout.U(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         loadHelper = new LoadDataHelper(loaddataLayout, this);
         // The cast picks the CircleListener side of this fragment, which also implements
         // CircleBaseListener.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,9 +23,9 @@ public class CirclePostCheckSuccessFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Any field set here must also be set back to null in unbind.
-        target.rvContent = c_2.c(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-        target.loaddataLayout = c_2.c(source, R.id.loaddataLayout, "field 'loaddataLayout'", LoadDataLayout.class);
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+        target.loaddataLayout = Utils.findRequiredViewAsType(source, R.id.loaddataLayout, "field 'loaddataLayout'", LoadDataLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ import app.core.EmptyUtils;
 import app.core.LoadDataHelper;
 import app.core.SpUtils;
 
-import d.h.a.a.a.a_2;
-import d.v.a.a.a.h_2;
-import d.v.a.a.g.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows circle posts requested with 1 as the list argument. A delete tap passes the row's id, the
  * token and the row's position to the presenter.
  */
-public class CirclePostCheckingFragment extends LifecycleFragment implements CircleListLoader.CircleListener, d_2, LoadDataLayout.OnReloadListener {
+public class CirclePostCheckingFragment extends LifecycleFragment implements CircleListLoader.CircleListener, OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener {
 
     @BindView(2131297183)
     public RecyclerView rvContent;
@@ -54,14 +54,14 @@ public class CirclePostCheckingFragment extends LifecycleFragment implements Cir
         // The token is read once, when the listeners are set. The click handler keeps that value
         // and does not read it again.
         String token=(String)spUtils.get("token","");
-        circleAdapter.setOnItemChildClickListener(new a_2.f_2() {
+        circleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every item in the adapter must be a MyCenterCircleInfo, or this cast throws.
-                final MyCenterCircleInfo info = (MyCenterCircleInfo) adapter.d0().get(position);
+                final MyCenterCircleInfo info = (MyCenterCircleInfo) adapter.getData().get(position);
 
                 switch (view.getId()) {
-                    case R.id.tv_mycircle_delete:
+                    case R.id.delete:
                         if (EmptyUtils.isNotEmpty(info)) {
                             // A row with no id sends nothing.
                             if (EmptyUtils.isNotEmpty(info.id)) {
@@ -98,7 +98,7 @@ public class CirclePostCheckingFragment extends LifecycleFragment implements Cir
     }
 
     @Override
-    public void P(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
             // page is raised before loadData runs its checks. If a check returns early, the raised
             // page is kept.
@@ -110,7 +110,7 @@ public class CirclePostCheckingFragment extends LifecycleFragment implements Cir
     }
 
     @Override
-    public void f(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         hasMore = true;
         loadData();
@@ -130,9 +130,9 @@ public class CirclePostCheckingFragment extends LifecycleFragment implements Cir
         // The current page picks the adapter call, so page must not change while a request is in
         // flight.
         if (page == 1) {
-            circleAdapter.E0(infoList);
+            circleAdapter.setNewData(infoList);
         } else {
-            circleAdapter.U(infoList);
+            circleAdapter.addData(infoList);
         }
     }
 
@@ -169,7 +169,7 @@ public class CirclePostCheckingFragment extends LifecycleFragment implements Cir
     public void initData() {
         // presenter is created before initRecyclerView, which uses it right away. The adapter must
         // exist before initListeners.
-        refreshLayout.U(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         loadHelper = new LoadDataHelper(loaddataLayout, this);
         presenter = new CircleListLoader(this);
         initRecyclerView();

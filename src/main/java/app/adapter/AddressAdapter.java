@@ -1,0 +1,29 @@
+package app.adapter;
+
+import com.amap.api.services.core.PoiItem;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalvimex.doctor.R;
+
+import java.util.List;
+
+/**
+ * Places found by a search: name and address.
+ */
+public class AddressAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
+
+    public AddressAdapter() {
+        super(R.layout.item_address);
+    }
+
+    /** Shows these places in place of the old ones. */
+    public void setData(List<PoiItem> places) {
+        setNewData(places);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PoiItem item) {
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_snippet, item.getSnippet());
+    }
+}
