@@ -59,4 +59,9 @@ public class CallPresenter {
             }
         });
     }
+
+    /** The name some screens call request by. */
+    public void handleResponse(String type, Call<JSONObject> call) {
+        request(type, call);
+    }
 }

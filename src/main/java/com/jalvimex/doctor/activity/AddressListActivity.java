@@ -96,12 +96,12 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
     }
 
     @Override
-    public void onResponse(String tag, JSONObject response) {
+    public void onSuccess(String tag, JSONObject response) {
 
     }
 
     @Override
-    public void onNetworkRetry() {
+    public void onError() {
 
     }
 

@@ -166,7 +166,7 @@ public class CircleActivity extends BaseActivity {
         }
         requestParams.put("content",content);
         requestParams.put("pic","");
-        requestParams.put("picVoid",""+circleBean);
+        requestParams.put("picVoid",picVoidArray.toString());
 
         circleBean.content = content;
         circleBean.pic="";
@@ -179,7 +179,7 @@ public class CircleActivity extends BaseActivity {
         jsonParam.put("content",content);
         jsonParam.put("pic","");
         jsonParam.put("picVoid",""+strPicVoidArray);
-        Call<com.alibaba.fastjson.JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().releaseCircle(content,strPicVoidArray,token);
+        Call<com.alibaba.fastjson.JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().releaseCircle(requestParams,token);
         // The "releaseCircle" action key is what onResponseResult switches on to show the message
         // and close the screen.
         presenter.request("releaseCircle",call);
