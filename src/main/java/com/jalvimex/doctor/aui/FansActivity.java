@@ -113,7 +113,7 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
 
     @Override
     public void showError() {
-        finishRefresh(refreshLayout);
+        finishLoading(refreshLayout);
         // Clearing this flag makes later load-more calls only stop the spinner until a refresh
         // sets it again. The failure layout is shown only on page 1, so an error on a later page
         // keeps the loaded rows.
@@ -139,13 +139,13 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
             this.incrementLoadCount();
             fansPresenter.loadFans(loadCount,token);
         } else {
-            finishRefresh(refreshLayout);
+            finishLoading(refreshLayout);
         }
     }
 
     @Override
     public void showFans(FansBean data) {
-        finishRefresh(this.refreshLayout);
+        finishLoading(this.refreshLayout);
         loadDataHelper.showContent();
         if (this.loadCount == 1) {
             fansAdapter.setNewData(data.data);
@@ -173,11 +173,11 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
         // With no userInfo or token the request is skipped, but the refresh is still finished so
         // the spinner stops.
         if (EmptyUtils.isEmpty2(userInfo)) {
-            finishRefresh(this.refreshLayout);
+            finishLoading(this.refreshLayout);
             return;
         }
         if (EmptyUtils.isEmpty2(token)) {
-            finishRefresh(this.refreshLayout);
+            finishLoading(this.refreshLayout);
             return;
         }
 
