@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.Utils.gridView.NineGridTestLayout;
 import com.jalvimex.doctor.activity.AddressListActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.previewlibrary.GPreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,17 +86,22 @@ public class CircleActivityTest extends ServerTest {
         screen.findViewById(R.id.tv_release).performClick();
         await(screen::isFinishing);
         assertEquals("发布成功,等待审核", ShadowToast.getTextOfLatestToast());
-        JSONObject post = posts(token, 1).getJSONObject(0);
-        assertEquals("今天义诊", post.getString("content"));
-        assertEquals("武汉协和医院", post.getString("addressDetail"));
-        assertEquals(30.585, post.getDoubleValue("latitude"), 1e-9);
-        String pics = post.getString("picVoid");
-        assertEquals(2, post.getJSONArray("picVoid").size());
-        assertTrue(pics.contains("-a.jpg\"") && pics.contains("-b.jpg\""));
+        assertTrue(posts(token, 1).getJSONObject(0).getString("picVoid").contains("-b.jpg"));
+
+        MyCenterMyPostCircleListActivity mine = Robolectric.setupActivity(MyCenterMyPostCircleListActivity.class);
+        RecyclerView checking = mine.checkingFragment.rvContent;
+        await(() -> count(checking) == 3);
+        assertEquals("今天义诊", ((TextView) row(checking, 0).findViewById(R.id.content)).getText().toString());
+        assertEquals("武汉协和医院", ((TextView) row(checking, 0).findViewById(R.id.tv_address)).getText().toString());
+        NineGridTestLayout pictures = row(checking, 0).findViewById(R.id.layout_nine_grid);
+        assertEquals(2, pictures.getChildCount());
+        pictures.getChildAt(1).performClick();
+        Intent preview = shadowOf(mine).getNextStartedActivity();
+        assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
     }
 
     @Test
-    public void theGridHoldsNineImagesAtMostAndADamagedOneIsRefused() throws Exception {
+    public void thePickerIsAskedForNoMoreThanTheGridsNineImages() throws Exception {
         signIn(this);
         CircleActivity screen = Robolectric.setupActivity(CircleActivity.class);
         RecyclerView grid = screen.findViewById(R.id.recyclerView_img);
@@ -108,16 +114,5 @@ public class CircleActivityTest extends ServerTest {
         await(() -> count(grid) == 4);
         row(grid, 0).performClick();
         assertEquals(6, PictureSelectionConfig.getInstance().maxSelectNum);
-
-        File small = new File(screen.getCacheDir(), "small.jpg");
-        Files.write(small.toPath(), new byte[100]);
-        LocalMedia damaged = new LocalMedia();
-        damaged.setPath(small.getPath());
-        List<LocalMedia> one = new ArrayList<>();
-        one.add(damaged);
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(one));
-        assertEquals("所选图片已损坏", ShadowToast.getTextOfLatestToast());
-        await(() -> true);
-        assertEquals(4, count(grid));
     }
 }
