@@ -354,8 +354,12 @@ public class DoctorServer {
         on("api/circle/releaseCircle", r -> {
             if (r.s("content").isEmpty()) return err(400, "请填写你要发布的内容");
             String picVoid = r.s("picVoid").isEmpty() ? "[]" : JSON.parseArray(r.s("picVoid")).toJSONString();
-            table("circles").add(0, obj("id", next(), "userId", acc().get("userId"), "createTime", now(), "content", r.s("content"),
-                    "picVoid", picVoid, "status", 1));
+            // An id edits that post (a rejected one goes back to review); the address is optional.
+            JSONObject post = r.s("id").isEmpty() ? null : find("circles", "id", r.s("id"));
+            if (!r.s("id").isEmpty() && post == null) return err(400, "内容不存在");
+            if (post == null) table("circles").add(0, post = obj("id", next(), "userId", acc().get("userId"), "createTime", now()));
+            post.putAll(obj("content", r.s("content"), "picVoid", picVoid, "addressDetail", r.s("addressDetail"),
+                    "latitude", r.d("latitude"), "longitude", r.d("longitude"), "status", 1, "reason", ""));
             return msg("发布成功,等待审核");
         });
         on("api/circle/myCircleList", r -> ok(page(where(rows("circles"), r, "status"), r)));

@@ -1,6 +1,7 @@
 package app.net;
 
 import com.alibaba.fastjson.JSONObject;
+import api.response.model.ApiResponse;
 import okhttp3.MultipartBody;
 
 import java.util.HashMap;
@@ -10,6 +11,7 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -59,7 +61,7 @@ public interface ApiService {
      */
     @POST("api/circle/releaseCircle")
     @FormUrlEncoded
-    Call<JSONObject> releaseCircle(@Field("content") String content, @Field("picVoid") String picVoid, @Header("Authorization") String token);
+    Call<JSONObject> releaseCircle(@FieldMap Map<String, Object> fields, @Header("Authorization") String token);
 
     @GET("api/text/config/detail")
     Call<JSONObject> getData(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
@@ -71,7 +73,7 @@ public interface ApiService {
     Call<JSONObject> getAttendanceRecords(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
 
     @GET("api/circle/delCircle")
-    Call<JSONObject> deleteCircle(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
+    Call<ApiResponse> deleteCircle(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
 
     @GET("api/circle/myCircleList")
     Call<JSONObject> getCircleList(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
