@@ -133,7 +133,7 @@ public interface ApiService {
     Call<JSONObject> postWithToken(@Header("Authorization") String token, @QueryMap HashMap<String, Object> hashMap);
 
     @GET("api/person/cancellation")
-    Call<api.response.model.ApiResponse> logout(@Header("Authorization") String token);
+    Call<ApiResponse> logout(@Header("Authorization") String token);
 
     @GET("api/person/meal")
     Call<JSONObject> getVipPackages(@Header("Authorization") String token);
