@@ -31,12 +31,16 @@ public abstract class ServerTest {
     protected static int port;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
         if (port == 0) {
             port = DoctorServer.start(0);
             System.setProperty("api.base.url", "http://localhost:" + port + "/");
         }
         DoctorServer.reset();
+        // PictureSelector ignores a pick within 800 ms (wall clock) of the last one, across tests.
+        java.lang.reflect.Field lastPick = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, 0);
     }
 
     /** Logs the seeded doctor in through the app's login call and saves the token as the app does. */
