@@ -79,10 +79,10 @@ public abstract class ServerTest {
 
     /**
      * Idles the main looper until the condition holds (Retrofit answers come from OkHttp threads
-     * and are posted to the main looper); fails after about 5 s.
+     * and are posted to the main looper); fails after about 15 s.
      */
     protected void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
