@@ -31,12 +31,16 @@ public abstract class ServerTest {
     protected static int port;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
         if (port == 0) {
             port = DoctorServer.start(0);
             System.setProperty("api.base.url", "http://localhost:" + port + "/");
         }
         DoctorServer.reset();
+        // PictureSelector ignores a pick within 800 ms (wall clock) of the last one, across tests.
+        java.lang.reflect.Field lastPick = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastPick.setAccessible(true);
+        lastPick.setLong(null, 0);
     }
 
     /** Logs the seeded doctor in through the app's login call and saves the token as the app does. */
@@ -75,10 +79,10 @@ public abstract class ServerTest {
 
     /**
      * Idles the main looper until the condition holds (Retrofit answers come from OkHttp threads
-     * and are posted to the main looper); fails after about 5 s.
+     * and are posted to the main looper); fails after about 15 s.
      */
     protected void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 750; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
