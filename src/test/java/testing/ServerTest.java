@@ -36,6 +36,15 @@ public abstract class ServerTest {
             port = DoctorServer.start(0);
             System.setProperty("api.base.url", "http://localhost:" + port + "/");
         }
+        // Replies to the last test's calls may still land, and its screens stay on the event bus
+        // (a stray 401 clears the token): let them land, then start from a bus of this test's own.
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         DoctorServer.reset();
         // PictureSelector ignores a pick within 800 ms (wall clock) of the last one, across tests.
         java.lang.reflect.Field lastPick = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");

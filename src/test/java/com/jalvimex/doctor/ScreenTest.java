@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -90,12 +89,13 @@ public abstract class ScreenTest extends ServerTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The event bus outlives a test: screens that never unregister must not hear the next one. */
+    /** Lets this test's last replies land while its screens still stand, then closes them. */
     @After
     public void stopScreens() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         for (ActivityController<?> c : started) if (!c.get().isDestroyed()) c.destroy();
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 }
