@@ -1,6 +1,7 @@
 package com.jalvimex.doctor;
 
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -8,11 +9,18 @@ import android.widget.EditText;
 import com.jalvimex.doctor.activity.PayActivity;
 import com.jalvimex.doctor.activity.StartPageActivity;
 import com.jalvimex.doctor.aui.LoginActivity;
+import com.jalvimex.doctor.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import cn.jzvd.Jzvd;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.core.SpUtils;
 import doctor.server.DoctorServer;
@@ -20,6 +28,28 @@ import doctor.server.DoctorServer;
 import static org.junit.Assert.*;
 
 public class KnotRulesTest extends ScreenTest {
+    final List<Message> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(Message m) {
+        events.add(m);
+    }
+
+    @Test
+    public void aWeChatLoginPostsTheUsersOpenIdAsTheWxUid() throws Exception {
+        EventBus.getDefault().register(this);
+        SendAuth.Resp denied = new SendAuth.Resp();
+        denied.errCode = -4;
+        WXEntryActivity wx = start(WXEntryActivity.class);
+        wx.onResp(denied);
+        SendAuth.Resp ok = new SendAuth.Resp();
+        ok.code = "wxcode";
+        wx.onResp(ok);
+        await(() -> !events.isEmpty());
+        assertEquals(3, events.get(0).arg1);
+        assertEquals("o" + Integer.toHexString("wxcode".hashCode()), events.get(0).obj);
+        assertEquals(1, events.size());
+    }
     @Test
     public void loginRemembersTheCredentialsOnlyWhenAsked() throws Exception {
         LoginActivity a = start(LoginActivity.class);

@@ -1,6 +1,5 @@
 package com.jalvimex.doctor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +9,6 @@ import org.junit.Test;
 import app.core.SpUtils;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MineTest extends ScreenTest {
     MainActivity main;

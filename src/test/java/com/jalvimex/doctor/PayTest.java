@@ -1,6 +1,5 @@
 package com.jalvimex.doctor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -46,22 +45,20 @@ public class PayTest extends ScreenTest {
     }
 
     @Test
-    public void payingWithWeChatClosesTheCashierAndRefreshesMine() throws Exception {
+    public void alipayAndWeChatLeaveItUnpaidTillWeChatSaysPaidThenMineRefreshes() throws Exception {
         login();
         MainActivity main = start(MainActivity.class);
         await(() -> main.userInfo != null);
         click(main, R.id.rl_mine);
         await(() -> text(main, R.id.tvVipTitle).equals("当前会员:高级会员"));
         PayActivity pay = cashier();
-        click(pay, R.id.ivZfb);
-        click(pay, R.id.tvPay);
-        Thread.sleep(1000);
-        await(() -> true);
-        assertFalse(pay.isFinishing());
-        click(pay, R.id.ivWx);
-        click(pay, R.id.tvPay);
-        await(() -> true);
-        assertFalse(pay.isFinishing());
+        for (int way : new int[]{R.id.ivZfb, R.id.ivWx}) {
+            click(pay, way);
+            click(pay, R.id.tvPay);
+            Thread.sleep(1000);
+            await(() -> true);
+            assertFalse(pay.isFinishing());
+        }
 
         assertTrue(DoctorServer.paid());
         PayResp paid = new PayResp();

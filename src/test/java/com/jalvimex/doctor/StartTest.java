@@ -1,6 +1,5 @@
 package com.jalvimex.doctor;
 
-import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
