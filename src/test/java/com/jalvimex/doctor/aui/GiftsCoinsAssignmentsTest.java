@@ -141,6 +141,11 @@ public class GiftsCoinsAssignmentsTest extends ServerTest {
         View list = a.findViewById(R.id.rv_content);
         SmartRefreshLayout refresh = a.findViewById(R.id.refresh_layout);
         await(() -> rows(list) == 10);
+        // The screen asks for page 1 twice on opening: let the second reply land before page 2.
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            await(() -> true);
+        }
         refresh.autoLoadMore();
         await(() -> rows(list) == 11);
         refresh.autoRefresh();
