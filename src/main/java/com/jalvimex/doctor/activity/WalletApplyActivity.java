@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.aui.MyCenterApplyCashRecordActivity;
 
-import lib.common.app.adapter.WalletPagerAdapter;
+import app.base.FragmentPagerAdapter;
 import app.ui.base.ToastUtils;
 import app.ui.fragment.WithdrawalNoticeFragment;
 import app.ui.fragment.WithdrawalTipFragment;
@@ -56,7 +56,7 @@ public final class WalletApplyActivity extends ToastUtils {
         TabLayout tabLayout6 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
         tabLayout5.addTab(tabLayout6.newTab());
         // Uses the activity's fragment manager, because the pages belong to this screen.
-        WalletPagerAdapter walletPagerAdapter = new WalletPagerAdapter(list, getSupportFragmentManager());
+        FragmentPagerAdapter walletPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), list);
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
         viewPager.setAdapter(walletPagerAdapter);
 
