@@ -72,10 +72,7 @@ class Clinic {
         });
         on("cms/medicalRecord/listApp", r -> {
             List<JSONObject> rows = where(rows("attendance"), r, "medicalId");
-            JSONObject o = msg("查询成功");
-            o.put("total", rows.size());
-            o.put("rows", page(rows, r));
-            return o;
+            return rowsPage(rows, r);
         });
         on("api/doctor/examineMedicalSitineRecord", r -> {
             JSONObject a = find("attendance", "id", r.s("id"));

@@ -240,6 +240,14 @@ public class DoctorServer {
         return new JSONArray(new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
     }
 
+    /** A "rows" list reply: one page of the rows and their total. */
+    static JSONObject rowsPage(List<JSONObject> rows, Req r) {
+        JSONObject o = msg("查询成功");
+        o.put("total", rows.size());
+        o.put("rows", page(rows, r));
+        return o;
+    }
+
     static String now() { return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); }
 
     static int next() { return ++seq; }

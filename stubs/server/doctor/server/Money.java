@@ -47,10 +47,7 @@ class Money {
         });
         on("cms/management/app/getByUserId", r -> {
             List<JSONObject> rows = where(rows("withdrawals"), r, "userId");
-            JSONObject o = msg("查询成功");
-            o.put("total", rows.size());
-            o.put("rows", page(rows, r));
-            return o;
+            return rowsPage(rows, r);
         });
 
         on("api/coin/lotusToothCoinDetailedList", r -> ok(obj("price", acc().get("coinPrice"),
