@@ -6,7 +6,7 @@
 - runs Debian's aapt once over src/main/res and every AAR's res: R for com.jalvimex.doctor and each
   AAR package into target/generated-sources/r, the resource table into target/resources.ap_;
 - writes Robolectric's test_config.properties;
-- hands kotlinc the .kt files that pom.xml's exclude list doesn't hold (target/kotlin-sources.args).
+- hands kotlinc the .kt files of src/main/java (target/kotlin-sources.args).
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -87,10 +87,7 @@ def main():
                 % (os.path.join(root, "src/main/AndroidManifest.xml"), apk))
 
     pom = open(os.path.join(root, "pom.xml"), encoding="utf-8").read()
-    excluded = set(re.findall(r"<exclude>([^<]+\.kt)</exclude>", pom))
-    src = os.path.join(root, "src/main/java")
-    kts = sorted(p for p in glob.glob(os.path.join(src, "**", "*.kt"), recursive=True)
-                 if os.path.relpath(p, src) not in excluded)
+    kts = sorted(glob.glob(os.path.join(root, "src/main/java", "**", "*.kt"), recursive=True))
     roots = [r.replace("${project.basedir}", root).replace("${project.build.directory}", target)
              for r in re.findall(r"<compileSourceRoot>([^<]+)</compileSourceRoot>", pom)]
     roots = [r for r in roots if os.path.isdir(r) and not r.endswith(("src/test/java", "stubs/server"))]

@@ -98,7 +98,7 @@ public class DoctorServer {
         synchronized (LOCK) { return smsCodes.get(phone); }
     }
 
-    /** Test-only: the payment platform confirms the newest unpaid order; its membership applies. */
+    /** Test-only: the payment platform confirms the newest unpaid order; its membership and an invitation code apply. */
     public static boolean paid() {
         synchronized (LOCK) {
             JSONObject o = null;
@@ -109,6 +109,7 @@ public class DoctorServer {
             JSONObject meal = find("meals", "id", o.get("joinId"));
             acc().put("vipMemberId", meal.getString("id"));
             acc().put("vipOverTime", LocalDate.now().plusYears(meal.getIntValue("limitationPeriod")).toString());
+            acc().putIfAbsent("invitationCode", "YS" + acc().get("userId"));
             return true;
         }
     }

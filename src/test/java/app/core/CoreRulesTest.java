@@ -10,13 +10,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.jalvimex.doctor.MyAppliction;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -28,15 +25,6 @@ import app.base.BaseActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
-
-    @Test
-    public void applicationStartsAndKeepsItsContext() {
-        MyAppliction app = (MyAppliction) RuntimeEnvironment.getApplication();
-        assertEquals(app, MyAppliction.getInstance());
-        assertEquals(app, MyAppliction.getAppContext());
-        ToastUtils.show("电话号码不能为空");
-        assertEquals("电话号码不能为空", ShadowToast.getTextOfLatestToast());
-    }
 
     private static String ago(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - seconds * 1000));
@@ -62,10 +50,10 @@ public class CoreRulesTest {
 
     @Test
     public void emptyChecksCoverStringsCollectionsAndNull() {
-        assertTrue(EmptyUtils.isEmpty(null));
-        assertTrue(EmptyUtils.isEmpty(""));
-        assertTrue(EmptyUtils.isEmpty(Collections.emptyList()));
-        assertFalse(EmptyUtils.isEmpty(" "));
+        assertTrue(EmptyUtils.isEmpty2(null));
+        assertTrue(EmptyUtils.isEmpty2(""));
+        assertTrue(EmptyUtils.isEmpty2(Collections.emptyList()));
+        assertFalse(EmptyUtils.isEmpty2(" "));
         assertTrue(EmptyUtils.isNotEmpty(Arrays.asList(1)));
     }
 

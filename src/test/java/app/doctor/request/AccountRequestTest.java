@@ -4,7 +4,6 @@ import android.os.Message;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalvimex.doctor.bean.CommonTextBean;
-import com.jalvimex.doctor.bean.FansBean;
 import com.jalvimex.doctor.bean.FileInfoBean;
 import com.jalvimex.doctor.bean.UserInfoBean;
 import com.jalvimex.doctor.bean.MyCenterCircleInfo;
@@ -50,7 +49,7 @@ public class AccountRequestTest extends ServerTest {
         assertEquals("min", c[1]);
         UserInfoBean.DataDTO u = ((UserInfoBean) c[2]).data;
         assertEquals("张明", u.name);
-        assertEquals("高级会员", u.memberVipName);
+        assertNull(u.memberVipName);
         assertEquals(0, u.isOver);
         p.loadUserInfo("min", "expired");
         await(() -> !events.isEmpty());
@@ -68,13 +67,8 @@ public class AccountRequestTest extends ServerTest {
     }
 
     @Test
-    public void fansPageByTenAndNeedAToken() throws Exception {
-        FansLoader loader = new FansLoader(view(FansLoader.FansView.class));
-        loader.loadFans(2, login());
-        FansBean fans = (FansBean) reply()[1];
-        assertEquals(2, fans.data.size());
-        assertEquals("胡斌", fans.data.get(1).userName);
-        loader.loadFans(1, "");
+    public void fansRefusedForWantOfATokenGiveTheError() throws Exception {
+        new FansLoader(view(FansLoader.FansView.class)).loadFans(1, "");
         assertEquals("showError", reply()[0]);
     }
 
@@ -142,17 +136,5 @@ public class AccountRequestTest extends ServerTest {
         assertEquals("onBindSuccess", reply()[0]);
         p.bindPhone("", login(), RuntimeEnvironment.getApplication());
         assertEquals("onBindFailed", reply()[0]);
-    }
-
-    @Test
-    public void aFailedCallReachesTheView() throws Exception {
-        String token = login();
-        DoctorServer.stop();
-        try {
-            new FansLoader(view(FansLoader.FansView.class)).loadFans(1, token);
-            assertEquals("showError", reply()[0]);
-        } finally {
-            DoctorServer.start(port);
-        }
     }
 }

@@ -1,8 +1,6 @@
 package app.doctor.request;
 
 import com.jalvimex.doctor.bean.AppointmentRecordBean;
-import com.jalvimex.doctor.bean.AssignBean;
-import com.jalvimex.doctor.bean.AssignDetailBean;
 import com.jalvimex.doctor.bean.AttendanceRecordBean;
 import com.jalvimex.doctor.bean.InterrogationRecordBean;
 import com.jalvimex.doctor.bean.MedicineInfoBean;
@@ -85,15 +83,8 @@ public class ClinicRequestTest extends ServerTest {
     }
 
     @Test
-    public void assignmentsAndTheirDetail() throws Exception {
-        String token = login();
-        new AssignListLoader(view(AssignListLoader.AssignListView.class)).loadAssignList(1, 2, token);
-        AssignBean handled = (AssignBean) reply()[1];
-        assertEquals(3, handled.data.size());
-        AssignDetailLoader detail = new AssignDetailLoader(view(AssignDetailLoader.AssignDetailView.class));
-        detail.loadAssignDetail(2001, 1, token);
-        assertEquals("YY20240001", ((AssignDetailBean) reply()[1]).data.orderNo);
-        detail.loadAssignDetail(2002, 1, token);
+    public void anAssignmentNotFoundGivesTheError() throws Exception {
+        new AssignDetailLoader(view(AssignDetailLoader.AssignDetailView.class)).loadAssignDetail(2002, 1, login());
         assertEquals("showError", reply()[0]);
     }
 

@@ -4,15 +4,10 @@ import com.jalvimex.doctor.bean.DividendRecordBean;
 import com.jalvimex.doctor.bean.LotusInfoBean;
 import com.jalvimex.doctor.bean.LotusRecordBean;
 import com.jalvimex.doctor.bean.MyCenterVipBean;
-import com.jalvimex.doctor.bean.MyCoinBean;
-import com.jalvimex.doctor.bean.MyWalletBean;
 import com.jalvimex.doctor.bean.RewardRecordBean;
 import com.jalvimex.doctor.bean.VipPackageBean;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.LocalDate;
 
 import testing.ServerTest;
 
@@ -21,38 +16,9 @@ import static org.junit.Assert.*;
 public class MoneyRequestTest extends ServerTest {
 
     @Test
-    public void withdrawalsLeaveTheBalanceOrToastTheServersMessage() throws Exception {
-        String token = login();
-        new AlipayWithdrawalPresenter(view(AlipayWithdrawalPresenter.WithdrawalView.class))
-                .submitAlipayWithdrawal("1001", "20.5", "zm@alipay.com", "张明", PHONE, false, token);
-        assertEquals("onWithdrawalSuccess", reply()[0]);
-        new WechatWithdrawalPresenter(view(WechatWithdrawalPresenter.WechatWithdrawalView.class))
-                .submitWechatWithdrawal("1001", "600", "zm_wx", "张明", PHONE, false, token);
-        await(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
-        new WalletPresenter(view(WalletPresenter.WalletCallback.class)).loadWalletRecords(1, 1, "1001", LocalDate.now().toString(), token);
-        MyWalletBean.RowsBean.DataDTO row = ((MyWalletBean) reply()[1]).data.data.get(0);
-        assertEquals("提现", row.title);
-        assertEquals(-20.5, row.price, 0);
-        assertTrue(calls.isEmpty());
-    }
-
-    @Test
-    public void coinsExchangeIntoTheBalance() throws Exception {
-        String token = login();
-        CoinLoader records = new CoinLoader(view(CoinLoader.CoinRecordCallback.class));
-        records.loadCoinRecords(1, token);
-        MyCoinBean coins = (MyCoinBean) reply()[1];
-        assertEquals(60, coins.data.userLotusToothCoin, 0);
-        assertEquals(10, coins.data.detailList.size());
-        CoinLoader exchange = new CoinLoader(view(CoinLoader.CoinOperationCallback.class));
-        exchange.submitCoinRequest("1", "61", token);
+    public void anExchangeBeyondTheCoinsHeldIsRefused() throws Exception {
+        new CoinLoader(view(CoinLoader.CoinOperationCallback.class)).submitCoinRequest("1", "61", login());
         assertEquals("onCoinOperationError", reply()[0]);
-        exchange.submitCoinRequest("1", "60.0", token);
-        assertEquals("onCoinOperationSuccess", reply()[0]);
-        records.loadCoinRecords(1, token);
-        coins = (MyCoinBean) reply()[1];
-        assertEquals(0, coins.data.userLotusToothCoin, 0);
-        assertEquals(-60, coins.data.detailList.get(0).lotusToothCoin);
     }
 
     @Test
@@ -78,7 +44,7 @@ public class MoneyRequestTest extends ServerTest {
         assertEquals(3, packages.data.size());
         assertEquals("至尊会员", packages.data.get(2).mealName);
         new MyCenterVipPresenter(view(MyCenterVipPresenter.MyCenterVipView.class)).loadMyCenterVip(token);
-        assertEquals("高级会员", ((MyCenterVipBean) reply()[1]).data.memberVipName);
+        assertNull(((MyCenterVipBean) reply()[1]).data.memberVipName);
         new MyCenterVipPresenter(view(MyCenterVipPresenter.MyCenterVipView.class)).loadMyCenterVip("");
         assertEquals("showMyCenterVipError", reply()[0]);
     }

@@ -75,26 +75,27 @@ public class KnotRulesTest extends ScreenTest {
 
     @Test
     public void mineOffersPackagesWithoutOrAfterAMembership() throws Exception {
-        DoctorServer.acc().put("vipOverTime", "2020-01-01");
         login();
         MainActivity main = start(MainActivity.class);
         await(() -> main.userInfo != null);
         click(main, R.id.rl_mine);
-        await(() -> text(main, R.id.tvVipTime).equals("权益已到期-请续费"));
+        await(() -> text(main, R.id.tvVipTitle).equals("申请成为粉丝"));
         main.findViewById(R.id.llVip).performClick();
         assertNull(next(main));
         View sheet = dialog();
         await(() -> shows(sheet, "普通会员"));
         sheet.findViewById(R.id.textView13).performClick();
-        Intent pay = nextIntent(main);
-        assertEquals("1", pay.getStringExtra("type"));
-        assertEquals("1", pay.getStringExtra("joinId"));
+        PayActivity pay = (PayActivity) follow(main);
+        assertEquals("1", pay.getIntent().getStringExtra("type"));
+        await(() -> pay.orderNo != null);
+        assertTrue(DoctorServer.paid());
 
-        DoctorServer.acc().put("vipMemberId", "");
+        DoctorServer.acc().put("vipOverTime", "2020-01-01");
         main.findViewById(R.id.rl_mine).performClick();
-        await(() -> text(main, R.id.tvVipTitle).equals("申请成为粉丝"));
-        assertEquals("购买套餐", text(main, R.id.tvApply));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tvApply).getVisibility());
+        await(() -> text(main, R.id.tvVipTime).equals("权益已到期-请续费"));
+        main.findViewById(R.id.llVip).performClick();
+        assertNull(next(main));
+        await(() -> dialog() != sheet && shows(dialog(), "普通会员"));
     }
 
     @Test

@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvimex.doctor.activity.PayActivity;
 import com.jalvimex.doctor.activity.ShareholderMealActivity;
+import com.jalvimex.doctor.aui.LotusPondActivity;
 import com.jalvimex.doctor.fragment.LotusPondDividendFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -22,10 +22,20 @@ public class LotusTest extends ScreenTest {
         return ((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount();
     }
 
+    /** Logs in and buys the first shareholder package (一级股东) through the cashier; the test says it is paid. */
+    void shareholder() throws Exception {
+        login();
+        PayActivity pay = start(PayActivity.class, new android.content.Intent().putExtra("joinId", "4"));
+        await(() -> pay.orderNo != null);
+        assertTrue(DoctorServer.paid());
+    }
+
     @Test
     public void shareholderPackagesADetailAndBuyingIt() throws Exception {
-        login();
-        ShareholderMealActivity meals = start(ShareholderMealActivity.class);
+        shareholder();
+        Activity lotus = start(LotusPondActivity.class);
+        click(lotus, R.id.tv_my_lotus);
+        ShareholderMealActivity meals = (ShareholderMealActivity) follow(lotus);
         View list = meals.findViewById(R.id.recyclerViewImg);
         await(() -> rows(list) == 3);
         assertTrue(shows(row(list, 0), "一级股东"));
@@ -47,10 +57,7 @@ public class LotusTest extends ScreenTest {
 
     @Test
     public void lotusPondShowsHoldingsRulesAndRecords() throws Exception {
-        login();
-        PayActivity pay = start(PayActivity.class, new android.content.Intent().putExtra("joinId", "4"));
-        await(() -> pay.orderNo != null);
-        assertTrue(DoctorServer.paid());
+        shareholder();
         MainActivity main = start(MainActivity.class);
         await(() -> main.userInfo != null);
         click(main, R.id.rl_mine);
@@ -58,8 +65,8 @@ public class LotusTest extends ScreenTest {
         main.findViewById(R.id.llVip).performClick();
         Activity lotus = follow(main);
         await(() -> shows(lotus.findViewById(R.id.tv_lotus), "10000.00"));
-        assertTrue(shows(lotus.findViewById(R.id.tv_lotus_have), "50.00"));
-        assertTrue(shows(lotus.findViewById(R.id.tv_lotus_everyone), "3"));
+        assertTrue(shows(lotus.findViewById(R.id.tv_lotus_have), "3"));
+        assertTrue(shows(lotus.findViewById(R.id.tv_lotus_everyone), "50.00"));
         await(() -> shows(lotus.findViewById(R.id.tv_user_info), "张明张医生"));
         assertEquals(lotus.getColor(R.color.text_main), ((android.widget.TextView) lotus.findViewById(R.id.tv_red)).getCurrentTextColor());
         assertEquals(lotus.getColor(R.color.text_gray8), ((android.widget.TextView) lotus.findViewById(R.id.tv_white)).getCurrentTextColor());
@@ -72,7 +79,6 @@ public class LotusTest extends ScreenTest {
         assertEquals("分红记录", tabs.getTabAt(0).getText().toString());
         assertTrue(((app.base.FragmentPagerAdapter) pager.getAdapter()).getItem(0) instanceof LotusPondDividendFragment);
         View dividends = pager.getChildAt(0).findViewById(R.id.rv_content);
-        ((SmartRefreshLayout) pager.getChildAt(0).findViewById(R.id.refreshLayout)).autoRefresh();
         await(() -> rows(dividends) == 10);
         assertTrue(shows(row(dividends, 0), "荷花池分红"));
         row(dividends, 0).performClick();

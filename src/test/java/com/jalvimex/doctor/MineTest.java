@@ -40,16 +40,17 @@ public class MineTest extends ScreenTest {
         assertEquals("余额:￥520.5", text(v, R.id.myHb));
         assertEquals("连米：12", text(v, R.id.myLm));
         assertTrue(text(v, R.id.myZp).matches("指派：\\d+"));
-        assertEquals("当前会员:高级会员", text(v, R.id.tvVipTitle));
-        assertEquals("截至2099-12-31到期", text(v, R.id.tvVipTime));
-        assertEquals(View.GONE, v.findViewById(R.id.tvApply).getVisibility());
+        assertEquals("申请成为粉丝", text(v, R.id.tvVipTitle));
+        assertEquals("领取粉丝福利", text(v, R.id.tvVipTime));
+        assertEquals("购买套餐", text(v, R.id.tvApply));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.tvApply).getVisibility());
         View menu = v.findViewById(R.id.rvMenu);
         String[] screens = {".aui.InterrogationRecordActivity", ".aui.AppointmentRecordActivity",
                 ".aui.AttendanceRecordActivity", ".aui.FansActivity", ".activity.SettingActivity"};
         for (int i = 0; i < screens.length; i++) assertEquals(screens[i], opens(row(menu, i)));
         assertEquals(".aui.PersonInfoActivity", opens(v.findViewById(R.id.llData)));
         assertEquals(".activity.SettingActivity", opens(v.findViewById(R.id.tvSet)));
-        assertEquals(".aui.VIPActivity", opens(v.findViewById(R.id.llVip)));
+        assertNull(opens(v.findViewById(R.id.llVip)));
         assertEquals(".activity.MyWalletActivity", opens(v.findViewById(R.id.llHb)));
         assertEquals(".aui.RewardActivity", opens(v.findViewById(R.id.llHlgl)));
         assertEquals(".aui.MyAssignmentActivity", opens(v.findViewById(R.id.llZp)));

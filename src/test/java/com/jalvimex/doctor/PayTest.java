@@ -28,10 +28,12 @@ public class PayTest extends ScreenTest {
     @Test
     public void membershipCardsAndAPackageToPay() throws Exception {
         login();
+        cashier();
+        assertTrue(DoctorServer.paid());
         VIPActivity a = start(VIPActivity.class);
         await(() -> text(a, R.id.tvTitle).equals("张明(张医生)"));
-        assertEquals("当前等级:高级会员", text(a, R.id.Tv_level_name));
-        assertEquals("2099-12-31到期", text(a, R.id.tv_time2));
+        assertEquals("当前等级:普通会员", text(a, R.id.Tv_level_name));
+        assertEquals(java.time.LocalDate.now().plusYears(1) + "到期", text(a, R.id.tv_time2));
         assertTrue(text(a, R.id.tv_people_num3).startsWith("邀请普通用户:"));
         a.findViewById(R.id.tv_btn_apply_vip).performClick();
         View sheet = dialog();
@@ -50,7 +52,7 @@ public class PayTest extends ScreenTest {
         MainActivity main = start(MainActivity.class);
         await(() -> main.userInfo != null);
         click(main, R.id.rl_mine);
-        await(() -> text(main, R.id.tvVipTitle).equals("当前会员:高级会员"));
+        await(() -> text(main, R.id.tvVipTitle).equals("申请成为粉丝"));
         PayActivity pay = cashier();
         for (int way : new int[]{R.id.ivZfb, R.id.ivWx}) {
             click(pay, way);
@@ -67,5 +69,7 @@ public class PayTest extends ScreenTest {
         await(pay::isFinishing);
         assertEquals("支付成功", toast());
         await(() -> text(main, R.id.tvVipTitle).equals("当前会员:普通会员"));
+        main.findViewById(R.id.llVip).performClick();
+        assertEquals(".aui.VIPActivity", next(main));
     }
 }

@@ -126,11 +126,11 @@ class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
             return
         }
         if(findViewById<CustomEditText>(R.id.etPass).text.isNullOrEmpty()){
-            showToast("手机号码不能为空,请输入手机号码")
+            showToast("密码不能为空")
             return
         }
         if(findViewById<CustomEditText>(R.id.etPassword).text.isNullOrEmpty()){
-            showToast("手机号码不能为空,请输入手机号码")
+            showToast("密码不能为空")
             return
         }
 

@@ -78,7 +78,7 @@ class InvitationActivity :BaseActivity(){
         val token = prefs["token", ""] as String
         val center = VipDialog(this, token)
         center.setOnVipListener { bean ->
-            startActivity(Intent(this, PayActivity::class.java).putExtra("bean", bean))
+            startActivity(Intent(this, PayActivity::class.java).putExtra("price", "" + bean.data[0].price).putExtra("joinId", "" + bean.data[0].id))
         }
         XPopup.Builder(this).asCustom(center)
         center.show()

@@ -180,8 +180,8 @@ public class LotusPondActivity extends TitleBarActivity
 
   @Override public void showLotusInfo(LotusInfoBean object) {
     if (EmptyUtils.isNotEmpty(object)&&EmptyUtils.isNotEmpty(object.data)){
-      tvLotusHave.setCenterString(EmptyUtils.isEmpty2(object.data.perSharePrice)?"":String.valueOf(object.data.perSharePrice));
-      tvLotusEveryone.setCenterString(EmptyUtils.isEmpty2(object.data.userShareAcquisition)?"":String.valueOf(object.data.userShareAcquisition));
+      tvLotusHave.setCenterString(EmptyUtils.isEmpty2(object.data.userShareAcquisition)?"":String.valueOf(object.data.userShareAcquisition));
+      tvLotusEveryone.setCenterString(EmptyUtils.isEmpty2(object.data.perSharePrice)?"":String.valueOf(object.data.perSharePrice));
       tvLotus.setCenterString(EmptyUtils.isEmpty2(object.data.lotusPondPrice)?"":String.valueOf(object.data.lotusPondPrice));
     }
   }

@@ -73,13 +73,13 @@ public class LotusPondDividendFragment extends LifecycleFragment implements Divi
     }
 
     /**
-     * Unlike the other lists, this one sends no request here. Loading starts from a pull or a
-     * reload.
+     * Sends the first request, as the other lists do.
      */
     public final void initRecyclerView() {
         adapter = new DividendRecordAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(adapter);
+        loadData();
     }
 
     public final void openDetail(AssignBean.DataBean data) {

@@ -233,7 +233,11 @@ public class AccountScreensTest extends ServerTest {
         tap(a, R.id.tv_submit);
         assertEquals("手机验证码不能为空", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_vertify_code, "000000");
+        tap(a, R.id.tv_submit);
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         type(a, R.id.etPass, "654321");
+        tap(a, R.id.tv_submit);
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         type(a, R.id.etPassword, "654322");
         tap(a, R.id.tv_submit);
         assertEquals("请重新设置密码,使密码一致", ShadowToast.getTextOfLatestToast());
