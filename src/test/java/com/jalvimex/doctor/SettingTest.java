@@ -11,6 +11,7 @@ import java.io.File;
 
 import app.core.SpUtils;
 import app.net.ApiClient;
+import doctor.server.DoctorServer;
 
 import static org.junit.Assert.*;
 
@@ -26,10 +27,16 @@ public class SettingTest extends ScreenTest {
         }
     }
 
+    /**
+     * Opens the settings for a doctor who is not taking patients, once they show the loaded fee.
+     * (Showing a load that turns the switch on fires its listener, which writes the profile back
+     * and loads it again: a reply of that load landing after a tap would set the switch back.)
+     */
     SettingActivity settings() throws Exception {
+        DoctorServer.acc().put("isAvailable", 0);
         token = login();
         SettingActivity a = start(SettingActivity.class);
-        await(() -> ((SuperTextView) a.findViewById(R.id.super_switch_tv)).getSwitchIsChecked());
+        await(() -> shows(a.findViewById(R.id.st_price), "30"));
         return a;
     }
 
@@ -46,8 +53,9 @@ public class SettingTest extends ScreenTest {
         dialog().findViewById(R.id.tv_sure).performClick();
         await(() -> shows(a.findViewById(R.id.st_price), "45"));
         assertEquals("45", server("cost"));
+        assertFalse(((SuperTextView) a.findViewById(R.id.super_switch_tv)).getSwitchIsChecked());
         click(a, R.id.super_switch_tv);
-        await(() -> "0".equals(server("isAvailable")));
+        await(() -> "1".equals(server("isAvailable")));
     }
 
     @Test
