@@ -51,7 +51,7 @@ public class KnotRulesTest extends ScreenTest {
         assertEquals(1, events.size());
     }
     @Test
-    public void loginRemembersTheCredentialsOnlyWhenAsked() throws Exception {
+    public void loginRemembersThePhoneOnlyWhenAsked() throws Exception {
         LoginActivity a = start(LoginActivity.class);
         tap(dialog(), "不同意");
         assertTrue(a.isFinishing());
@@ -66,11 +66,12 @@ public class KnotRulesTest extends ScreenTest {
         await(b::isFinishing);
         LoginActivity c = start(LoginActivity.class);
         assertEquals(PHONE, text(c, R.id.et_phone));
-        assertEquals(PASSWORD, text(c, R.id.et_pass));
+        assertEquals("", text(c, R.id.et_pass));
+        ((EditText) c.findViewById(R.id.et_pass)).setText(PASSWORD);
         ((CheckBox) c.findViewById(R.id.check)).setChecked(true);
         click(c, R.id.tv_login);
         await(c::isFinishing);
-        assertEquals("", text(start(LoginActivity.class), R.id.et_pass));
+        assertEquals("", text(start(LoginActivity.class), R.id.et_phone));
     }
 
     @Test

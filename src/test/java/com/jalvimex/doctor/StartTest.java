@@ -59,6 +59,6 @@ public class StartTest extends ScreenTest {
         SpUtils sp = new SpUtils();
         assertEquals(32, ((String) sp.get("token", "")).length());
         assertEquals(PHONE, sp.get("phoneNumber", ""));
-        assertEquals(PASSWORD, sp.get("password", ""));
+        assertEquals("", sp.get("password", ""));
     }
 }

@@ -194,7 +194,7 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
 
           if (boxPass.isChecked()) {
             userSp.put("phoneNumber", etPhone.getText().toString().trim());
-            userSp.put("password", etPass.getText().toString().trim());
+            userSp.put("password", "");
           } else {
             userSp.put("phoneNumber", "");
             userSp.put("password", "");
