@@ -49,7 +49,7 @@ public class CallPresenter {
                     handleResponse.onNetworkRetry();
                 }else if(response.body().getInteger("code") == 500){
                     Message message = new Message();
-                    message.arg1 = 401;
+                    message.arg1 = 500;
                     message.obj = response.body().getString("msg");
                     EventBus.getDefault().post(message);
                     handleResponse.onNetworkRetry();

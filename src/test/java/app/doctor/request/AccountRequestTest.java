@@ -127,6 +127,14 @@ public class AccountRequestTest extends ServerTest {
         p.handleResponse("User", ApiClient.getInstance(RuntimeEnvironment.getApplication()).getService().getUserInfo("bad"));
         assertEquals("onNetworkRetry", reply()[0]);
         assertEquals(401, events.get(0).arg1);
+        p.request("User", (retrofit2.Call<JSONObject>) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{retrofit2.Call.class}, (call, m, a) -> { // a server error, as the backend answers one
+                    ((retrofit2.Callback<JSONObject>) a[0]).onResponse((retrofit2.Call<JSONObject>) call,
+                            retrofit2.Response.success(JSONObject.parseObject("{\"code\":500,\"msg\":\"服务器错误\"}")));
+                    return null;
+                }));
+        assertEquals("onNetworkRetry", reply()[0]);
+        assertEquals(500, events.get(1).arg1);
     }
 
     @Test
