@@ -58,6 +58,10 @@ public class FileUploader {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (!EmptyUtils.isNotEmpty(response.body()) || response.body().getIntValue("code") != 200) {
+                    callback.onError();
+                    return;
+                }
                 FileInfoBean fileInfoBean = JSON.parseObject(response.body().toJSONString(), FileInfoBean.class);
                 callback.onSuccess(fileInfoBean);
             }
@@ -77,6 +81,10 @@ public class FileUploader {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (!EmptyUtils.isNotEmpty(response.body()) || response.body().getIntValue("code") != 200) {
+                    emitter.onError(new IllegalStateException("upload refused: " + response.code()));
+                    return;
+                }
                 emitter.onNext(response.body().getJSONObject("data").getString("url"));
                 emitter.onComplete();
             }
@@ -185,6 +193,7 @@ public class FileUploader {
               }, new Consumer<Throwable>() {
                   @Override
                   public void accept(Throwable throwable) throws Throwable {
+                      callback.onError();
                   }
               });
     }

@@ -113,6 +113,10 @@ public class AccountRequestTest extends ServerTest {
         List<String> urls = (List<String>) reply()[1];
         assertEquals(2, urls.size());
         assertTrue(urls.contains(url));
+        up.uploadFile(f.getPath(), "expired", view(FileUploader.UploadCallback.class));
+        assertEquals("onError", reply()[0]);
+        up.processPaths(Arrays.asList(f.getPath()), "expired", view(FileUploader.PathListCallback.class));
+        assertEquals("onError", reply()[0]);
     }
 
     @Test
