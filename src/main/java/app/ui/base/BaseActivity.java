@@ -150,5 +150,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
         onPageStart();
     }
 
+    @Override
+    public void onDestroy() {
+        activityStack.remove(this);
+        super.onDestroy();
+    }
+
 
 }

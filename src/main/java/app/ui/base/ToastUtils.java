@@ -177,6 +177,12 @@ public abstract class ToastUtils extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        activityStack.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Runs on every onStart, so listeners are set again each time the activity returns to the

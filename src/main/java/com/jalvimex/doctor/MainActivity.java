@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
                 updateTabs(true,false,false);
                 FragmentTransaction mFragmentTransaction;
                 mFragmentTransaction = getSupportFragmentManager().beginTransaction();
-                mFragmentTransaction.add(R.id.frame, new HomeFragment());
+                mFragmentTransaction.replace(R.id.frame, new HomeFragment());
                 mFragmentTransaction.commit();
                 break;
             case R.id.rl_news:
@@ -253,6 +253,7 @@ public class MainActivity extends BaseActivity {
                     startActivity(new Intent(MainActivity.this, LoginActivity.class));
                     prefs.put("token","");
                     finishAll();
+                    return;
                 }
                 // The signature is requested only after userInfo is stored, because loginIm's
                 // success handler reads it.
@@ -296,6 +297,12 @@ public class MainActivity extends BaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode,event);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

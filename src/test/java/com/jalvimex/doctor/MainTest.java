@@ -1,8 +1,12 @@
 package com.jalvimex.doctor;
 
+import android.os.Bundle;
+import android.os.Message;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalvimex.doctor.fragment.HomeFragment;
 import com.jalvimex.doctor.fragment.MineFragment;
@@ -10,11 +14,21 @@ import com.jalvimex.doctor.fragment.VisitFragment;
 import com.tencent.qcloud.tuicore.TUIConfig;
 import com.tencent.qcloud.tuicore.TUILogin;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.core.SpUtils;
+import app.ui.base.BaseActivity;
+import doctor.server.DoctorServer;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainTest extends ScreenTest {
     Fragment tab(MainActivity a) {
@@ -35,6 +49,7 @@ public class MainTest extends ScreenTest {
         assertTrue(tab(a) instanceof MineFragment);
         click(a, R.id.rl_homepage);
         assertTrue(tab(a) instanceof HomeFragment);
+        assertEquals(1, ((ViewGroup) a.findViewById(R.id.frame)).getChildCount());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, back));
@@ -61,5 +76,36 @@ public class MainTest extends ScreenTest {
         await(a::isFinishing);
         assertEquals(".aui.LoginActivity", next(a));
         assertEquals("", new SpUtils().get("token", "x"));
+    }
+
+    @Test
+    public void aProfileWithoutDataGoesToLoginAndStops() throws Exception {
+        login();
+        DoctorServer.acc().put("vipMemberId", "1"); // no vipOverTime: the server answers 400 without data
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
+        List<Fragment> homes = new ArrayList<>();
+        c.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle b) {
+                if (f instanceof HomeFragment) homes.add(f);
+            }
+        }, false);
+        started.add(c.setup());
+        await(c.get()::isFinishing);
+        assertEquals(".aui.LoginActivity", next(c.get()));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, homes.size());
+    }
+
+    @Test
+    public void aRecreatedMainLeavesTheQueueAndTheEventBus() throws Exception {
+        login();
+        MainActivity a = start(MainActivity.class);
+        started.get(0).recreate();
+        assertFalse(BaseActivity.activityStack.contains(a));
+        Message expired = new Message();
+        expired.arg1 = 401;
+        EventBus.getDefault().post(expired);
+        assertEquals(".aui.LoginActivity", next(a));
+        assertNull(next(a));
     }
 }
