@@ -69,4 +69,12 @@ public class MineTest extends ScreenTest {
         assertEquals(".aui.LoginActivity", login.getComponent().getShortClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
+
+    @Test
+    public void theWalletWaitsForTheProfile() throws Exception {
+        main = start(MainActivity.class);
+        click(main, R.id.rl_mine);
+        main.findViewById(R.id.llHb).performClick();
+        assertNotEquals(".activity.MyWalletActivity", next(main));
+    }
 }

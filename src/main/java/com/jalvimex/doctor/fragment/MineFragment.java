@@ -254,6 +254,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             }
         });
         view.findViewById(R.id.llHb).setOnClickListener(v -> {
+            if (EmptyUtils.isEmpty2(userInfo)) return;
             startActivity(new Intent(getActivity(), MyWalletActivity.class)
                     .putExtra("account",""+userInfo.data.account));
         });
@@ -388,7 +389,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                     .into(ivAvaral);
             tvTitle.setText(EmptyUtils.isEmpty2(data.data.name) ? "" :
                     String.valueOf(data.data.name));
-            tvPhone.setText(EmptyUtils.isEmpty2(data.data.userName) ? "" : "商家电话：" + data.data.phoneNumber);
+            tvPhone.setText(EmptyUtils.isEmpty2(data.data.phoneNumber) ? "" : "商家电话：" + data.data.phoneNumber);
             // Member ids "1" to "6" show the member name and expiry together with the icon. Any
             // other id, or none, shows the apply texts with tvApply.
             if (EmptyUtils.isNotEmpty(data.data.vipMemberId)){
