@@ -156,11 +156,13 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
             // infoBean must already be loaded. An id-card picker opens only while no picture URL
             // is stored for that side. Once one is stored, tapping does nothing.
             case R.id.idCard1:
+                if (EmptyUtils.isEmpty2(infoBean)) break;
                 if(TextUtils.isEmpty(infoBean.data.idcardJustPic)) {
                     uploadPresenter.openImagePicker(activity, 1003);
                 }
                 break;
             case R.id.idCard2:
+                if (EmptyUtils.isEmpty2(infoBean)) break;
                 if(TextUtils.isEmpty(infoBean.data.idcardBackPic)) {
                     uploadPresenter.openImagePicker(activity, 1004);
                 }

@@ -115,6 +115,14 @@ public class AccountScreensTest extends ServerTest {
     }
 
     @Test
+    public void theIdCardsWaitForTheProfile() throws Exception {
+        PersonInfoActivity a = open(PersonInfoActivity.class, null);
+        tap(a, R.id.idCard1);
+        tap(a, R.id.idCard2);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void theCollectedDataListShowsWhatIsSetAndOpensTheProfile() throws Exception {
         loadUser();
         DataListActivity a = open(DataListActivity.class, null);
