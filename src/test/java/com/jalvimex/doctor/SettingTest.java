@@ -89,4 +89,16 @@ public class SettingTest extends ScreenTest {
         } catch (NullPointerException refused) {
         }
     }
+
+    @Test
+    public void feeAndAvailabilityWaitForTheProfile() throws Exception {
+        login();
+        DoctorServer.acc().put("vipMemberId", "1"); // no vipOverTime: the server answers 400 without data
+        SettingActivity a = start(SettingActivity.class);
+        Thread.sleep(500); // the failed load lands
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(a, R.id.st_price);
+        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        click(a, R.id.super_switch_tv);
+    }
 }

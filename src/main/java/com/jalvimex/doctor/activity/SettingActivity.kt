@@ -165,7 +165,7 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
             val et_price = costView.findViewById<EditText>(R.id.et_price)
             // userInfo is set only by showUserInfo for the "person" type, so this dialog needs
             // that load to have finished.
-            val bean = userInfo!!
+            val bean = userInfo ?: return@setOnClickListener
             et_price.setText(bean.data.cost)
             costView.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
                 val et_price = costView.findViewById<EditText>(R.id.et_price)
@@ -204,6 +204,7 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
         superSwitchTv.setSwitchCheckedChangeListener(object : SuperTextView.OnSwitchCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 // Availability is stored as 1 or 0, and showUserInfo reads only 1 as on.
+                if (userInfo == null) return
                 userInfo!!.data.isAvailable = if (isChecked) 1 else 0
                 try {
                     // The full data map is sent here too, so any pending change to cost goes along
@@ -261,9 +262,9 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
 
     }
 
-    // Only "person" responses update the cached bean and the rows; other types are ignored.
+    // Only "person" responses with data update the cached bean and the rows; others are ignored.
     override fun showUserInfo(type: String?, bean: UserInfoBean?) {
-        if (TextUtils.equals(type, "person")) {
+        if (TextUtils.equals(type, "person") && bean?.data != null) {
             userInfo = bean
             saveUserInfo(bean)
             findViewById<SuperTextView>(R.id.st_price).setRightString(userInfo!!.data.cost)
