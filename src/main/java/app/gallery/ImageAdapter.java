@@ -128,6 +128,7 @@ public class ImageAdapter extends BaseAdapter {
             } else {
                 holder.deleteButton.setVisibility(View.GONE);
             }
+            holder.image.setVisibility(View.VISIBLE);
 
             if (isPreview) {
                 ImageLoader.loadPreview(context, holder.image, items.get(position).url);
