@@ -27,10 +27,10 @@ public class SubmitPresenter {
         Context context1 = MyAppliction.getAppContext();
         Call<JSONObject> call = ApiClient.create(context1).getService().bindPhone(wxId,phone);
         call.enqueue(new Callback<JSONObject>() {
-            // On a transport failure neither SubmitView callback fires.
+            // A transport failure calls onBindFailed.
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                //请求失败时不做处理
+                submit.onBindFailed();
             }
             @Override
             public void onResponse(Call<JSONObject> call,

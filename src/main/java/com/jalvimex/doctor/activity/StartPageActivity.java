@@ -236,6 +236,12 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    public void onDestroy() {
+        skipTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onPageStart() {
     }
 
