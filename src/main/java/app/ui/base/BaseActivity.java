@@ -134,9 +134,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
             // onPageStop runs once during creation. onPageStart runs on every onStart.
             onPageStop();
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
-        // This runs after the init hooks and still runs if one of them throws.
+        // This runs after the init hooks.
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(true);
         immersionBar.fitsSystemWindows(false);

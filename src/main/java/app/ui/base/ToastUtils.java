@@ -157,7 +157,7 @@ public abstract class ToastUtils extends AppCompatActivity {
             initData();
             initExtra();
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
         setStatusBarTransparent();
     }
