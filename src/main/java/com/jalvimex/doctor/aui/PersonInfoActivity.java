@@ -171,6 +171,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
             // tv_login.
             case R.id.btn_save:
                 // 选择头像
+                if (EmptyUtils.isEmpty2(infoBean)) break;
                 uploadPresenter.openImagePicker(activity, 1001);
                 break;
             case R.id.tv_login:
@@ -224,6 +225,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                             @Override
                             public void onSuccess(List<String> pathList) {
                                 ivListAbout.setStringList(pathList);
+                                if (EmptyUtils.isEmpty2(infoBean)) return;
                                 String combinedPaths = mediaHelper.joinQuoted(pathList);
                                 infoBean.data.relevantCertificates = combinedPaths;
                             }
@@ -283,6 +285,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                             @Override
                             public void onSuccess(List<String> pathList) {
                                 ivListHonor.setStringList(pathList);
+                                if (EmptyUtils.isEmpty2(infoBean)) return;
                                 String combinedPaths = mediaHelper.joinQuoted(pathList);
                                 infoBean.data.honor = combinedPaths;
                             }

@@ -119,6 +119,7 @@ public class AccountScreensTest extends ServerTest {
         PersonInfoActivity a = open(PersonInfoActivity.class, null);
         tap(a, R.id.idCard1);
         tap(a, R.id.idCard2);
+        tap(a, R.id.btn_save);
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
