@@ -163,17 +163,17 @@ public class CommonUtils {
             return mTemp / secondsPerDay + "天前";
         } else {
             // 最近一年内容才会显示月份以及几号
-            long temp = DateTimeUtil.getStringToDate(date, "yyyy");
+            long temp = DateTimeUtil.getStringToDate(new SimpleDateFormat("yyyy").format(new Date()), "yyyy");
             Date currentDate = new Date(temp);
 
             /**
              * 计算给定时间距离该年零点零分零秒的时间 以秒为单位
              */
             long tempYear = (mDate.getTime() - currentDate.getTime()) / 1000;
-            // Below 372 days only month and day are shown; otherwise the full timestamp is shown.
-            if (tempYear < secondsPerYear) {
+            // This year's dates show month and day; earlier ones show the full timestamp.
+            if (tempYear >= 0) {
                 return new SimpleDateFormat("MM-dd").format(mDate);
-            } else if (tempYear >= secondsPerYear) {
+            } else if (tempYear < 0) {
                 return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mDate);
             }
         }

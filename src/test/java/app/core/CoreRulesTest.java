@@ -37,7 +37,9 @@ public class CoreRulesTest {
         assertEquals("3小时前", CommonUtils.formatTimeAgo(ago(3 * 3600 + 5)));
         assertEquals("2天前", CommonUtils.formatTimeAgo(ago(2 * 86400 + 5)));
         String old = ago(5 * 86400);
-        assertEquals(old.substring(5, 10), CommonUtils.formatTimeAgo(old));
+        // Month and day alone for this year's dates (early in January, 5 days back is last year).
+        assertEquals(old.startsWith(ago(0).substring(0, 4)) ? old.substring(5, 10) : old, CommonUtils.formatTimeAgo(old));
+        assertEquals("2020-03-04 05:06:07", CommonUtils.formatTimeAgo("2020-03-04 05:06:07"));
     }
 
     @Test

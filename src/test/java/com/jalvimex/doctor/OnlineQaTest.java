@@ -76,7 +76,7 @@ public class OnlineQaTest extends ServerTest {
         RecyclerView rv = list(root, 10);
         assertEquals("刘洋呀", text(rv, 0, R.id.text_name));
         assertEquals("医生您好，最近总是失眠", text(rv, 0, R.id.text_last_content));
-        assertEquals("06-01", text(rv, 0, R.id.text_time));
+        assertEquals("2024-06-01 10:00:00", text(rv, 0, R.id.text_time));
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.un_num).getVisibility());
         SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
         assertTrue(refresh.autoLoadMore());
