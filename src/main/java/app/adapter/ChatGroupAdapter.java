@@ -49,6 +49,8 @@ public class ChatGroupAdapter extends BaseQuickAdapter<GroupBean.DataDTO, BaseVi
 
             }
         }
+        // A recycled row keeps no earlier member's badge.
+        levelimg.setImageDrawable(null);
         if (!TextUtils.isEmpty(item.memberVipMember)) {
             // Each of the six member level names picks its own badge image. Any other value
             // reaches default and sets nothing.

@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ChatGroupAdapter;
 import com.jalvimex.doctor.activity.HistoryListActivity;
 import com.jalvimex.doctor.bean.GroupBean;
 import com.jalvimex.doctor.aui.InterrogationRecordActivity;
+import com.jalvimex.doctor.fragment.HomeFragment;
 import com.jalvimex.doctor.fragment.OnLineFragment;
 import com.jalvimex.doctor.fragment.OnLineFragments;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import doctor.server.DoctorServer;
 import testing.ServerTest;
 
 import static org.junit.Assert.*;
@@ -91,6 +94,10 @@ public class OnlineQaTest extends ServerTest {
         assertEquals("g1", chat.getStringExtra("chatId"));
         assertEquals("刘洋呀", chat.getStringExtra("chatName"));
         assertEquals(2, chat.getIntExtra("chatType", 0));
+        // The reply to the status update the tap sends leaves the list as it is.
+        long replied = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > replied);
+        assertEquals(10, rv.getAdapter().getItemCount());
         // Back from the chat the list reloads: the server has marked the consultation read.
         host.pause().stop().start();
         rv = list(root, 10);
@@ -165,6 +172,52 @@ public class OnlineQaTest extends ServerTest {
         assertEquals("请按时服药", text(rv, 1, R.id.text_last_content));
         assertEquals("2", text(rv, 1, R.id.un_num));
         assertNull(((ImageView) row(rv, 1).findViewById(R.id.level)).getDrawable());
+        // Bound again in the other order, the row that showed a badge shows none for a member without a level.
+        adapter.setNewData(new ArrayList<>(List.of(answered, fresh)));
+        rv = list(root, 2);
+        assertNull(((ImageView) row(rv, 0).findViewById(R.id.level)).getDrawable());
+        assertNotNull(((ImageView) row(rv, 1).findViewById(R.id.level)).getDrawable());
+    }
+
+    @Test
+    public void aPageThatFailedComesWithTheNextLoadMore() throws Exception {
+        login();
+        OnLineFragment open = new OnLineFragment();
+        View root = show(open);
+        list(root, 10);
+        InterrogationRecordActivity records = Robolectric.buildActivity(InterrogationRecordActivity.class).setup().get();
+        View recordsRoot = records.getWindow().getDecorView();
+        list(recordsRoot, 10);
+        SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout), recordsRefresh = records.findViewById(R.id.refreshLayout);
+        DoctorServer.stop();
+        try {
+            assertTrue(refresh.autoLoadMore());
+            assertTrue(recordsRefresh.autoLoadMore());
+            await(() -> !records.swipeBackEnabled);
+            long failed = System.currentTimeMillis() + 1000;
+            await(() -> System.currentTimeMillis() > failed);
+        } finally {
+            DoctorServer.start(port);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(refresh.autoLoadMore());
+        assertEquals("朱婷呀", text(list(root, 11), 10, R.id.text_name));
+        assertTrue(recordsRefresh.autoLoadMore());
+        list(recordsRoot, 14);
+    }
+
+    @Test
+    public void theHomeTabsStayTwoWhenTheirViewIsMadeAgain() throws Exception {
+        login();
+        HomeFragment home = new HomeFragment();
+        show(home);
+        FragmentManager fm = host.get().getSupportFragmentManager();
+        fm.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        fm.executePendingTransactions();
+        fm.popBackStackImmediate();
+        assertEquals(2, home.viewPager.getAdapter().getCount());
+        assertEquals(2, home.tabLayoutCircle.getTabCount());
+        assertEquals("已结束", home.tabLayoutCircle.getTabAt(1).getText().toString());
     }
 
     Message posted;

@@ -147,6 +147,10 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
         if (loadCount == 1) {
             loadDataHelper.showFailure("加载错误");
         }
+        // A later page that failed is asked for again by the next load-more.
+        if (loadCount > 1) {
+            loadCount--;
+        }
     }
 
     @Override

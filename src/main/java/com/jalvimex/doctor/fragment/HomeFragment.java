@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class HomeFragment extends Fragment implements ResponseView {
     /**
-     * This is a field, so each run of onViewCreated adds two more fragments to it.
+     * This is a field, so each run of onViewCreated empties it before adding its two fragments.
      */
     public List<Fragment> fragments = new ArrayList<>();
     public String[] tabTitles = {"在线问答","已结束"};
@@ -64,6 +64,7 @@ public class HomeFragment extends Fragment implements ResponseView {
         tabLayoutCircle.addTab(tabLayoutCircle.newTab());
         final OnLineFragment onLineFragment = new OnLineFragment();
         final OnLineFragments onLineFragments = new OnLineFragments();
+        fragments.clear();
         fragments.add(onLineFragment);
         fragments.add(onLineFragments);
 

@@ -152,7 +152,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
 
     /**
      * Posts status 2 with the given content for the chosen party and user. The call shares the
-     * "Group" tag, so its response lands in the same onSuccess branch as the list.
+     * presenter, under its own "ConsultStatus" tag, so its response stays out of the list.
      */
     public final void sendConsultRequest(String otherParty, String otherPartyContent, String userId) {
         String token = (String) new SpUtils().get("token", "");
@@ -162,7 +162,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
         map.put("status",2);
         map.put("userId",userId);
         Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().updateConsultStatus(map,token);
-        presenter.handleResponse("Group",call);
+        presenter.handleResponse("ConsultStatus",call);
     }
 
     @Override
@@ -192,6 +192,10 @@ public class OnLineFragment extends Fragment implements ResponseView {
 
     @Override
     public void onError() {
+        // A later page that failed is asked for again by the next load-more.
+        if (pageNum > 1) {
+            --pageNum;
+        }
     }
 
     public static void loadGroupList(OnLineFragment fragment) {

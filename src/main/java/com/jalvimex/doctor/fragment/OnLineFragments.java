@@ -168,6 +168,10 @@ public class OnLineFragments extends Fragment implements ResponseView {
 
     @Override
     public void onError() {
+        // A later page that failed is asked for again by the next load-more.
+        if (pageNum > 1) {
+            --pageNum;
+        }
     }
 
     public static void loadGroupList(OnLineFragments fragments) {
