@@ -92,6 +92,8 @@ public class CircleInfoAdapter extends BaseQuickAdapter<MyCenterCircleInfo, Base
 
 
         }
+        // A post without media shows no grid, also in a row that showed another post's images.
+        layout.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.picVoid)) {
             List<String> listImgs = new ArrayList<>();
             // picVoid must hold a JSON array of objects whose url fields are collected here. An

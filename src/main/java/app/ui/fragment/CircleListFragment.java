@@ -174,7 +174,13 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
 
     @Override
     public void onCircleLoadError() {
-
+        finishRefreshing(refreshLayout);
+        // The failure state shows only on page 1; a later page that failed is asked for again.
+        if (pageIndex == 1) {
+            stateHelper.showFailure("加载错误");
+        } else {
+            pageIndex--;
+        }
     }
 
 }

@@ -83,6 +83,7 @@ public class CircleActivity extends BaseActivity {
     /**
      * Rebuilt from scratch after every upload response, so it always lists every uploaded image at
      * that moment.
+     * An image taken off the grid is taken out of it as well.
      */
     public JSONArray picVoidArray=new JSONArray();
     @Override
@@ -128,6 +129,8 @@ public class CircleActivity extends BaseActivity {
 
         imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             imageAdapter.remove(position);
+            // The grid's images follow the placeholder in the order picVoidArray lists them.
+            picVoidArray.remove(position - 1);
         });
 
         imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

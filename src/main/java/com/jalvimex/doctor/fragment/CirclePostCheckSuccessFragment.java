@@ -61,7 +61,13 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
 
     @Override
     public void onCircleLoadError() {
-
+        finishRefresh(this.refreshLayout);
+        // The failure state shows only on page 1; a later page that failed is asked for again.
+        if (page == 1) {
+            loadHelper.showFailure("加载错误");
+        } else {
+            page--;
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.jalvimex.doctor.aui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.Utils.gridView.NineGridTestLayout;
 import com.jalvimex.doctor.activity.AddressListActivity;
+import com.jalvimex.doctor.bean.MyCenterCircleInfo;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -98,6 +100,35 @@ public class CircleActivityTest extends ServerTest {
         pictures.getChildAt(1).performClick();
         Intent preview = shadowOf(mine).getNextStartedActivity();
         assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        // The row that showed pictures, bound to a post that has none, shows no pictures.
+        MyCenterCircleInfo plain = mine.checkingFragment.circleAdapter.getData().get(1);
+        plain.picVoid = null;
+        mine.checkingFragment.circleAdapter.setNewData(new ArrayList<>(List.of(plain)));
+        assertEquals(View.GONE, row(checking, 0).findViewById(R.id.layout_nine_grid).getVisibility());
+    }
+
+    @Test
+    public void anImageTakenOffTheGridIsNotPublished() throws Exception {
+        String token = signIn(this);
+        CircleActivity screen = Robolectric.setupActivity(CircleActivity.class);
+        RecyclerView grid = screen.findViewById(R.id.recyclerView_img);
+        row(grid, 0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        List<LocalMedia> images = new ArrayList<>();
+        images.add(picked("c.jpg"));
+        images.add(picked("d.jpg"));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(images));
+        await(() -> count(grid) == 3);
+        String kept = screen.imageAdapter.getData().get(2).path;
+        row(grid, 1).findViewById(R.id.iv_delete).performClick();
+        assertEquals(2, count(grid));
+        ((EditText) screen.findViewById(R.id.et_content)).setText("义诊照片");
+        screen.findViewById(R.id.tv_release).performClick();
+        await(screen::isFinishing);
+        JSONArray published = JSONArray.parseArray(posts(token, 1).getJSONObject(0).getString("picVoid"));
+        assertEquals(1, published.size());
+        assertEquals(kept, published.getJSONObject(0).getString("url"));
     }
 
     @Test

@@ -10,15 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalvimex.doctor.R;
+import com.jalvimex.doctor.widget.LoadDataLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import doctor.server.DoctorServer;
 import testing.ServerTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.count;
 import static testing.Screens.row;
@@ -50,6 +53,34 @@ public class MyCenterMyPostCircleListActivityTest extends ServerTest {
         await(() -> count(approved) == 10);
         assertEquals(10, CircleActivityTest.posts(token, 2).size());
         assertNull(CircleActivityTest.posts(token, 2).stream().filter(o -> id.equals(((JSONObject) o).getString("id"))).findAny().orElse(null));
+    }
+
+    @Test
+    public void aFailedLoadStopsTheSpinnerAndTheLostPageComesNext() throws Exception {
+        signIn(this);
+        MyCenterMyPostCircleListActivity screen = Robolectric.setupActivity(MyCenterMyPostCircleListActivity.class);
+        RecyclerView approved = screen.checkSuccessFragment.rvContent;
+        screen.viewpager.setCurrentItem(1);
+        await(() -> count(approved) == 10);
+        screen.viewpager.setCurrentItem(2);
+        RecyclerView rejected = screen.checkFailedFragment.recyclerView;
+        await(() -> count(rejected) == 2);
+        LoadDataLayout state = screen.checkFailedFragment.loadLayout;
+        TextView status = (TextView) state.getChildAt(state.getChildCount() - 1);
+        DoctorServer.stop();
+        try {
+            assertTrue(screen.checkSuccessFragment.refreshLayout.autoLoadMore());
+            assertTrue(screen.checkFailedFragment.refreshLayout.autoRefresh());
+            await(() -> "加载错误".contentEquals(status.getText()));
+            long failed = System.currentTimeMillis() + 1000;
+            await(() -> System.currentTimeMillis() > failed);
+        } finally {
+            DoctorServer.start(port);
+        }
+        assertTrue(screen.checkSuccessFragment.refreshLayout.autoLoadMore());
+        await(() -> count(approved) == 11);
+        status.performClick();
+        await(() -> status.getVisibility() == android.view.View.GONE && count(rejected) == 2);
     }
 
     @Test
