@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 public class LocationTracker extends Service implements LocationListener {
 
@@ -43,6 +45,12 @@ public class LocationTracker extends Service implements LocationListener {
         this.context = mHost;
         this.host = mHost;
         updateLocation();
+        // The update listener goes with the host, so no tracker keeps a destroyed screen alive.
+        mHost.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                locationManager.removeUpdates(this);
+            }
+        });
     }
 
     public boolean isLocating() {

@@ -56,7 +56,7 @@ public class ClinicScreensTest extends ServerTest {
     /** The host's geocoder: names the province and city the test put the device in. */
     @Implements(Geocoder.class)
     public static class Place {
-        static Address here;
+        public static Address here;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {

@@ -63,6 +63,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
     /**
      * Set to false when a page comes back empty or short. Once false, load-more only ends the
      * refresh.
+     * A refresh sets it true again.
      */
     public boolean hasMore = true;
 
@@ -134,6 +135,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
                     addresses = reverseGeocode(activity, currentLocation);
                     if (EmptyUtils.isNotEmpty(addresses) && addresses.size() > 0){
                         searchPoi(EmptyUtils.isEmpty2(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
+                        return;
                     }
                 } catch (AMapException e) {
                     e.printStackTrace();
@@ -144,11 +146,16 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
                     List<Address> addresses = reverseGeocode(activity, currentLocation);
                     if (EmptyUtils.isNotEmpty(addresses) && addresses.size() > 0){
                         searchPoi(EmptyUtils.isEmpty2(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
+                        return;
                     }
                 } catch (AMapException e) {
                     e.printStackTrace();
                 }
             }
+            // No place name for the location, or the search failed: no answer comes, so the
+            // spinner ends here and the page is asked for again next time.
+            pageIndex--;
+            finishRefresh(refreshLayout);
         } else {
             finishRefresh(refreshLayout);
         }
@@ -157,13 +164,15 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
     @Override
     public void onRefresh(RefreshLayout layout) {
         //刷新
-        pageIndex = 0;
+        pageIndex = 1;
+        hasMore = true;
         if (EmptyUtils.isNotEmpty(currentLocation)){
             List<Address> addresses = null;
             try {
                 addresses = reverseGeocode(activity, currentLocation);
                 if (EmptyUtils.isNotEmpty(addresses) && addresses.size() > 0){
                     searchPoi(EmptyUtils.isEmpty2(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
+                    return;
                 }
             } catch (AMapException e) {
                 e.printStackTrace();
@@ -174,11 +183,15 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
                 List<Address> addresses = reverseGeocode(activity, currentLocation);
                 if (EmptyUtils.isNotEmpty(addresses) && addresses.size() > 0){
                     searchPoi(EmptyUtils.isEmpty2(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
+                    return;
                 }
             } catch (AMapException e) {
                 e.printStackTrace();
             }
         }
+        // No place name for the location, or the search failed: no answer comes, so the spinner
+        // ends here.
+        finishRefresh(refreshLayout);
     }
 
 
@@ -250,7 +263,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
         }
 
         if (EmptyUtils.isNotEmpty(poiResult.getPois()) && poiResult.getPois().size() > 0){
-            if (pageIndex == 0){
+            if (pageIndex == 1){
                 addressAdapter.setNewData(poiResult.getPois());
             } else {
                 addressAdapter.addData(poiResult.getPois());
