@@ -17,13 +17,13 @@ public class ChildrenEmitter implements ObservableOnSubscribe<HomeAddressInfo.Ch
     @Override
     public void subscribe(ObservableEmitter<HomeAddressInfo.ChildrenBeanX> emitter) throws Throwable {
         // Emits each child of info that passes ChildRegionFilter and signals completion right
-        // after it. With no match, neither call runs.
+        // after it. With no match, only completion is signalled.
         Observable.fromIterable(info.children).filter(new ChildRegionFilter(this)).subscribe(new Consumer<HomeAddressInfo.ChildrenBeanX>() {
             @Override
             public void accept(HomeAddressInfo.ChildrenBeanX childrenBeanX) throws Throwable {
                 emitter.onNext(childrenBeanX);;
                 emitter.onComplete();
             }
-        });
+        }, emitter::onError, emitter::onComplete);
     }
 }
