@@ -31,14 +31,14 @@ public class MedicineStoreLoader {
         void getMedicienSetStoreInfoError();
     }
 
-    public void loadMedicineStores(int pageNum,String longitude,
-                                   String latitude,String searchKey,
+    public void loadMedicineStores(int pageNum,String latitude,
+                                   String longitude,String searchKey,
                                    String areaCode,String cityCode,String token){
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
-        params.put("latitude", longitude);
-        params.put("longitude", latitude);
+        params.put("latitude", latitude);
+        params.put("longitude", longitude);
         params.put("searchName", searchKey);
         // provinceId and cityId are the located province's and city's codes from area.json.
         params.put("provinceId", areaCode);
