@@ -41,9 +41,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import app.adapter.MedicineStoreSelectAdapter;
 import app.core.SpUtils;
 import app.doctor.request.AttendanceRecordLoader;
 import app.net.ApiClient;
+import doctor.server.DoctorServer;
 import testing.ServerTest;
 
 import static org.junit.Assert.*;
@@ -173,6 +175,32 @@ public class ClinicScreensTest extends ServerTest {
         assertEquals("推拿", records.rows.get(0).serviceTitle);
         assertEquals("艾灸", records.rows.get(1).serviceTitle);
         assertEquals("江汉路门诊", records.rows.get(1).storeName);
+    }
+
+    @Test
+    public void storeSearchPagesThroughItsOwnMatches() throws Exception {
+        signIn();
+        // A twelfth store in Wuhan, the farthest, which "门诊" does not find.
+        DoctorServer.table("stores").add(JSON.parseObject("{\"id\":13,\"storeName\":\"汉街诊所\",\"latitude\":30.7,\"longitude\":114.5,\"provinceId\":\"420000\",\"cityId\":\"420100\"}"));
+        VisitFragment f = openVisit(30.58, 114.27, "湖北省", "武汉市");
+        f.tvMedicineStores.performClick();
+        Dialog stores = dialog();
+        RecyclerView storeList = stores.findViewById(R.id.select_service_list);
+        SmartRefreshLayout refresh = stores.findViewById(R.id.refresh_layout);
+        until(() -> rows(storeList) == 10);
+        refresh.autoLoadMore();
+        until(() -> rows(storeList) == 12);
+        // A search after paging shows its own first page, and paging on keeps to the keyword.
+        ((EditText) stores.findViewById(R.id.input_keyword)).setText("门诊");
+        stores.findViewById(R.id.id_search_button).performClick();
+        until(() -> rows(storeList) == 10);
+        refresh.autoLoadMore();
+        until(() -> rows(storeList) == 11);
+        assertEquals("黄陂门诊", ((MedicineStoreSelectAdapter) storeList.getAdapter()).getItem(10).storeName);
+        // A search that finds nothing shows no store.
+        ((EditText) stores.findViewById(R.id.input_keyword)).setText("青岛");
+        stores.findViewById(R.id.id_search_button).performClick();
+        until(() -> rows(storeList) == 0);
     }
 
     @Test

@@ -24,6 +24,7 @@ import app.core.LoadDataHelper;
 import app.adapter.MedicineStoreSelectAdapter;
 import app.doctor.request.MedicineStoreLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +50,7 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
     public String dateText = "";
     public String categoryId = "";
     public String timeSlot;
+    public String keyword = "";
 
 
     /**
@@ -99,11 +101,14 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
             }
         });
 
-        // Search sends the trimmed keyword with the current page value. Refresh and reload send an
+        // Search loads page 1 of the trimmed keyword; load more keeps it. Refresh and reload send an
         // empty keyword, so a typed filter is not kept across them.
         searchButton.setOnClickListener(view -> {
             if (EmptyUtils.isNotEmpty(doctorId) && EmptyUtils.isNotEmpty(serviceId) && EmptyUtils.isNotEmpty(categoryId) && EmptyUtils.isNotEmpty(dateText)) {
-                storePresenter.loadMedicineStores(page, doctorId, serviceId, keywordInput.getText().toString().trim(), categoryId, dateText, timeSlot);
+                page = 1;
+                hasNextPage = true;
+                keyword = keywordInput.getText().toString().trim();
+                storePresenter.loadMedicineStores(page, doctorId, serviceId, keyword, categoryId, dateText, timeSlot);
             }
         });
         RecyclerView listView = (RecyclerView) findViewById(R.id.select_service_list);
@@ -167,7 +172,7 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
         if (EmptyUtils.isEmpty(serviceId)) {
             return;
         }
-        storePresenter.loadMedicineStores(page, doctorId, serviceId, "", categoryId, dateText, timeSlot);
+        storePresenter.loadMedicineStores(page, doctorId, serviceId, keyword, categoryId, dateText, timeSlot);
     }
 
     @Override
@@ -186,6 +191,9 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
         }
         if (EmptyUtils.isEmpty(store.data)) {
             hasNextPage = false;
+            if (page == 1) {
+                storeAdapter.setNewData(new ArrayList<>());
+            }
             return;
         }
         if (store.data.size() <= 0) {
@@ -211,6 +219,7 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
         // Restarts at page 1 with paging allowed again.
         page = 1;
         hasNextPage = true;
+        keyword = "";
         loadStores();
     }
 
@@ -219,6 +228,7 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
         // Retry from the error view, with the same reset as f.
         page = 1;
         hasNextPage = true;
+        keyword = "";
         loadStores();
     }
 
