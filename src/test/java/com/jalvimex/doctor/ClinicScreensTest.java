@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -89,8 +90,25 @@ public class ClinicScreensTest extends ServerTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         VisitFragment f = new VisitFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        await(() -> f.cityCode != null && f.provinceCode != null && f.categoryAdapter.getItemCount() == 3);
+        await(() -> f.cityCode != null && f.provinceCode != null && f.categoryAdapter.getItemCount() == DoctorServer.table("categories").size());
         return f;
+    }
+
+    /** Opens the store picker and taps the store at position. */
+    private void chooseStore(VisitFragment f, int position) throws InterruptedException {
+        f.tvMedicineStores.performClick();
+        RecyclerView storeList = dialog().findViewById(R.id.select_service_list);
+        until(() -> rows(storeList) == 10);
+        tap(storeList, position);
+    }
+
+    /** Opens the service picker and confirms the first service of the first department. */
+    private void chooseFirstService(VisitFragment f) throws InterruptedException {
+        f.tvMedicineService.performClick();
+        RecyclerView services = dialog().findViewById(R.id.select_service_list);
+        until(() -> rows(services) > 0);
+        tap(services, 0);
+        dialog().findViewById(R.id.btn_confirm).performClick();
     }
 
     /** Idles the main looper (and its frames) until the condition holds. */
@@ -201,6 +219,34 @@ public class ClinicScreensTest extends ServerTest {
         ((EditText) stores.findViewById(R.id.input_keyword)).setText("青岛");
         stores.findViewById(R.id.id_search_button).performClick();
         until(() -> rows(storeList) == 0);
+    }
+
+    @Test
+    public void anotherStoreDropsTheServicesPickedForTheFirst() throws Exception {
+        signIn();
+        // The departments come back empty as the tab opens; the service picker loads them later.
+        List<Object> departments = new ArrayList<>(DoctorServer.table("categories"));
+        DoctorServer.table("categories").clear();
+        VisitFragment f = openVisit(30.58, 114.27, "湖北省", "武汉市");
+        chooseStore(f, 0);
+        DoctorServer.table("categories").addAll(departments);
+        chooseFirstService(f);
+        assertEquals(1, f.serviceAdapter.getItemCount());
+
+        // Another store: the first store's service goes; the store shows below, and a tap on it removes it.
+        chooseStore(f, 1);
+        assertEquals("2", f.storeId);
+        assertEquals(0, f.serviceAdapter.getItemCount());
+        tap(f.recyclerSelectStores, 0);
+        assertEquals("", f.storeId);
+        assertEquals(0, rows(f.recyclerSelectStores));
+
+        chooseStore(f, 1);
+        chooseFirstService(f);
+        f.tvSumbit.performClick();
+        until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", f.storeId);
+        assertEquals(0, f.serviceAdapter.getItemCount());
     }
 
     @Test

@@ -112,6 +112,8 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
         // The adapters must exist before initListeners, which attaches listeners to them.
         initAdapters();
         initListeners();
+        categoryBean = new MedicineSetCategoryBean();
+        categoryBean.data = new ArrayList<>();
         categoryPresenter.loadServiceCategory();
     }
 
@@ -153,6 +155,10 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                     if (EmptyUtils.isNotEmpty(storeAdapter.getData()) && storeAdapter.getData().size() > 0) {
                         storeAdapter.setNewData(new ArrayList<>());
                     }
+                    storeAdapter.addData(store);
+                    //清空上一门店的服务
+                    serviceAdapter.setNewData(new ArrayList<>());
+                    serviceId = "";
                     //显示选中门诊店铺的名称
                     tvMedicineStores.setRightString(store.storeName);
                 }
@@ -286,9 +292,9 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Removing the store also resets every department selection and the service list,
-                // since both depend on the store. categoryBean must have been loaded before this
-                // runs.
-                if (view.getId() == R.id.iv_delete) {
+                // since both depend on the store. categoryBean holds no departments until they
+                // load.
+                if (view.getId() == R.id.ll_store_item) {
                     storeId = "";//删除时,清空门诊店铺的id
                     storeAdapter.remove(position);
                     for (int i = 0; i < categoryBean.data.size(); i++) {
@@ -427,8 +433,8 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
 
     @Override
     public void onSubmitSuccess() {
-        // Clears every selection after a successful submit. This depends on categoryBean having
-        // been set by onServiceCategoryLoaded.
+        // Clears every selection after a successful submit. categoryBean holds no departments
+        // until onServiceCategoryLoaded sets it.
         storeId = "";
         categoryId = "";
         for (int i = 0; i < categoryBean.data.size(); i++) {
