@@ -309,6 +309,29 @@ public class ClinicScreensTest extends ServerTest {
     }
 
     @Test
+    public void appointmentsStopPagingAfterAFailedPage() throws Exception {
+        signIn();
+        AppointmentRecordActivity a = Robolectric.buildActivity(AppointmentRecordActivity.class).setup().get();
+        until(() -> rows(a.rvContent) == 10);
+        TextView status = (TextView) a.loaddataLayout.getChildAt(a.loaddataLayout.getChildCount() - 1);
+        // The day picked again with the session expired: its first page fails.
+        new SpUtils().put("token", "expired");
+        a.tvTime.performClick();
+        dialog().findViewById(R.id.tv_finish).performClick();
+        until(() -> status.getVisibility() == View.VISIBLE);
+        login();
+        // Scrolling on loads no later page.
+        until(() -> a.refreshLayout.autoLoadMore());
+        until(() -> a.refreshLayout.autoLoadMore());
+        assertEquals(View.VISIBLE, status.getVisibility());
+        // A pull to refresh starts again from page 1, and paging on works again.
+        a.refreshLayout.autoRefresh();
+        until(() -> rows(a.rvContent) == 10 && status.getVisibility() == View.GONE);
+        a.refreshLayout.autoLoadMore();
+        until(() -> rows(a.rvContent) == 11);
+    }
+
+    @Test
     public void appointmentsByStoreAndDateThenOneUsersOrders() throws Exception {
         signIn();
         AppointmentRecordActivity a = Robolectric.buildActivity(AppointmentRecordActivity.class).setup().get();

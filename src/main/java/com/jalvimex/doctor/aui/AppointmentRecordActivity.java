@@ -215,12 +215,17 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadCount = 1;
+                swipeBackEnabled = true;
                 requestRecords();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (!swipeBackEnabled) {
+                    finishRefresh(AppointmentRecordActivity.this.refreshLayout);
+                    return;
+                }
                 loadCount++;
                 requestRecords();
             }
