@@ -292,6 +292,11 @@ public class ClinicScreensTest extends ServerTest {
                 && "YY20240001".equals(((TextView) dialog().findViewById(R.id.tv_order_id)).getText().toString()));
         assertEquals("刘洋呀", ((TextView) dialog().findViewById(R.id.tv_order_people)).getText().toString());
         assertEquals("已核销", ((TextView) dialog().findViewById(R.id.tv_status)).getText().toString());
+
+        // With the session expired the detail is refused, and the refusal shows.
+        new SpUtils().put("token", "expired");
+        ((ViewGroup) row(a.rvContent, 0).findViewById(R.id.ll_schedule)).getChildAt(0).performClick();
+        until(() -> "登录已失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

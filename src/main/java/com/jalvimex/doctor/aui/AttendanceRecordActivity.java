@@ -28,6 +28,7 @@ import app.base.TitleBarActivity;
 import app.core.LoadDataHelper;
 import app.core.PopupDialog;
 import app.core.SpUtils;
+import app.core.ToastUtils;
 import app.net.ApiClient;
 import app.doctor.request.AttendanceRecordLoader;
 
@@ -157,7 +158,8 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                if (response.body() == null) {
+                if (response.body() == null || response.body().getIntValue("code") != 200) {
+                    ToastUtils.show(response.body() == null ? "加载错误" : response.body().getString("msg"));
                     return;
                 }
                 SeeSubscribeBean subscribeBean = JSON.parseObject(response.body().toString(), SeeSubscribeBean.class);
@@ -209,7 +211,7 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-
+                ToastUtils.show("加载错误");
             }
         });
     }
