@@ -77,9 +77,9 @@ public class AppointmentRecordPresenter {
         Calendar startDate = Calendar.getInstance();
         // The range runs from 56 years before to 56 years after the current year, and the picker
         // opens on the present moment.
-        startDate.set(startDate.get(Calendar.YEAR)-56, 1, 1);
+        startDate.set(startDate.get(Calendar.YEAR)-56, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(endDate.get(Calendar.YEAR)+56, 12, 31);
+        endDate.set(endDate.get(Calendar.YEAR)+56, 11, 31);
         Calendar now = Calendar.getInstance();
         TimePickerBuilder builder = new TimePickerBuilder(context, listener);
         builder.setType(new boolean[]{true, true, true, false, false, false});

@@ -95,11 +95,11 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
         });
         View btn_confirm = findViewById(R.id.btn_confirm);
         btn_confirm.setOnClickListener(view -> {
-            dismiss();
             if (!hasSelectedStore()) {
                 ToastUtils.show("请选择坐诊服务");
                 return;
             }
+            dismiss();
             List<MedicineSetServiceBean.DataBean> selectedStoreList = getSelectedStore();
             if (EmptyUtils.isNotEmpty(storeListener) && EmptyUtils.isNotEmpty(selectedStoreList) && selectedStoreList.size() > 0) {
                 storeListener.onStoreSelected(selectedStoreList);
@@ -225,7 +225,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
     public void onServicesLoaded(MedicineSetServiceBean store) {
         finishRefresh();
         loadDataHelper.showContent();
-        titleBar.setLeftTitle("选择服务" + "(已选" + "0" + "个)");
+        titleBar.setLeftTitle("选择服务" + "(已选" + (page == 1 ? 0 : getSelectedStore().size()) + "个)");
         if (EmptyUtils.isEmpty(store)) {
             hasNextPage = false;
             if (page == 1) {
