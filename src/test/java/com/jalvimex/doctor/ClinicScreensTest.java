@@ -37,13 +37,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import app.adapter.MedicineStoreSelectAdapter;
 import app.core.SpUtils;
 import app.doctor.request.AttendanceRecordLoader;
 import app.net.ApiClient;
+import doctor.server.DoctorServer;
 import testing.ServerTest;
 
 import static org.junit.Assert.*;
@@ -87,8 +90,25 @@ public class ClinicScreensTest extends ServerTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         VisitFragment f = new VisitFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        await(() -> f.cityCode != null && f.provinceCode != null && f.categoryAdapter.getItemCount() == 3);
+        await(() -> f.cityCode != null && f.provinceCode != null && f.categoryAdapter.getItemCount() == DoctorServer.table("categories").size());
         return f;
+    }
+
+    /** Opens the store picker and taps the store at position. */
+    private void chooseStore(VisitFragment f, int position) throws InterruptedException {
+        f.tvMedicineStores.performClick();
+        RecyclerView storeList = dialog().findViewById(R.id.select_service_list);
+        until(() -> rows(storeList) == 10);
+        tap(storeList, position);
+    }
+
+    /** Opens the service picker and confirms the first service of the first department. */
+    private void chooseFirstService(VisitFragment f) throws InterruptedException {
+        f.tvMedicineService.performClick();
+        RecyclerView services = dialog().findViewById(R.id.select_service_list);
+        until(() -> rows(services) > 0);
+        tap(services, 0);
+        dialog().findViewById(R.id.btn_confirm).performClick();
     }
 
     /** Idles the main looper (and its frames) until the condition holds. */
@@ -176,6 +196,60 @@ public class ClinicScreensTest extends ServerTest {
     }
 
     @Test
+    public void storeSearchPagesThroughItsOwnMatches() throws Exception {
+        signIn();
+        // A twelfth store in Wuhan, the farthest, which "门诊" does not find.
+        DoctorServer.table("stores").add(JSON.parseObject("{\"id\":13,\"storeName\":\"汉街诊所\",\"latitude\":30.7,\"longitude\":114.5,\"provinceId\":\"420000\",\"cityId\":\"420100\"}"));
+        VisitFragment f = openVisit(30.58, 114.27, "湖北省", "武汉市");
+        f.tvMedicineStores.performClick();
+        Dialog stores = dialog();
+        RecyclerView storeList = stores.findViewById(R.id.select_service_list);
+        SmartRefreshLayout refresh = stores.findViewById(R.id.refresh_layout);
+        until(() -> rows(storeList) == 10);
+        refresh.autoLoadMore();
+        until(() -> rows(storeList) == 12);
+        // A search after paging shows its own first page, and paging on keeps to the keyword.
+        ((EditText) stores.findViewById(R.id.input_keyword)).setText("门诊");
+        stores.findViewById(R.id.id_search_button).performClick();
+        until(() -> rows(storeList) == 10);
+        refresh.autoLoadMore();
+        until(() -> rows(storeList) == 11);
+        assertEquals("黄陂门诊", ((MedicineStoreSelectAdapter) storeList.getAdapter()).getItem(10).storeName);
+        // A search that finds nothing shows no store.
+        ((EditText) stores.findViewById(R.id.input_keyword)).setText("青岛");
+        stores.findViewById(R.id.id_search_button).performClick();
+        until(() -> rows(storeList) == 0);
+    }
+
+    @Test
+    public void anotherStoreDropsTheServicesPickedForTheFirst() throws Exception {
+        signIn();
+        // The departments come back empty as the tab opens; the service picker loads them later.
+        List<Object> departments = new ArrayList<>(DoctorServer.table("categories"));
+        DoctorServer.table("categories").clear();
+        VisitFragment f = openVisit(30.58, 114.27, "湖北省", "武汉市");
+        chooseStore(f, 0);
+        DoctorServer.table("categories").addAll(departments);
+        chooseFirstService(f);
+        assertEquals(1, f.serviceAdapter.getItemCount());
+
+        // Another store: the first store's service goes; the store shows below, and a tap on it removes it.
+        chooseStore(f, 1);
+        assertEquals("2", f.storeId);
+        assertEquals(0, f.serviceAdapter.getItemCount());
+        tap(f.recyclerSelectStores, 0);
+        assertEquals("", f.storeId);
+        assertEquals(0, rows(f.recyclerSelectStores));
+
+        chooseStore(f, 1);
+        chooseFirstService(f);
+        f.tvSumbit.performClick();
+        until(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", f.storeId);
+        assertEquals(0, f.serviceAdapter.getItemCount());
+    }
+
+    @Test
     public void visitChecksAndTheStoresOfMyRegion() throws Exception {
         signIn();
         VisitFragment f = openVisit(28.23, 112.94, "湖南省", "长沙市");
@@ -218,6 +292,11 @@ public class ClinicScreensTest extends ServerTest {
                 && "YY20240001".equals(((TextView) dialog().findViewById(R.id.tv_order_id)).getText().toString()));
         assertEquals("刘洋呀", ((TextView) dialog().findViewById(R.id.tv_order_people)).getText().toString());
         assertEquals("已核销", ((TextView) dialog().findViewById(R.id.tv_status)).getText().toString());
+
+        // With the session expired the detail is refused, and the refusal shows.
+        new SpUtils().put("token", "expired");
+        ((ViewGroup) row(a.rvContent, 0).findViewById(R.id.ll_schedule)).getChildAt(0).performClick();
+        until(() -> "登录已失效,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -232,6 +311,29 @@ public class ClinicScreensTest extends ServerTest {
         status.performClick();
         until(() -> rows(a.rvContent) == 10);
         assertEquals(View.GONE, status.getVisibility());
+    }
+
+    @Test
+    public void appointmentsStopPagingAfterAFailedPage() throws Exception {
+        signIn();
+        AppointmentRecordActivity a = Robolectric.buildActivity(AppointmentRecordActivity.class).setup().get();
+        until(() -> rows(a.rvContent) == 10);
+        TextView status = (TextView) a.loaddataLayout.getChildAt(a.loaddataLayout.getChildCount() - 1);
+        // The day picked again with the session expired: its first page fails.
+        new SpUtils().put("token", "expired");
+        a.tvTime.performClick();
+        dialog().findViewById(R.id.tv_finish).performClick();
+        until(() -> status.getVisibility() == View.VISIBLE);
+        login();
+        // Scrolling on loads no later page.
+        until(() -> a.refreshLayout.autoLoadMore());
+        until(() -> a.refreshLayout.autoLoadMore());
+        assertEquals(View.VISIBLE, status.getVisibility());
+        // A pull to refresh starts again from page 1, and paging on works again.
+        a.refreshLayout.autoRefresh();
+        until(() -> rows(a.rvContent) == 10 && status.getVisibility() == View.GONE);
+        a.refreshLayout.autoLoadMore();
+        until(() -> rows(a.rvContent) == 11);
     }
 
     @Test
