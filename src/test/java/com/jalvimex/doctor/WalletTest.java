@@ -181,6 +181,16 @@ public class WalletTest extends ServerTest {
     }
 
     @Test
+    public void theTwinWithdrawalScreenLabelsItsPagesAndOpensTheRecords() throws Exception {
+        me();
+        com.jalvimex.doctor.activity.WalletApplyActivity a = Robolectric.buildActivity(com.jalvimex.doctor.activity.WalletApplyActivity.class).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = a.findViewById(R.id.tabLayout);
+        assertEquals("银行卡", tabs.getTabAt(0).getText());
+        a.findViewById(R.id.tvRecord).performClick();
+        assertEquals(MyCenterApplyCashRecordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aFailedTabLoadShowsTheErrorStateWhoseTapLoadsAgain() throws Exception {
         me();
         new SpUtils().put("token", "expired");

@@ -62,7 +62,7 @@ public final class WalletApplyActivity extends ToastUtils {
 
         // getTabAt returns null for an index past the tab count, so this bound must not exceed the
         // tabs present after the adapter is set.
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < list.size(); i++) {
             TabLayout tabLayout7 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
             TabLayout.Tab tab = tabLayout7.getTabAt(Integer.valueOf(i).intValue());
             tab.setText((CharSequence) arrayOfString[i]);
