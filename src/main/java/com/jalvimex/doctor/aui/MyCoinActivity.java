@@ -91,8 +91,8 @@ public class MyCoinActivity extends TitleBarActivity implements CoinLoader.CoinO
             showLoginDialog();
             return;
         }
-        // A zero or negative balance only shows a toast, and no dialog is built.
-        if (coinBean.data.userLotusToothCoin <= 0) {
+        // No balance loaded yet, or a zero or negative one, only shows a toast, and no dialog is built.
+        if (EmptyUtils.isEmpty(coinBean) || coinBean.data.userLotusToothCoin <= 0) {
             ToastUtils.show("暂无金币可兑换");
             return;
         }
@@ -193,6 +193,13 @@ public class MyCoinActivity extends TitleBarActivity implements CoinLoader.CoinO
     @Override
     public void onCoinRecordLoaded(MyCoinBean data) {
         String message = "getInfoSuccess: " + data.toString();
+        // A reply without its data part keeps the last balance: it only ends the spinner and paging.
+        if (EmptyUtils.isEmpty(data.data)) {
+            this.finishRefresh(this.refreshLayout);
+            loadDataHelper.showContent();
+            hasMore = false;
+            return;
+        }
         // This is the balance that exchangeCoin later reads.
         coinBean = data;
         tvCoinNum.setText(data.data.userLotusToothCoin + "");

@@ -176,6 +176,16 @@ public class GiftsCoinsAssignmentsTest extends ServerTest {
     }
 
     @Test
+    public void anExchangeBeforeTheBalanceHasLoaded() throws Exception {
+        signIn();
+        new SpUtils().put("token", "expired");
+        Activity a = Robolectric.buildActivity(MyCoinActivity.class).setup().get();
+        await(() -> error(a.findViewById(R.id.loaddata__layout), false));
+        exchange(a);
+        assertEquals("暂无金币可兑换", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void assignmentsRestartFromPageOneOnRefreshAndReloadAfterAnError() throws Exception {
         signIn();
         String token = (String) new SpUtils().get("token", "");
