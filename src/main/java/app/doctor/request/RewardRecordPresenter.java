@@ -37,9 +37,9 @@ public class RewardRecordPresenter {
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
         map.put("type", 0);
-        // Page size is fixed at 10, so each page holds at most 10 records; type and status always
-        // go out as 0 and 2.
-        map.put("status", 2);
+        // Page size is fixed at 10, so each page holds at most 10 records; type always goes out as
+        // 0 and status as the caller's.
+        map.put("status", status);
 
         Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getRewardRecordList(map,token);
         call.enqueue(new Callback<JSONObject>() {

@@ -24,7 +24,7 @@ public class MoneyRequestTest extends ServerTest {
     @Test
     public void giftsAndTheLotusPond() throws Exception {
         String token = login();
-        new RewardRecordPresenter(view(RewardRecordPresenter.RewardRecordView.class)).loadRewardRecords(2, 2, token);
+        new RewardRecordPresenter(view(RewardRecordPresenter.RewardRecordView.class)).loadRewardRecords(2, 1, token);
         RewardRecordBean gifts = (RewardRecordBean) reply()[1];
         assertEquals(160, gifts.data.userGiftIntegral);
         assertEquals(1, gifts.data.recordList.size());
