@@ -151,6 +151,8 @@ public class MyRewardRewardFragment extends LifecycleFragment implements RewardR
 
     @Override
     public void showRewardRecords(RewardRecordBean data) {
+        finishRefresh(refreshLayout);
+        loadDataHelper.showContent();
         // The first page goes through E0 and later pages through U, chosen by pageIndex at
         // response time.
         if (pageIndex == 1) {

@@ -68,6 +68,19 @@ public class GiftsCoinsAssignmentsTest extends ServerTest {
         assertEquals(MyCoinActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void theRewardTabEndsItsSpinnerWhenAPageArrives() throws Exception {
+        signIn();
+        RewardActivity a = Robolectric.buildActivity(RewardActivity.class).setup().get();
+        com.jalvimex.doctor.fragment.MyRewardRewardFragment f = new com.jalvimex.doctor.fragment.MyRewardRewardFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        await(() -> rows(f.rvContent) == 10);
+        assertTrue(f.refreshLayout.autoLoadMore());
+        await(() -> rows(f.rvContent) == 11);
+        assertTrue(f.refreshLayout.autoRefresh());
+        await(() -> rows(f.rvContent) == 10);
+    }
+
     /** Taps 兑换; ButterKnife's debounce lets the next tap through once the main looper has run. */
     private static void exchange(Activity a) {
         a.findViewById(R.id.tv_coin_transaction).performClick();
