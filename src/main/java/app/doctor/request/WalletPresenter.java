@@ -89,9 +89,9 @@ public class WalletPresenter {
     public void showTimePicker(Context context,OnTimeSelectListener timeSelectListener){
         // The selectable range runs 56 years either side of the current year.
         Calendar startTime = Calendar.getInstance();
-        startTime.set(startTime.get(Calendar.YEAR)-56,1,1);
+        startTime.set(startTime.get(Calendar.YEAR)-56,0,1);
         Calendar endTime = Calendar.getInstance();
-        endTime.set(endTime.get(Calendar.YEAR)+56,12,31);
+        endTime.set(endTime.get(Calendar.YEAR)+56,11,31);
         // The initial selection is the current moment.
         Calendar endTime2 = Calendar.getInstance();
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context,timeSelectListener);

@@ -69,9 +69,8 @@ public class MyCenterApplyCashRecordActivity extends TitleBarActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number advances before the request and stays advanced whatever the
-                // response.
-                loadRecords(++currentPage, userInfo.data.userId + "", token);
+                // The next page is asked for; the page number advances only when it arrives.
+                loadRecords(currentPage + 1, userInfo.data.userId + "", token);
                 refreshLayout.finishLoadMore(500);
             }
         });
@@ -106,6 +105,7 @@ public class MyCenterApplyCashRecordActivity extends TitleBarActivity {
                         String responseString = response.body().toString();
                         WithDrawalBean drawalBean = JSON.parseObject(responseString, WithDrawalBean.class);
                         if (currentPage == 1) adapter.setNewData(drawalBean.rows); else adapter.addData(drawalBean.rows);
+                        MyCenterApplyCashRecordActivity.this.currentPage = currentPage;
                     }
                 }
             }
