@@ -68,6 +68,19 @@ public class GiftsCoinsAssignmentsTest extends ServerTest {
         assertEquals(MyCoinActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void theRewardTabEndsItsSpinnerWhenAPageArrives() throws Exception {
+        signIn();
+        RewardActivity a = Robolectric.buildActivity(RewardActivity.class).setup().get();
+        com.jalvimex.doctor.fragment.MyRewardRewardFragment f = new com.jalvimex.doctor.fragment.MyRewardRewardFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        await(() -> rows(f.rvContent) == 10);
+        assertTrue(f.refreshLayout.autoLoadMore());
+        await(() -> rows(f.rvContent) == 11);
+        assertTrue(f.refreshLayout.autoRefresh());
+        await(() -> rows(f.rvContent) == 10);
+    }
+
     /** Taps 兑换; ButterKnife's debounce lets the next tap through once the main looper has run. */
     private static void exchange(Activity a) {
         a.findViewById(R.id.tv_coin_transaction).performClick();
@@ -173,6 +186,16 @@ public class GiftsCoinsAssignmentsTest extends ServerTest {
         new SpUtils().put("token", "");
         exchange(a);
         assertEquals(1, withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还未登录,请先登录").size());
+    }
+
+    @Test
+    public void anExchangeBeforeTheBalanceHasLoaded() throws Exception {
+        signIn();
+        new SpUtils().put("token", "expired");
+        Activity a = Robolectric.buildActivity(MyCoinActivity.class).setup().get();
+        await(() -> error(a.findViewById(R.id.loaddata__layout), false));
+        exchange(a);
+        assertEquals("暂无金币可兑换", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
