@@ -80,6 +80,8 @@ public class KnotRulesTest extends ScreenTest {
         MainActivity main = start(MainActivity.class);
         await(() -> main.userInfo != null);
         click(main, R.id.rl_mine);
+        // The title's default text is the non-member one: wait for Mine's own profile to show.
+        await(() -> text(main, R.id.tvPhone).startsWith("商家电话"));
         await(() -> text(main, R.id.tvVipTitle).equals("申请成为粉丝"));
         main.findViewById(R.id.llVip).performClick();
         assertNull(next(main));
