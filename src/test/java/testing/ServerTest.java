@@ -46,6 +46,11 @@ public abstract class ServerTest {
         bus.setAccessible(true);
         bus.set(null, null);
         DoctorServer.reset();
+        // The IM stand-in keeps the last test's login and own profile: start with neither.
+        java.lang.reflect.Field imUser = com.tencent.imsdk.v2.V2TIMManager.class.getDeclaredField("loginUser");
+        imUser.setAccessible(true);
+        imUser.set(com.tencent.imsdk.v2.V2TIMManager.getInstance(), null);
+        com.tencent.qcloud.tuicore.TUIConfig.setSelfInfo(null);
         // PictureSelector ignores a pick within 800 ms (wall clock) of the last one, across tests.
         java.lang.reflect.Field lastPick = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
         lastPick.setAccessible(true);
