@@ -13,7 +13,7 @@ public class MedicineCategoryAdapter extends BaseQuickAdapter<MedicineSetCategor
 
 
     public MedicineCategoryAdapter() {
-        super(2131493094);
+        super(R.layout.item_medicine_category);
 
     }
 
@@ -31,12 +31,12 @@ public class MedicineCategoryAdapter extends BaseQuickAdapter<MedicineSetCategor
 
                 if (item.isSelected) {
 
-                    helper.setTextColor(2131297455, mContext.getResources().getColor(2131099793));
+                    helper.setTextColor(R.id.tv_category_name, mContext.getResources().getColor(R.color.category_text_selected));
 
-                    mLlParent.setBackground(mContext.getResources().getDrawable(2131230836));
+                    mLlParent.setBackground(mContext.getResources().getDrawable(R.drawable.bg_category_selected));
                 }else {
-                    mLlParent.setBackground(mContext.getResources().getDrawable(2131230840));
-                    helper.setTextColor(2131297455, mContext.getResources().getColor(2131099788));
+                    mLlParent.setBackground(mContext.getResources().getDrawable(R.drawable.bg_category_normal));
+                    helper.setTextColor(R.id.tv_category_name, mContext.getResources().getColor(R.color.category_text_normal));
 
                 }
 
@@ -44,7 +44,7 @@ public class MedicineCategoryAdapter extends BaseQuickAdapter<MedicineSetCategor
             }
 
             // The name is set whatever isSelected holds, and is empty when missing.
-            helper.setText(2131297455, EmptyUtils.isEmpty2(item.name) ? "" : item.name);
+            helper.setText(R.id.tv_category_name, EmptyUtils.isEmpty2(item.name) ? "" : item.name);
         }
 
 

@@ -13,7 +13,7 @@ public class MedicineServiceCardAdapter extends BaseQuickAdapter<MedicineSetServ
 
 
     public MedicineServiceCardAdapter() {
-        super(2131493096);
+        super(R.layout.item_medicine_service_card);
 
     }
 

@@ -11,7 +11,7 @@ public class MedicineServiceSelectAdapter extends BaseQuickAdapter<MedicineSetSe
 
 
     public MedicineServiceSelectAdapter() {
-        super(2131493095);
+        super(R.layout.item_medicine_service_select);
 
     }
 
@@ -33,13 +33,13 @@ public class MedicineServiceSelectAdapter extends BaseQuickAdapter<MedicineSetSe
 
                 if (item.selected){
 
-                    helper.setImageResource(R.id.iv_select,2131624041);
+                    helper.setImageResource(R.id.iv_select,R.mipmap.ic_check_on);
                 }else {
-                    helper.setImageResource(R.id.iv_select,2131624042);
+                    helper.setImageResource(R.id.iv_select,R.mipmap.ic_check_off);
                 }
 
             }else {
-                helper.setImageResource(R.id.iv_select,2131624042);
+                helper.setImageResource(R.id.iv_select,R.mipmap.ic_check_off);
             }
 
         }

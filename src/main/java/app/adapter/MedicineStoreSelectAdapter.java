@@ -11,7 +11,7 @@ public class MedicineStoreSelectAdapter extends BaseQuickAdapter<MedicineSetStor
 
 
     public MedicineStoreSelectAdapter() {
-        super(2131493097);
+        super(R.layout.item_medicine_store_select);
 
     }
 
@@ -34,13 +34,13 @@ public class MedicineStoreSelectAdapter extends BaseQuickAdapter<MedicineSetStor
 
                 if (item.selected){
 
-                    helper.setImageResource(R.id.iv_select,2131624041);
+                    helper.setImageResource(R.id.iv_select,R.mipmap.ic_check_on);
                 }else {
-                    helper.setImageResource(R.id.iv_select,2131624042);
+                    helper.setImageResource(R.id.iv_select,R.mipmap.ic_check_off);
                 }
 
             }else {
-                helper.setImageResource(R.id.iv_select,2131624042);
+                helper.setImageResource(R.id.iv_select,R.mipmap.ic_check_off);
             }
         }
 

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.MedicineSetStoresBean;
 
 import app.core.EmptyUtils;
@@ -10,7 +11,7 @@ public class MedicineStoreSimpleAdapter extends BaseQuickAdapter<MedicineSetStor
 
 
     public MedicineStoreSimpleAdapter() {
-        super(2131493098);
+        super(R.layout.item_medicine_store_simple);
 
     }
 
@@ -21,10 +22,10 @@ public class MedicineStoreSimpleAdapter extends BaseQuickAdapter<MedicineSetStor
         if (EmptyUtils.isNotEmpty(item)) {
 
 
-            helper.setText(2131297549, EmptyUtils.isEmpty2(item.storeName) ? "" : item.storeName);
+            helper.setText(R.id.tv_store_name, EmptyUtils.isEmpty2(item.storeName) ? "" : item.storeName);
             // The click is registered only for a non-empty item, so a null entry's row has no
             // click target.
-            helper.addOnClickListener(2131296815);
+            helper.addOnClickListener(R.id.ll_store_item);
         }
 
 
