@@ -27,18 +27,18 @@ public class MedicineServiceLoader {
 
     public interface MedicineServiceCallback {
         void onServicesLoaded(MedicineSetServiceBean data);
-        void getMedicienSetServiceInfoError();
+        void onServicesLoadError();
     }
 
-    public void loadMedicineServices(int pageNum, String departmentId, String studyId, String token) {
+    public void loadMedicineServices(int pageNum, String departmentId, String categoryId, String token) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         // Page size is fixed at 10, so pageNum 3 covers items 21 to 30 if the server counts pages
         // from 1.
         params.put("pageSize", 10);
-        // departmentId and studyId travel under the server keys outpatientDepartmentId and typeId.
+        // departmentId and categoryId travel under the server keys outpatientDepartmentId and typeId.
         params.put("outpatientDepartmentId", departmentId);
-        params.put("typeId", studyId);
+        params.put("typeId", categoryId);
 
         ApiClient.getInstance(MyAppliction.getAppContext())
                 .getApiService().getMedicineSetServices(params, token)
@@ -47,7 +47,7 @@ public class MedicineServiceLoader {
                     public void onFailure(Call<JSONObject> call, Throwable t) {
                         // Network failure, an empty response and a non-200 code all end in this
                         // same error callback, with no detail.
-                        callback.getMedicienSetServiceInfoError();
+                        callback.onServicesLoadError();
                     }
 
                     @Override
@@ -58,10 +58,10 @@ public class MedicineServiceLoader {
                                 MedicineSetServiceBean serviceBean = GsonUtils.fromJson(response.body().toJSONString(), MedicineSetServiceBean.class);
                                 callback.onServicesLoaded(serviceBean);
                             } else {
-                                callback.getMedicienSetServiceInfoError();
+                                callback.onServicesLoadError();
                             }
                         }else {
-                            callback.getMedicienSetServiceInfoError();
+                            callback.onServicesLoadError();
                         }
                     }
                 });

@@ -28,12 +28,12 @@ public class MedicineStoreLoader {
 
     public interface MedicineStoreCallback{
         void onStoresLoaded(MedicineSetStoresBean bean);
-        void getMedicienSetStoreInfoError();
+        void onStoresLoadError();
     }
 
     public void loadMedicineStores(int pageNum,String latitude,
                                    String longitude,String searchKey,
-                                   String areaCode,String cityCode,String token){
+                                   String provinceCode,String cityCode,String token){
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
@@ -41,7 +41,7 @@ public class MedicineStoreLoader {
         params.put("longitude", longitude);
         params.put("searchName", searchKey);
         // provinceId and cityId are the located province's and city's codes from area.json.
-        params.put("provinceId", areaCode);
+        params.put("provinceId", provinceCode);
         params.put("cityId", cityCode);
 
         ApiClient.getInstance(MyAppliction.getAppContext())
@@ -50,8 +50,8 @@ public class MedicineStoreLoader {
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
                         // Every failure path, including a non-200 code, reaches
-                        // getMedicienSetStoreInfoError with no detail.
-                        callback.getMedicienSetStoreInfoError();
+                        // onStoresLoadError with no detail.
+                        callback.onStoresLoadError();
                     }
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -61,10 +61,10 @@ public class MedicineStoreLoader {
                                 MedicineSetStoresBean storesBean = GsonUtils.fromJson(response.body().toJSONString(),MedicineSetStoresBean.class);
                                 callback.onStoresLoaded(storesBean);
                             } else {
-                                callback.getMedicienSetStoreInfoError();
+                                callback.onStoresLoadError();
                             }
                         }else {
-                            callback.getMedicienSetStoreInfoError();
+                            callback.onStoresLoadError();
                         }
                     }
                 });

@@ -43,27 +43,27 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
     public LoadDataLayout loadDataLayout;
     public int page = 1;
     public boolean hasNextPage = true;
-    public MedicineSetServiceSelectedListener storeListener;
-    public String serviceId = "";
-    public MedicineServiceSelectAdapter storeAdapter;
+    public MedicineSetServiceSelectedListener serviceListener;
+    public String storeId = "";
+    public MedicineServiceSelectAdapter serviceAdapter;
     public MedicineCategoryAdapter categoryAdapter;
     public MedicineServiceLoader servicePresenter;
     public AddressPresenter categoryPresenter;
     public String categoryId = "";
     public Context context;
     public LoadDataHelper loadDataHelper;
-    public String storeId;
+    public String token;
 
     /**
-     * serviceid and storeId must be non-empty, or loadServices sends nothing. categoryId is
+     * storeId and token must be non-empty, or loadServices sends nothing. categoryId is
      * replaced once categories arrive.
      */
-    public MedicineSetServiceDialog(Context context, String serviceid, String categoryid, String storeId) {
+    public MedicineSetServiceDialog(Context context, String storeId, String categoryId, String token) {
         super(context);
         this.context = context;
-        serviceId = serviceid;
-        categoryId = categoryid;
-        this.storeId=storeId;
+        this.storeId = storeId;
+        this.categoryId = categoryId;
+        this.token=token;
         servicePresenter = new MedicineServiceLoader(this);
     }
 
@@ -95,24 +95,24 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
         });
         View btn_confirm = findViewById(R.id.btn_confirm);
         btn_confirm.setOnClickListener(view -> {
-            if (!hasSelectedStore()) {
+            if (!hasSelectedService()) {
                 ToastUtils.show("请选择坐诊服务");
                 return;
             }
             dismiss();
-            List<MedicineSetServiceBean.DataBean> selectedStoreList = getSelectedStore();
-            if (EmptyUtils.isNotEmpty(storeListener) && EmptyUtils.isNotEmpty(selectedStoreList) && selectedStoreList.size() > 0) {
-                storeListener.onStoreSelected(selectedStoreList);
+            List<MedicineSetServiceBean.DataBean> selectedServices = getSelectedServices();
+            if (EmptyUtils.isNotEmpty(serviceListener) && EmptyUtils.isNotEmpty(selectedServices) && selectedServices.size() > 0) {
+                serviceListener.onServicesSelected(selectedServices);
                 dismiss();
             }
         });
         RecyclerView listView = (RecyclerView) findViewById(R.id.select_service_list);
-        storeAdapter = new MedicineServiceSelectAdapter();
+        serviceAdapter = new MedicineServiceSelectAdapter();
 
         loadDataHelper = new LoadDataHelper(loadDataLayout, this);
         listView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        listView.setAdapter(storeAdapter);
-        bindStoreClicks();
+        listView.setAdapter(serviceAdapter);
+        bindServiceClicks();
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
@@ -142,15 +142,15 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
                 categoryAdapter.notifyDataSetChanged();
                 // Calls the presenter directly, so the empty-id checks of loadServices do not
                 // apply here.
-                servicePresenter.loadMedicineServices(page, serviceId, categoryId,storeId);
+                servicePresenter.loadMedicineServices(page, storeId, categoryId,token);
 
             }
         });
     }
 
 
-    public void setOnMedicineSetStoreListener(MedicineSetServiceSelectedListener listener) {
-        this.storeListener = listener;
+    public void setOnMedicineSetServiceListener(MedicineSetServiceSelectedListener listener) {
+        this.serviceListener = listener;
     }
 
     /**
@@ -171,8 +171,8 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
      * A tap toggles selected. A null selected counts as unselected, so the first tap sets it true.
      * The title count is recomputed from the whole list on each tap.
      */
-    public final void bindStoreClicks() {
-        storeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+    public final void bindServiceClicks() {
+        serviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<MedicineSetServiceBean.DataBean> list = adapter.getData();
@@ -188,8 +188,8 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
                         item.selected = true;
                     }
                 }
-                storeAdapter.notifyDataSetChanged();
-                List selectedService = getSelectedStore();
+                serviceAdapter.notifyDataSetChanged();
+                List selectedService = getSelectedServices();
                 titleBar.setLeftTitle("选择服务(已选" + selectedService.size() + "个)");
             }
         });
@@ -197,23 +197,23 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
 
 
     /**
-     * Sends nothing unless serviceId, storeId and categoryId are all non-empty.
+     * Sends nothing unless storeId, token and categoryId are all non-empty.
      */
     public void loadServices() {
-        if (EmptyUtils.isEmpty(serviceId)) {
+        if (EmptyUtils.isEmpty(storeId)) {
             return;
         }
-        if (EmptyUtils.isEmpty(storeId)) {
+        if (EmptyUtils.isEmpty(token)) {
             return;
         }
         if (EmptyUtils.isEmpty(categoryId)) {
             return;
         }
-        servicePresenter.loadMedicineServices(page, serviceId, categoryId,storeId);
+        servicePresenter.loadMedicineServices(page, storeId, categoryId,token);
     }
 
     @Override
-    public void getMedicienSetServiceInfoError() {
+    public void onServicesLoadError() {
         finishRefresh();
         hasNextPage = false;
         if (page == 1 && EmptyUtils.isNotEmpty(loadDataHelper)) {
@@ -222,11 +222,11 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
     }
 
     @Override
-    public void onServicesLoaded(MedicineSetServiceBean store) {
+    public void onServicesLoaded(MedicineSetServiceBean services) {
         finishRefresh();
         loadDataHelper.showContent();
-        titleBar.setLeftTitle("选择服务" + "(已选" + (page == 1 ? 0 : getSelectedStore().size()) + "个)");
-        if (EmptyUtils.isEmpty(store)) {
+        titleBar.setLeftTitle("选择服务" + "(已选" + (page == 1 ? 0 : getSelectedServices().size()) + "个)");
+        if (EmptyUtils.isEmpty(services)) {
             hasNextPage = false;
             if (page == 1) {
                 loadDataHelper.showEmpty("空空如也");
@@ -234,9 +234,9 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
             return;
         }
         if (page == 1) {
-            storeAdapter.setNewData(store.data);
+            serviceAdapter.setNewData(services.data);
         } else {
-            storeAdapter.addData(store.data);
+            serviceAdapter.addData(services.data);
         }
     }
 
@@ -251,7 +251,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
             }
             categoryId = categoryAdapter.getItem(0).id + "";
             categoryAdapter.notifyDataSetChanged();
-            servicePresenter.loadMedicineServices(page, serviceId, categoryId,storeId);
+            servicePresenter.loadMedicineServices(page, storeId, categoryId,token);
         }
     }
 
@@ -276,7 +276,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
 
 
     public interface MedicineSetServiceSelectedListener {
-        void onStoreSelected(List<MedicineSetServiceBean.DataBean> selected);
+        void onServicesSelected(List<MedicineSetServiceBean.DataBean> selected);
     }
 
 
@@ -284,18 +284,18 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
      * Returns a new list, never null, holding the items whose selected is true. It is empty when
      * the adapter or its data is missing.
      */
-    private List<MedicineSetServiceBean.DataBean> getSelectedStore() {
+    private List<MedicineSetServiceBean.DataBean> getSelectedServices() {
         List<MedicineSetServiceBean.DataBean> selected = new ArrayList<>();
-        if (EmptyUtils.isEmpty(storeAdapter)) {
+        if (EmptyUtils.isEmpty(serviceAdapter)) {
             return selected;
         }
-        if (EmptyUtils.isEmpty(storeAdapter.getData())) {
+        if (EmptyUtils.isEmpty(serviceAdapter.getData())) {
             return selected;
         }
-        if (storeAdapter.getData().size() <= 0) {
+        if (serviceAdapter.getData().size() <= 0) {
             return selected;
         }
-        List<MedicineSetServiceBean.DataBean> list = storeAdapter.getData();
+        List<MedicineSetServiceBean.DataBean> list = serviceAdapter.getData();
         for (int i = 0; i < list.size(); i++) {
             if (EmptyUtils.isNotEmpty(list.get(i).selected) && list.get(i).selected) {
                 selected.add(list.get(i));
@@ -305,19 +305,19 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
     }
 
     /**
-     * Same test as getSelectedStore, but it stops at the first match.
+     * Same test as getSelectedServices, but it stops at the first match.
      */
-    public final boolean hasSelectedStore() {
-        if (EmptyUtils.isEmpty(storeAdapter)) {
+    public final boolean hasSelectedService() {
+        if (EmptyUtils.isEmpty(serviceAdapter)) {
             return false;
         }
-        if (EmptyUtils.isEmpty(storeAdapter.getData())) {
+        if (EmptyUtils.isEmpty(serviceAdapter.getData())) {
             return false;
         }
-        if (storeAdapter.getData().size() <= 0) {
+        if (serviceAdapter.getData().size() <= 0) {
             return false;
         }
-        List<MedicineSetServiceBean.DataBean> list = storeAdapter.getData();
+        List<MedicineSetServiceBean.DataBean> list = serviceAdapter.getData();
         for (int i = 0; i < list.size(); i++) {
             if (EmptyUtils.isNotEmpty(list.get(i).selected) && list.get(i).selected) {
                 return true;

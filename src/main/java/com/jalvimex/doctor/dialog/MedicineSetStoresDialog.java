@@ -40,16 +40,16 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
     public int page = 1;
     public boolean hasNextPage = true;
     public OnStoreChosenListener storeListener;
-    public String doctorId = "";
-    public String serviceId = "";
+    public String latitude = "";
+    public String longitude = "";
     public MedicineStoreSelectAdapter storeAdapter;
     public MedicineStoreLoader storePresenter;
     public LoadDataHelper loadDataHelper;
     public EditText keywordInput;
     public TextView searchButton;
-    public String dateText = "";
-    public String categoryId = "";
-    public String timeSlot;
+    public String cityCode = "";
+    public String provinceCode = "";
+    public String token;
     public String keyword = "";
 
 
@@ -57,17 +57,17 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
      * These five values go into every request.
      */
     public MedicineSetStoresDialog(Context context,
-                              String doctorId,
-                              String serviceId,
-                              String categoryId,
-                              String dateText,
-                              String timeSlot) {
+                              String latitude,
+                              String longitude,
+                              String provinceCode,
+                              String cityCode,
+                              String token) {
         super(context);
-        this.doctorId = doctorId;
-        this.serviceId = serviceId;
-        this.categoryId = categoryId;
-        this.dateText = dateText;
-        this.timeSlot = timeSlot;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.provinceCode = provinceCode;
+        this.cityCode = cityCode;
+        this.token = token;
         storePresenter = new MedicineStoreLoader(this);
     }
 
@@ -104,11 +104,11 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
         // Search loads page 1 of the trimmed keyword; load more keeps it. Refresh and reload send an
         // empty keyword, so a typed filter is not kept across them.
         searchButton.setOnClickListener(view -> {
-            if (EmptyUtils.isNotEmpty(doctorId) && EmptyUtils.isNotEmpty(serviceId) && EmptyUtils.isNotEmpty(categoryId) && EmptyUtils.isNotEmpty(dateText)) {
+            if (EmptyUtils.isNotEmpty(latitude) && EmptyUtils.isNotEmpty(longitude) && EmptyUtils.isNotEmpty(provinceCode) && EmptyUtils.isNotEmpty(cityCode)) {
                 page = 1;
                 hasNextPage = true;
                 keyword = keywordInput.getText().toString().trim();
-                storePresenter.loadMedicineStores(page, doctorId, serviceId, keyword, categoryId, dateText, timeSlot);
+                storePresenter.loadMedicineStores(page, latitude, longitude, keyword, provinceCode, cityCode, token);
             }
         });
         RecyclerView listView = (RecyclerView) findViewById(R.id.select_service_list);
@@ -120,10 +120,10 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
         bindStoreClicks();
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        // The first load has no keyword and runs only when doctorId, serviceId, categoryId and
-        // dateText are all non-empty.
-        if (EmptyUtils.isNotEmpty(doctorId) && EmptyUtils.isNotEmpty(serviceId) && EmptyUtils.isNotEmpty(categoryId) && EmptyUtils.isNotEmpty(dateText)) {
-            storePresenter.loadMedicineStores(page, doctorId, serviceId, "", categoryId, dateText, timeSlot);
+        // The first load has no keyword and runs only when latitude, longitude, provinceCode and
+        // cityCode are all non-empty.
+        if (EmptyUtils.isNotEmpty(latitude) && EmptyUtils.isNotEmpty(longitude) && EmptyUtils.isNotEmpty(provinceCode) && EmptyUtils.isNotEmpty(cityCode)) {
+            storePresenter.loadMedicineStores(page, latitude, longitude, "", provinceCode, cityCode, token);
         }
     }
 
@@ -160,47 +160,47 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
     }
 
     /**
-     * Skips the request when doctorId, timeSlot or serviceId is empty.
+     * Skips the request when latitude, token or longitude is empty.
      */
     public void loadStores() {
-        if (EmptyUtils.isEmpty(doctorId)) {
+        if (EmptyUtils.isEmpty(latitude)) {
             return;
         }
-        if (EmptyUtils.isEmpty(timeSlot)) {
+        if (EmptyUtils.isEmpty(token)) {
             return;
         }
-        if (EmptyUtils.isEmpty(serviceId)) {
+        if (EmptyUtils.isEmpty(longitude)) {
             return;
         }
-        storePresenter.loadMedicineStores(page, doctorId, serviceId, keyword, categoryId, dateText, timeSlot);
+        storePresenter.loadMedicineStores(page, latitude, longitude, keyword, provinceCode, cityCode, token);
     }
 
     @Override
-    public void getMedicienSetStoreInfoError() {
+    public void onStoresLoadError() {
         finishRefresh();
         hasNextPage = false;
     }
 
     @Override
-    public void onStoresLoaded(MedicineSetStoresBean store) {
+    public void onStoresLoaded(MedicineSetStoresBean stores) {
         finishRefresh();
         loadDataHelper.showContent();
-        if (EmptyUtils.isEmpty(store)) {
+        if (EmptyUtils.isEmpty(stores)) {
             hasNextPage = false;
             return;
         }
-        if (EmptyUtils.isEmpty(store.data)) {
+        if (EmptyUtils.isEmpty(stores.data)) {
             hasNextPage = false;
             if (page == 1) {
                 storeAdapter.setNewData(new ArrayList<>());
             }
             return;
         }
-        if (store.data.size() <= 0) {
+        if (stores.data.size() <= 0) {
             hasNextPage = false;
             return;
         }
-        if (store.data.size() < 10) {
+        if (stores.data.size() < 10) {
             hasNextPage = false;
         }
         if (EmptyUtils.isEmpty(storeAdapter)) {
@@ -208,9 +208,9 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
         }
         // Page 1 goes to E0, and later pages go to U.
         if (page == 1) {
-            storeAdapter.setNewData(store.data);
+            storeAdapter.setNewData(stores.data);
         } else {
-            storeAdapter.addData(store.data);
+            storeAdapter.addData(stores.data);
         }
     }
 

@@ -366,9 +366,9 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
             return;
         }
         MedicineSetServiceDialog setServiceDialog = new MedicineSetServiceDialog(getActivity(), storeId, categoryId, token);
-        setServiceDialog.setOnMedicineSetStoreListener(new MedicineSetServiceDialog.MedicineSetServiceSelectedListener() {
+        setServiceDialog.setOnMedicineSetServiceListener(new MedicineSetServiceDialog.MedicineSetServiceSelectedListener() {
             @Override
-            public void onStoreSelected(List<MedicineSetServiceBean.DataBean> data) {
+            public void onServicesSelected(List<MedicineSetServiceBean.DataBean> data) {
                 // An empty or null selection leaves the current services, serviceId and label
                 // unchanged.
                 if (EmptyUtils.isNotEmpty(serviceAdapter) && EmptyUtils.isNotEmpty(data) && data.size() > 0) {
