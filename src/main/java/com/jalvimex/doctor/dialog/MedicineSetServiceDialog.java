@@ -93,8 +93,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
             public void onLeftClick(TitleBar titleBar) {
             }
         });
-        View btn_confirm = findViewById(R.id.btn_confirm);
-        btn_confirm.setOnClickListener(view -> {
+        findViewById(R.id.btn_confirm).setOnClickListener(view -> {
             if (!hasSelectedService()) {
                 ToastUtils.show("请选择坐诊服务");
                 return;
@@ -106,7 +105,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
                 dismiss();
             }
         });
-        RecyclerView listView = (RecyclerView) findViewById(R.id.select_service_list);
+        RecyclerView listView = findViewById(R.id.select_service_list);
         serviceAdapter = new MedicineServiceSelectAdapter();
 
         loadDataHelper = new LoadDataHelper(loadDataLayout, this);
@@ -118,7 +117,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
 
         categoryPresenter = new AddressPresenter(this);
 
-        RecyclerView categoryView = (RecyclerView) findViewById(R.id.select_category_list);
+        RecyclerView categoryView = findViewById(R.id.select_category_list);
         categoryAdapter = new MedicineCategoryAdapter();
         categoryView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         categoryView.setAdapter(categoryAdapter);
@@ -133,11 +132,10 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<MedicineSetCategoryBean.DataBean> list = adapter.getData();
                 for (int i = 0; i < list.size(); i++) {
-                    // Exactly one category ends up selected, the tapped one.
-                    list.get(i).isSelected = (i == position) ? true : false;
+                    list.get(i).isSelected = i == position;
                 }
                 categoryId = categoryAdapter.getItem(position).id + "";
-                // Switching category restarts at page 1, so the reply goes to E0 rather than U.
+                // Switching category restarts at page 1, so the reply replaces the list.
                 page = 1;
                 categoryAdapter.notifyDataSetChanged();
                 // Calls the presenter directly, so the empty-id checks of loadServices do not
@@ -153,10 +151,6 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
         this.serviceListener = listener;
     }
 
-    /**
-     * Advances the page only while hasNextPage holds. Otherwise it just calls finishRefresh and
-     * loads nothing.
-     */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (hasNextPage) {
@@ -167,10 +161,6 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
         }
     }
 
-    /**
-     * A tap toggles selected. A null selected counts as unselected, so the first tap sets it true.
-     * The title count is recomputed from the whole list on each tap.
-     */
     public final void bindServiceClicks() {
         serviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -196,9 +186,6 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
     }
 
 
-    /**
-     * Sends nothing unless storeId, token and categoryId are all non-empty.
-     */
     public void loadServices() {
         if (EmptyUtils.isEmpty(storeId)) {
             return;
@@ -247,7 +234,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
             categoryId = categoryAdapter.getItem(0).id + "";
             List<MedicineSetCategoryBean.DataBean> list = categoryAdapter.getData();
             for (int i = 0; i < list.size(); i++) {
-                list.get(i).isSelected = (i == 0) ? true : false;
+                list.get(i).isSelected = i == 0;
             }
             categoryId = categoryAdapter.getItem(0).id + "";
             categoryAdapter.notifyDataSetChanged();
@@ -326,10 +313,6 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
         return false;
     }
 
-    /**
-     * Called on every reply, success or error, and when P finds no next page. Does nothing while
-     * refreshLayout is null.
-     */
     public final void finishRefresh() {
         if (EmptyUtils.isNotEmpty(refreshLayout)) {
             refreshLayout.finishLoadMore();

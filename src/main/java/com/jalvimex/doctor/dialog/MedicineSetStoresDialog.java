@@ -111,7 +111,7 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
                 storePresenter.loadMedicineStores(page, latitude, longitude, keyword, provinceCode, cityCode, token);
             }
         });
-        RecyclerView listView = (RecyclerView) findViewById(R.id.select_service_list);
+        RecyclerView listView = findViewById(R.id.select_service_list);
         storeAdapter = new MedicineStoreSelectAdapter();
 
         loadDataHelper = new LoadDataHelper(loadDataLayout, this);
@@ -137,7 +137,6 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Advances the page only while hasNextPage holds. Otherwise it just calls finishRefresh.
         if (hasNextPage) {
             page++;
             loadStores();
@@ -147,21 +146,16 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
     }
 
     public final void bindStoreClicks() {
-        // storeListener is called without a null check, so it must be set before any item can be
-        // tapped.
         storeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MedicineSetStoresBean.DataBean store = (MedicineSetStoresBean.DataBean) storeAdapter.getData().get(position);
+                MedicineSetStoresBean.DataBean store = storeAdapter.getData().get(position);
                 storeListener.onStoreChosen(store);
                 dismiss();
             }
         });
     }
 
-    /**
-     * Skips the request when latitude, token or longitude is empty.
-     */
     public void loadStores() {
         if (EmptyUtils.isEmpty(latitude)) {
             return;
@@ -206,7 +200,6 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
         if (EmptyUtils.isEmpty(storeAdapter)) {
             return;
         }
-        // Page 1 goes to E0, and later pages go to U.
         if (page == 1) {
             storeAdapter.setNewData(stores.data);
         } else {
@@ -216,7 +209,6 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Restarts at page 1 with paging allowed again.
         page = 1;
         hasNextPage = true;
         keyword = "";
@@ -225,7 +217,6 @@ public class MedicineSetStoresDialog extends BottomPopupView implements
 
     @Override
     public void onReload(View v, int position) {
-        // Retry from the error view, with the same reset as f.
         page = 1;
         hasNextPage = true;
         keyword = "";

@@ -229,18 +229,14 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
         }
     }
 
-    /**
-     * Builds one map per entry in data, so 3 selected services give 3 maps, each with its entry's
-     * service id. app must already be set.
-     */
-    public final List<Map<String, Object>> buildSubmitParams(List<MedicineSetServiceBean.DataBean> data, String finalStoreId, String finalCategoryId) {
+    public final List<Map<String, Object>> buildSubmitParams(List<MedicineSetServiceBean.DataBean> data, String storeId, String categoryId) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             UserInfoBean userInfo = app.userInfo;
             Map<String, Object> item = new HashMap<>();
             item.put("medicalId", userInfo.data.id);//当前用户ID
             item.put("serviceId", data.get(i).id);//服务ID
-            item.put("outpatientDepartmentId", finalStoreId);//门诊店铺ID
+            item.put("outpatientDepartmentId", storeId);//门诊店铺ID
             list.add(item);
         }
         return list;
@@ -280,10 +276,9 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                         dataBean.isSelected = false;
                     }
                 }
-                categoryId = ((MedicineSetCategoryBean.DataBean) categoryAdapter.getItem(position)).id + "";
+                categoryId = categoryAdapter.getItem(position).id + "";
                 //清空服务列表
-                ArrayList<MedicineSetServiceBean.DataBean> list1 = new ArrayList<>();
-                serviceAdapter.setNewData(list1);
+                serviceAdapter.setNewData(new ArrayList<>());
                 categoryAdapter.notifyDataSetChanged();
             }
         });
@@ -304,8 +299,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                     categoryId = "";
                     categoryAdapter.setNewData(categoryBean.data);
                     //清空服务列表
-                    ArrayList<MedicineSetServiceBean.DataBean> list = new ArrayList<>();
-                    serviceAdapter.setNewData(list);
+                    serviceAdapter.setNewData(new ArrayList<>());
                 }
             }
         });
@@ -323,15 +317,13 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
     public final void initAdapters() {
         //选择科室adapter
         categoryAdapter = new MedicineCategoryAdapter();
-        FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
-        rlvCategorys.setLayoutManager(flowLayoutManager);
+        rlvCategorys.setLayoutManager(new FlowLayoutManager());
         rlvCategorys.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(getActivity(), 12)));
         rlvCategorys.setAdapter(categoryAdapter);
         ////////////////////////////////////////////////////////////////科室和门诊的分割线
         //选择门诊adapter
         storeAdapter = new MedicineStoreSimpleAdapter();
-        FlowLayoutManager flowLayoutManager1 = new FlowLayoutManager();
-        recyclerSelectStores.setLayoutManager(flowLayoutManager1);
+        recyclerSelectStores.setLayoutManager(new FlowLayoutManager());
         recyclerSelectStores.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(getActivity(), 12)));
         recyclerSelectStores.setAdapter(storeAdapter);
         ////////////////////////////////////////////////////////////////门诊和服务的分割线
@@ -341,10 +333,6 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
         rlvService.setAdapter(serviceAdapter);
     }
 
-    /**
-     * Returns false when the adapter or its list is missing, not only when the list has no
-     * entries.
-     */
     public final boolean hasSelectedService() {
         if (EmptyUtils.isEmpty(serviceAdapter))
             return false;
@@ -373,7 +361,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                 // unchanged.
                 if (EmptyUtils.isNotEmpty(serviceAdapter) && EmptyUtils.isNotEmpty(data) && data.size() > 0) {
                     serviceAdapter.setNewData(data);
-                    serviceId = ((MedicineSetServiceBean.DataBean) serviceAdapter.getItem(0)).id + "";
+                    serviceId = serviceAdapter.getItem(0).id + "";
                     tvMedicineService.setRightString("已选" + serviceAdapter.getData().size() + "个");
                 }
             }
@@ -423,8 +411,6 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
             return;
         }
 
-        // Checks run in this order: login, then store, then services. Only the first failing check
-        // shows its message.
         List<Map<String, Object>> params = buildSubmitParams(serviceAdapter.getData(), storeId, categoryId);
         if (EmptyUtils.isNotEmpty(params) && params.size() > 0) {
             submitPresenter.submitInfo(params, token);
@@ -442,17 +428,14 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
         }
         categoryAdapter.setNewData(categoryBean.data);
         //清空门店列表
-        ArrayList<MedicineSetStoresBean.DataBean> list = new ArrayList<>();
-        storeAdapter.setNewData(list);
+        storeAdapter.setNewData(new ArrayList<>());
         //清空服务列表
-        ArrayList<MedicineSetServiceBean.DataBean> list1 = new ArrayList<>();
-        serviceAdapter.setNewData(list1);
+        serviceAdapter.setNewData(new ArrayList<>());
         ToastUtils.show("提交成功");
     }
 
     @Override
     public void onSubmitFailed(String msg) {
-        // Falls back to a generic retry message when the server message is null or empty.
         ToastUtils.show(TextUtils.isEmpty(msg) ? "提交失败,请重试" : msg);
     }
 

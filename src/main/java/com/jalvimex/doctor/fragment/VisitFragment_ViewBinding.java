@@ -31,7 +31,6 @@ public class VisitFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // Clearing target first means a second unbind call throws instead of nulling the fields again.
     VisitFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
