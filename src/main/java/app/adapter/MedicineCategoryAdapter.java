@@ -20,22 +20,20 @@ public class MedicineCategoryAdapter extends BaseQuickAdapter<MedicineSetCategor
     @Override
     public void convert(BaseViewHolder helper, MedicineSetCategoryBean.DataBean item) {
 
-        LinearLayout mLlParent = helper.getView(R.id.ll_parent);
+        LinearLayout parent = helper.getView(R.id.ll_parent);
 
         if (EmptyUtils.isNotEmpty(item)) {
 
 
-            // isSelected is checked for emptiness first, so unboxing it in the next condition
-            // cannot throw on null. A null value skips both styles.
             if (EmptyUtils.isNotEmpty(item.isSelected)) {
 
                 if (item.isSelected) {
 
                     helper.setTextColor(R.id.tv_category_name, mContext.getResources().getColor(R.color.category_text_selected));
 
-                    mLlParent.setBackground(mContext.getResources().getDrawable(R.drawable.bg_category_selected));
+                    parent.setBackground(mContext.getResources().getDrawable(R.drawable.bg_category_selected));
                 }else {
-                    mLlParent.setBackground(mContext.getResources().getDrawable(R.drawable.bg_category_normal));
+                    parent.setBackground(mContext.getResources().getDrawable(R.drawable.bg_category_normal));
                     helper.setTextColor(R.id.tv_category_name, mContext.getResources().getColor(R.color.category_text_normal));
 
                 }
@@ -43,7 +41,6 @@ public class MedicineCategoryAdapter extends BaseQuickAdapter<MedicineSetCategor
 
             }
 
-            // The name is set whatever isSelected holds, and is empty when missing.
             helper.setText(R.id.tv_category_name, EmptyUtils.isEmpty2(item.name) ? "" : item.name);
         }
 

@@ -20,24 +20,19 @@ public class MedicineServiceCardAdapter extends BaseQuickAdapter<MedicineSetServ
     @Override
     public void convert(BaseViewHolder helper, MedicineSetServiceBean.DataBean item) {
 
-        RoundedImageView mIvImage = helper.getView(R.id.iv_image);
+        RoundedImageView image = helper.getView(R.id.iv_image);
 
         if (EmptyUtils.isNotEmpty(item)) {
 
 
-            // Glide is called only with a non-empty logo.
             if (EmptyUtils.isNotEmpty(item.logo)) {
-                Glide.with(mContext).load(item.logo).into(mIvImage);
+                Glide.with(mContext).load(item.logo).into(image);
             }
 
             helper.setText(R.id.tv_title, EmptyUtils.isEmpty2(item.title) ? "" : item.title);
-            // Missing prices default to "￥0.00". Present prices are printed with String.valueOf
-            // and no extra formatting.
             helper.setText(R.id.tv_price, EmptyUtils.isEmpty2(item.onlinePrice) ? "￥0.00" : "￥" + String.valueOf(item.onlinePrice)
             );
             helper.setText(R.id.tv_original_price, EmptyUtils.isEmpty2(item.outpatientPrice) ? "原价:￥0.00" : "原价:￥" + String.valueOf(item.outpatientPrice));
-            // This is registered per row so that taps on the delete icon reach the adapter's
-            // child-click listener.
             helper.addOnClickListener(R.id.iv_delete);
 
         }

@@ -23,12 +23,9 @@ public class MedicineServiceSelectAdapter extends BaseQuickAdapter<MedicineSetSe
 
 
             helper.setText(R.id.tv_name, EmptyUtils.isEmpty2(item.title) ? "" : item.title);
-            // A missing online price leaves the price text empty instead of showing zero.
             helper.setText(R.id.tv_service_price, EmptyUtils.isEmpty2(item.onlinePrice)  ? "" : String.valueOf(item.onlinePrice));
 
 
-            // The null check guards the unboxing of selected. Null and false get the same
-            // unselected icon; only true gets the other one.
             if (EmptyUtils.isNotEmpty(item.selected)){
 
                 if (item.selected){

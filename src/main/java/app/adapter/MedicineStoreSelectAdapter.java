@@ -24,12 +24,9 @@ public class MedicineStoreSelectAdapter extends BaseQuickAdapter<MedicineSetStor
 
             helper.setText(R.id.tv_name, EmptyUtils.isEmpty2(item.storeName) ? "" : item.storeName);
             helper.setText(R.id.tv_address, EmptyUtils.isEmpty2(item.addressDetail) ? "" : item.addressDetail);
-            // The distance is shown with a "km" suffix, and a missing distance shows "0km".
             helper.setText(R.id.tv_distance, EmptyUtils.isEmpty2(item.distance) ? "0km" : item.distance + "km");
 
 
-            // As in the service list, selected is checked for null before unboxing, and null is
-            // treated the same as false.
             if (EmptyUtils.isNotEmpty(item.selected)){
 
                 if (item.selected){

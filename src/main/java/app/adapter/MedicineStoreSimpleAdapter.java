@@ -23,8 +23,6 @@ public class MedicineStoreSimpleAdapter extends BaseQuickAdapter<MedicineSetStor
 
 
             helper.setText(R.id.tv_store_name, EmptyUtils.isEmpty2(item.storeName) ? "" : item.storeName);
-            // The click is registered only for a non-empty item, so a null entry's row has no
-            // click target.
             helper.addOnClickListener(R.id.ll_store_item);
         }
 

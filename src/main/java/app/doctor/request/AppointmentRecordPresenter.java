@@ -52,7 +52,6 @@ public class AppointmentRecordPresenter {
         ApiClient.getInstance(MyAppliction.getAppContext()).getService().getAppointmentRecords(params,token).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                // A null response, a null body or any code other than 200 all end in showError.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
                     int code=response.body().getInteger("code");
                     if(EmptyUtils.isNotEmpty(code) && code==200){
@@ -65,8 +64,6 @@ public class AppointmentRecordPresenter {
             }
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                // Network failures and call exceptions take the same path as a rejected response,
-                // so the view cannot tell them apart.
                 view.showError();
             }
         });
@@ -92,12 +89,12 @@ public class AppointmentRecordPresenter {
         builder.setLayoutRes(R.layout.dialog_time_picker_medication_time, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
-                TextView tvTitle=(TextView)v.findViewById(R.id.tv_content) ;
-                TextView tvModel=(TextView)v.findViewById(R.id.tv_model);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                TextView tvCancel = v.findViewById(R.id.tv_cancel);
+                TextView tvTitle=v.findViewById(R.id.tv_content) ;
+                TextView tvModel=v.findViewById(R.id.tv_model);
                 tvModel.setVisibility(View.VISIBLE);
-                ivCancel.setOnClickListener(new View.OnClickListener() {
+                tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         picker.dismiss();
@@ -115,7 +112,6 @@ public class AppointmentRecordPresenter {
             }
         });
         builder.setDividerColor(context.getResources().getColor(R.color.transparent));
-        // Assigned before any click can reach the listeners above, which dereference this field.
         picker = builder.build();
         picker.show();
     }

@@ -35,8 +35,6 @@ public class AttendanceRecordLoader {
         ApiClient.getInstance(MyAppliction.getAppContext()).getService().getAttendanceRecords(params,token).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
-                // A null response, a null body or a code other than 200 all go to showError. Only
-                // a 200 is parsed.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
                     int code=response.body().getIntValue("code");
                     if(EmptyUtils.isNotEmpty(code) && code == 200){
@@ -50,8 +48,6 @@ public class AttendanceRecordLoader {
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                // Network and call failures share this error path, so the view gets no detail
-                // about the cause.
                 view.showError();
             }
         });

@@ -33,8 +33,6 @@ public class MedicineServiceLoader {
     public void loadMedicineServices(int pageNum, String departmentId, String categoryId, String token) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
-        // Page size is fixed at 10, so pageNum 3 covers items 21 to 30 if the server counts pages
-        // from 1.
         params.put("pageSize", 10);
         // departmentId and categoryId travel under the server keys outpatientDepartmentId and typeId.
         params.put("outpatientDepartmentId", departmentId);
@@ -45,8 +43,6 @@ public class MedicineServiceLoader {
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
-                        // Network failure, an empty response and a non-200 code all end in this
-                        // same error callback, with no detail.
                         callback.onServicesLoadError();
                     }
 

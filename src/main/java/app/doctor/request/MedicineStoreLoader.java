@@ -49,8 +49,6 @@ public class MedicineStoreLoader {
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
-                        // Every failure path, including a non-200 code, reaches
-                        // onStoresLoadError with no detail.
                         callback.onStoresLoadError();
                     }
                     @Override
