@@ -2,9 +2,6 @@ package com.jalvimex.doctor.bean;
 
 import java.util.List;
 
-/**
- * DataBeanX has no toString of its own, so data prints as its class name and hash.
- */
 public class AppointmentRecordBean {
 
     public int code;

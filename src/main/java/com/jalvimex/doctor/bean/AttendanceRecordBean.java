@@ -5,10 +5,6 @@ import java.util.List;
 
 public class AttendanceRecordBean implements Serializable {
 
-    /**
-     * Boxed Integer and Double fields stay null when not set, and unboxing a null one throws
-     * NullPointerException.
-     */
     public Integer code;
     public String msg;
     public Integer total;
@@ -30,14 +26,8 @@ public class AttendanceRecordBean implements Serializable {
         public Integer recordType;
         public Integer auditStatus;
         public List<ScheduleListBean> scheduleList;
-        /**
-         * dShouw and onclick start false on construction.
-         */
         public boolean dShouw=false;
 
-        /**
-         * Every nested level is Serializable, so the whole tree serializes together.
-         */
         public static class ScheduleListBean implements Serializable{
 
             public Integer id;
@@ -53,10 +43,6 @@ public class AttendanceRecordBean implements Serializable {
                 public Integer serviceDateId;
                 public String setinDate;
                 public String setinTime;
-                /**
-                 * isAppointment is a primitive int, so it reads 0 when never set, unlike the boxed
-                 * ids beside it.
-                 */
                 public int isAppointment;
                 public boolean onclick=false;
             }

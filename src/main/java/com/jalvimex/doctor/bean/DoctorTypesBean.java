@@ -4,9 +4,6 @@ public class DoctorTypesBean {
     public int id;
     public String name;
     public String pic;
-    /**
-     * selected starts false on construction.
-     */
     public boolean selected;
     public String createTime;
 }

@@ -8,9 +8,6 @@ public class MedicineSetCategoryBean {
     public String msg;
     public List<DataBean> data;
 
-    /**
-     * Delegates to List.toString, which uses DataBean.toString for each entry.
-     */
     @Override
     public String toString() {
         return "MedicineSetCategoryBean{" +
@@ -26,9 +23,6 @@ public class MedicineSetCategoryBean {
         public String pic;
         public String name;
         public String createTime;
-        /**
-         * isSelected starts false and is printed by toString along with the other fields.
-         */
         public boolean isSelected;
 
         @Override

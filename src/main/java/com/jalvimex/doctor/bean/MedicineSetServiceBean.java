@@ -13,9 +13,6 @@ public class MedicineSetServiceBean {
         public int id;
         public String logo;
         public String title;
-        /**
-         * Prices are primitive doubles that read 0.0 when never set.
-         */
         public double onlinePrice;
         public double outpatientPrice;
         public String tag;

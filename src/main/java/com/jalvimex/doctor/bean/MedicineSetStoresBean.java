@@ -15,9 +15,6 @@ public class MedicineSetStoresBean {
         public String addressDetail;
         public double longitude;
         public double latitude;
-        /**
-         * distance is a primitive double, so a value never set reads 0.0, the same as a real zero.
-         */
         public double distance;
         public boolean selected;
     }
