@@ -20,7 +20,6 @@ public final class ReservationRecordActivity extends ToastUtils {
     //1.初始化布局资源文件
     @Override
     public void initView(Bundle savedInstanceState) {
-        // This must run before findCachedView, which finds nothing until a content view is set.
         setContentView(R.layout.activity_reservation_record);
         ((TextView)this.findCachedView(R.id.appTitle)).setText("预约记录");
 
@@ -50,8 +49,6 @@ public final class ReservationRecordActivity extends ToastUtils {
     public HashMap viewCache;
     //查找缓存的控件
     public View findCachedView(int viewId) {
-        // This is the same lazy cache as in ReleaseActivity: the map is built on first use and
-        // each id is looked up once.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

@@ -77,15 +77,11 @@ public class SubscribeActivity extends BaseActivity implements AppointmentRecord
         ButterKnife.bind(this);
         appTitle.setText("预约信息");
         datePicker = new AppointmentRecordPresenter(this);
-        // Uses the same pattern as formatDate, so the "time" parameter is always sent as
-        // yyyy-MM-dd.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         selectedDate = sdf.format(new Date());
         tvTime.setLeftString(selectedDate);
         orderAdapter = new OrderAdapter();
         rvContent.setAdapter(orderAdapter);
-        // storeName and userId are read once from the intent and sent unchanged with every page
-        // request.
         storeName = getIntent().getStringExtra("storeName");
         userId = getIntent().getStringExtra("userId");
         requestOrderPage();
@@ -94,8 +90,6 @@ public class SubscribeActivity extends BaseActivity implements AppointmentRecord
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
-                // Pull-to-refresh restarts at page 1, while load-more below moves to the next
-                // page.
                 pageNum=1;
                 requestOrderPage();
                 refreshLayout.finishRefresh(500);
@@ -123,20 +117,18 @@ public String selectedDate, storeName;
 
     //分页
     public final void requestOrderPage(){
-        Map<String, Object> stringObjectMap = new HashMap<>();
-        // pageNum starts at 1 and pageSize is fixed at 10, so pageNum 3 asks for the third batch
-        // of 10.
-        stringObjectMap.put("pageNum",pageNum);
-        stringObjectMap.put("pageSize",10);
-        stringObjectMap.put("time",selectedDate );
-        stringObjectMap.put("storeName",storeName );
-        stringObjectMap.put("userId", userId);
-        Call<JSONObject> OrderList =ApiClient
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNum",pageNum);
+        params.put("pageSize",10);
+        params.put("time",selectedDate );
+        params.put("storeName",storeName );
+        params.put("userId", userId);
+        Call<JSONObject> orderList =ApiClient
                 .getInstance(MyAppliction.getAppContext())
                 .getService()
-                .getOrderList(stringObjectMap,getToken());
+                .getOrderList(params,getToken());
         // This tag must match the check in onResponse.
-        presenter.request("OrderList",OrderList);
+        presenter.request("OrderList",orderList);
 
     }
 
@@ -149,8 +141,6 @@ public String selectedDate, storeName;
     }
 
     public final String formatDate(Date date) {
-        // A new formatter is created on each call, because SimpleDateFormat instances are not
-        // thread-safe to share.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         return sdf.format(date);
     }
@@ -179,8 +169,6 @@ public String selectedDate, storeName;
         if (TextUtils.equals(tag,"OrderList")) {
             MessageDetailBean messageDetailBean=
                     JSON.parseObject(response.toString(), MessageDetailBean.class);
-            // pageNum is read when the response arrives. On page 1 the adapter's list is replaced,
-            // and later pages are added after it.
             if (pageNum==1)
                 orderAdapter.setNewData(messageDetailBean.data.data);
             else

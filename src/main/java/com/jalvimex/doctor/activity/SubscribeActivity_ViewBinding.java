@@ -28,8 +28,6 @@ public class SubscribeActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     SubscribeActivity target = this.target;
-    // A second unbind throws. The target is dropped first, then each bound field is set to null so
-    // the views are not held after unbinding.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -11,7 +11,7 @@ import com.jalvimex.doctor.R;
 import java.util.HashMap;
 
 public final class VisitRecordActivity extends ToastUtils {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -20,9 +20,7 @@ public final class VisitRecordActivity extends ToastUtils {
 
     @Override
     public void initData() {
-        // findViewById returns null before setContentView, so this must run after initView has set
-        // the layout.
-        TextView appTitle = (TextView) _$_findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedView(R.id.appTitle);
         appTitle.setText("坐诊记录");
 
     }
@@ -41,17 +39,17 @@ public final class VisitRecordActivity extends ToastUtils {
      * Caches lookups per id. A null result is stored but treated as a miss, so it is looked up
      * again. The cache is never cleared.
      */
-    public  View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public  View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(viewId);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = findViewById(viewId);
+        this.viewCache.put(viewId, found);
+        return found;
     }
 
 }

@@ -126,10 +126,10 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
         requestManager = new CallPresenter();
         requestManager.attachView(this);
         String token = (String)new SpUtils().get("token", "");
-        Call<JSONObject> call1 = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getStoreNames(token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getStoreNames(token);
         // The "StoreName" tag must match the check in onSuccess, which is where the store labels
         // get filled.
-        requestManager.handleResponse("StoreName", call1);
+        requestManager.handleResponse("StoreName", call);
         lableguige.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
             @Override
             public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
@@ -147,7 +147,6 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
     public void showRecords(AppointmentRecordBean bean) {
         finishRefresh(refreshLayout);
         loadDataHelper.showContent();
-        // Page 1 replaces the adapter data, and any later page is appended to it.
         if (loadCount == 1) {
             adapter.setNewData(bean.data.data);
         } else {
@@ -204,7 +203,6 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
         rvContent.setAdapter(adapter);
 
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            // "" + value passes the text "null" rather than null when the field is null.
             startActivity(new Intent(this, SubscribeActivity.class)
                     .putExtra("storeName", "" + storeName)
                     .putExtra("userId", "" + adapter.getData().get(position).userId));
@@ -233,8 +231,6 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
     }
 
     public final void requestRecords() {
-        // Both early returns still finish the refresh, so the spinner does not stay active when
-        // there is no user or token.
         if (EmptyUtils.isEmpty2(userInfo)) {
             finishRefresh(refreshLayout);
             return;
@@ -252,12 +248,11 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
         if (TextUtils.equals(type, "StoreName")) {
             // The "data" field is read as a list of store names. With an empty list no store is
             // picked and no records are requested.
-            List data = JSON.parseArray(response.getJSONArray("data").toString(), String.class);
+            List<String> data = JSON.parseArray(response.getJSONArray("data").toString(), String.class);
             lableguige.setLabels(data);
             // The first store is selected by default and its records are loaded
             if (data.size()>0){
-                storeName = (String) data.get(0);
-                // Page 1, so the first store's records replace whatever was shown before.
+                storeName = data.get(0);
                 loadCount = 1;
                 requestRecords();
             }

@@ -14,11 +14,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.widget.LoadDataLayout;
 
-/**
- * Binds the annotated view fields by id. findRequiredViewAsType throws when an id is missing from
- * the layout or the view has a different type, so the layout must contain all six ids with these
- * types.
- */
 public class AppointmentRecordActivity_ViewBinding implements Unbinder {
   public AppointmentRecordActivity target;
 
@@ -36,8 +31,6 @@ public class AppointmentRecordActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     AppointmentRecordActivity target = this.target;
-    // A second unbind throws. Nulling the fields stops the activity from holding its views after
-    // unbinding.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -81,7 +81,6 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
     public void initWidgets() {
         presenter = new AttendanceRecordLoader(this);
         loadDataHelper = new LoadDataHelper(loaddataLayout, this);
-        // One listener object handles both pull-to-refresh and load-more.
         refreshLayout.setOnRefreshLoadMoreListener(this);
         initRecyclerView();
     }
@@ -90,7 +89,6 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
     public void showAttendanceRecords(AttendanceRecordBean records) {
         finishRefresh(refreshLayout);
         loadDataHelper.showContent();
-        // Page 1 replaces the adapter data, and later pages are appended to it.
         if (loadCount == 1) {
             adapter.setNewData(records.rows);
         } else {
@@ -136,8 +134,6 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
     // arg1 == 1 asks for the subscription detail of the item at position arg2
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message message) {
-        // Other arg1 values are ignored. obj must be a String, and arg2 must index the current
-        // adapter data.
         switch (message.arg1) {
             case 1:
                 showSubscribeDetail((String) message.obj, message.arg2);
@@ -145,11 +141,9 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
         }
     }
 
-    public final void showSubscribeDetail(String orderNo,int position) {
+    public final void showSubscribeDetail(String subscribeTime,int position) {
         Map<String, Object> params = new HashMap<>();
-        params.put("subscribeTime", orderNo);
-        // position indexes the list as it stands when the event arrives, so a reload in between
-        // can make it point at a different row.
+        params.put("subscribeTime", subscribeTime);
         params.put("serviceId", adapter.getData().get(position).serviceId);
         params.put("outpatientId", adapter.getData().get(position).outpartmentId);
         params.put("medicalId", adapter.getData().get(position).medicalId);
@@ -168,7 +162,7 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
                 View subscribeView = getLayoutInflater().inflate(R.layout.dialog_subscribe_detail, null);
                 PopupDialog subscribeDialog = new PopupDialog(AttendanceRecordActivity.this, subscribeView, true, true);
                 subscribeDialog.show();
-                LinearLayout llDialog = (LinearLayout) subscribeView.findViewById(R.id.ll_dialog);
+                LinearLayout llDialog = subscribeView.findViewById(R.id.ll_dialog);
                 ViewGroup.LayoutParams layoutParams = llDialog.getLayoutParams();
                 layoutParams.width = width;
                 llDialog.setLayoutParams(layoutParams);
@@ -220,8 +214,6 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
         adapter = new AttendanceRecordAdapter();
         rvContent.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(adapter);
-        // The first page is requested only after the adapter is attached, so the response always
-        // has an adapter to fill.
         requestRecords();
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             switch (view.getId()) {
@@ -243,8 +235,6 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
 
     public final void requestRecords() {
         String token = (String)new SpUtils().get("token", "");
-        // userInfo is dereferenced without a check, so it must already be set when this screen
-        // loads.
         presenter.loadAttendanceRecords(userInfo.data.id + "", loadCount, token);
     }
 

@@ -12,10 +12,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.widget.LoadDataLayout;
 
-/**
- * Binds four views by id in the same way as the appointment screen. Each id must exist in the
- * layout with the given type, or construction throws.
- */
 public class AttendanceRecordActivity_ViewBinding implements Unbinder {
   public AttendanceRecordActivity target;
 
@@ -31,7 +27,6 @@ public class AttendanceRecordActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     AttendanceRecordActivity target = this.target;
-    // Clearing target before nulling the fields is what makes a second unbind throw here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
