@@ -13,38 +13,35 @@ public class MedicineCategoryAdapter extends BaseQuickAdapter<MedicineSetCategor
 
 
     public MedicineCategoryAdapter() {
-        super(2131493094);
+        super(R.layout.item_medicine_category);
 
     }
 
     @Override
     public void convert(BaseViewHolder helper, MedicineSetCategoryBean.DataBean item) {
 
-        LinearLayout mLlParent = helper.getView(R.id.ll_parent);
+        LinearLayout parent = helper.getView(R.id.ll_parent);
 
         if (EmptyUtils.isNotEmpty(item)) {
 
 
-            // isSelected is checked for emptiness first, so unboxing it in the next condition
-            // cannot throw on null. A null value skips both styles.
             if (EmptyUtils.isNotEmpty(item.isSelected)) {
 
                 if (item.isSelected) {
 
-                    helper.setTextColor(2131297455, mContext.getResources().getColor(2131099793));
+                    helper.setTextColor(R.id.tv_category_name, mContext.getResources().getColor(R.color.category_text_selected));
 
-                    mLlParent.setBackground(mContext.getResources().getDrawable(2131230836));
+                    parent.setBackground(mContext.getResources().getDrawable(R.drawable.bg_category_selected));
                 }else {
-                    mLlParent.setBackground(mContext.getResources().getDrawable(2131230840));
-                    helper.setTextColor(2131297455, mContext.getResources().getColor(2131099788));
+                    parent.setBackground(mContext.getResources().getDrawable(R.drawable.bg_category_normal));
+                    helper.setTextColor(R.id.tv_category_name, mContext.getResources().getColor(R.color.category_text_normal));
 
                 }
 
 
             }
 
-            // The name is set whatever isSelected holds, and is empty when missing.
-            helper.setText(2131297455, EmptyUtils.isEmpty2(item.name) ? "" : item.name);
+            helper.setText(R.id.tv_category_name, EmptyUtils.isEmpty2(item.name) ? "" : item.name);
         }
 
 

@@ -11,7 +11,7 @@ public class MedicineServiceSelectAdapter extends BaseQuickAdapter<MedicineSetSe
 
 
     public MedicineServiceSelectAdapter() {
-        super(2131493095);
+        super(R.layout.item_medicine_service_select);
 
     }
 
@@ -23,23 +23,20 @@ public class MedicineServiceSelectAdapter extends BaseQuickAdapter<MedicineSetSe
 
 
             helper.setText(R.id.tv_name, EmptyUtils.isEmpty2(item.title) ? "" : item.title);
-            // A missing online price leaves the price text empty instead of showing zero.
             helper.setText(R.id.tv_service_price, EmptyUtils.isEmpty2(item.onlinePrice)  ? "" : String.valueOf(item.onlinePrice));
 
 
-            // The null check guards the unboxing of selected. Null and false get the same
-            // unselected icon; only true gets the other one.
             if (EmptyUtils.isNotEmpty(item.selected)){
 
                 if (item.selected){
 
-                    helper.setImageResource(R.id.iv_select,2131624041);
+                    helper.setImageResource(R.id.iv_select,R.mipmap.ic_check_on);
                 }else {
-                    helper.setImageResource(R.id.iv_select,2131624042);
+                    helper.setImageResource(R.id.iv_select,R.mipmap.ic_check_off);
                 }
 
             }else {
-                helper.setImageResource(R.id.iv_select,2131624042);
+                helper.setImageResource(R.id.iv_select,R.mipmap.ic_check_off);
             }
 
         }

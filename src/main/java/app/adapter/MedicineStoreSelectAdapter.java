@@ -11,7 +11,7 @@ public class MedicineStoreSelectAdapter extends BaseQuickAdapter<MedicineSetStor
 
 
     public MedicineStoreSelectAdapter() {
-        super(2131493097);
+        super(R.layout.item_medicine_store_select);
 
     }
 
@@ -24,23 +24,20 @@ public class MedicineStoreSelectAdapter extends BaseQuickAdapter<MedicineSetStor
 
             helper.setText(R.id.tv_name, EmptyUtils.isEmpty2(item.storeName) ? "" : item.storeName);
             helper.setText(R.id.tv_address, EmptyUtils.isEmpty2(item.addressDetail) ? "" : item.addressDetail);
-            // The distance is shown with a "km" suffix, and a missing distance shows "0km".
             helper.setText(R.id.tv_distance, EmptyUtils.isEmpty2(item.distance) ? "0km" : item.distance + "km");
 
 
-            // As in the service list, selected is checked for null before unboxing, and null is
-            // treated the same as false.
             if (EmptyUtils.isNotEmpty(item.selected)){
 
                 if (item.selected){
 
-                    helper.setImageResource(R.id.iv_select,2131624041);
+                    helper.setImageResource(R.id.iv_select,R.mipmap.ic_check_on);
                 }else {
-                    helper.setImageResource(R.id.iv_select,2131624042);
+                    helper.setImageResource(R.id.iv_select,R.mipmap.ic_check_off);
                 }
 
             }else {
-                helper.setImageResource(R.id.iv_select,2131624042);
+                helper.setImageResource(R.id.iv_select,R.mipmap.ic_check_off);
             }
         }
 

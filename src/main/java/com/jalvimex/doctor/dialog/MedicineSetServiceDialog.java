@@ -43,27 +43,27 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
     public LoadDataLayout loadDataLayout;
     public int page = 1;
     public boolean hasNextPage = true;
-    public MedicineSetServiceSelectedListener storeListener;
-    public String serviceId = "";
-    public MedicineServiceSelectAdapter storeAdapter;
+    public MedicineSetServiceSelectedListener serviceListener;
+    public String storeId = "";
+    public MedicineServiceSelectAdapter serviceAdapter;
     public MedicineCategoryAdapter categoryAdapter;
     public MedicineServiceLoader servicePresenter;
     public AddressPresenter categoryPresenter;
     public String categoryId = "";
     public Context context;
     public LoadDataHelper loadDataHelper;
-    public String storeId;
+    public String token;
 
     /**
-     * serviceid and storeId must be non-empty, or loadServices sends nothing. categoryId is
+     * storeId and token must be non-empty, or loadServices sends nothing. categoryId is
      * replaced once categories arrive.
      */
-    public MedicineSetServiceDialog(Context context, String serviceid, String categoryid, String storeId) {
+    public MedicineSetServiceDialog(Context context, String storeId, String categoryId, String token) {
         super(context);
         this.context = context;
-        serviceId = serviceid;
-        categoryId = categoryid;
-        this.storeId=storeId;
+        this.storeId = storeId;
+        this.categoryId = categoryId;
+        this.token=token;
         servicePresenter = new MedicineServiceLoader(this);
     }
 
@@ -93,32 +93,31 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
             public void onLeftClick(TitleBar titleBar) {
             }
         });
-        View btn_confirm = findViewById(R.id.btn_confirm);
-        btn_confirm.setOnClickListener(view -> {
-            if (!hasSelectedStore()) {
+        findViewById(R.id.btn_confirm).setOnClickListener(view -> {
+            if (!hasSelectedService()) {
                 ToastUtils.show("请选择坐诊服务");
                 return;
             }
             dismiss();
-            List<MedicineSetServiceBean.DataBean> selectedStoreList = getSelectedStore();
-            if (EmptyUtils.isNotEmpty(storeListener) && EmptyUtils.isNotEmpty(selectedStoreList) && selectedStoreList.size() > 0) {
-                storeListener.onStoreSelected(selectedStoreList);
+            List<MedicineSetServiceBean.DataBean> selectedServices = getSelectedServices();
+            if (EmptyUtils.isNotEmpty(serviceListener) && EmptyUtils.isNotEmpty(selectedServices) && selectedServices.size() > 0) {
+                serviceListener.onServicesSelected(selectedServices);
                 dismiss();
             }
         });
-        RecyclerView listView = (RecyclerView) findViewById(R.id.select_service_list);
-        storeAdapter = new MedicineServiceSelectAdapter();
+        RecyclerView listView = findViewById(R.id.select_service_list);
+        serviceAdapter = new MedicineServiceSelectAdapter();
 
         loadDataHelper = new LoadDataHelper(loadDataLayout, this);
         listView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        listView.setAdapter(storeAdapter);
-        bindStoreClicks();
+        listView.setAdapter(serviceAdapter);
+        bindServiceClicks();
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         categoryPresenter = new AddressPresenter(this);
 
-        RecyclerView categoryView = (RecyclerView) findViewById(R.id.select_category_list);
+        RecyclerView categoryView = findViewById(R.id.select_category_list);
         categoryAdapter = new MedicineCategoryAdapter();
         categoryView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         categoryView.setAdapter(categoryAdapter);
@@ -133,30 +132,25 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<MedicineSetCategoryBean.DataBean> list = adapter.getData();
                 for (int i = 0; i < list.size(); i++) {
-                    // Exactly one category ends up selected, the tapped one.
-                    list.get(i).isSelected = (i == position) ? true : false;
+                    list.get(i).isSelected = i == position;
                 }
                 categoryId = categoryAdapter.getItem(position).id + "";
-                // Switching category restarts at page 1, so the reply goes to E0 rather than U.
+                // Switching category restarts at page 1, so the reply replaces the list.
                 page = 1;
                 categoryAdapter.notifyDataSetChanged();
                 // Calls the presenter directly, so the empty-id checks of loadServices do not
                 // apply here.
-                servicePresenter.loadMedicineServices(page, serviceId, categoryId,storeId);
+                servicePresenter.loadMedicineServices(page, storeId, categoryId,token);
 
             }
         });
     }
 
 
-    public void setOnMedicineSetStoreListener(MedicineSetServiceSelectedListener listener) {
-        this.storeListener = listener;
+    public void setOnMedicineSetServiceListener(MedicineSetServiceSelectedListener listener) {
+        this.serviceListener = listener;
     }
 
-    /**
-     * Advances the page only while hasNextPage holds. Otherwise it just calls finishRefresh and
-     * loads nothing.
-     */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (hasNextPage) {
@@ -167,12 +161,8 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
         }
     }
 
-    /**
-     * A tap toggles selected. A null selected counts as unselected, so the first tap sets it true.
-     * The title count is recomputed from the whole list on each tap.
-     */
-    public final void bindStoreClicks() {
-        storeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+    public final void bindServiceClicks() {
+        serviceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<MedicineSetServiceBean.DataBean> list = adapter.getData();
@@ -188,32 +178,29 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
                         item.selected = true;
                     }
                 }
-                storeAdapter.notifyDataSetChanged();
-                List selectedService = getSelectedStore();
+                serviceAdapter.notifyDataSetChanged();
+                List selectedService = getSelectedServices();
                 titleBar.setLeftTitle("选择服务(已选" + selectedService.size() + "个)");
             }
         });
     }
 
 
-    /**
-     * Sends nothing unless serviceId, storeId and categoryId are all non-empty.
-     */
     public void loadServices() {
-        if (EmptyUtils.isEmpty(serviceId)) {
+        if (EmptyUtils.isEmpty(storeId)) {
             return;
         }
-        if (EmptyUtils.isEmpty(storeId)) {
+        if (EmptyUtils.isEmpty(token)) {
             return;
         }
         if (EmptyUtils.isEmpty(categoryId)) {
             return;
         }
-        servicePresenter.loadMedicineServices(page, serviceId, categoryId,storeId);
+        servicePresenter.loadMedicineServices(page, storeId, categoryId,token);
     }
 
     @Override
-    public void getMedicienSetServiceInfoError() {
+    public void onServicesLoadError() {
         finishRefresh();
         hasNextPage = false;
         if (page == 1 && EmptyUtils.isNotEmpty(loadDataHelper)) {
@@ -222,11 +209,11 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
     }
 
     @Override
-    public void onServicesLoaded(MedicineSetServiceBean store) {
+    public void onServicesLoaded(MedicineSetServiceBean services) {
         finishRefresh();
         loadDataHelper.showContent();
-        titleBar.setLeftTitle("选择服务" + "(已选" + (page == 1 ? 0 : getSelectedStore().size()) + "个)");
-        if (EmptyUtils.isEmpty(store)) {
+        titleBar.setLeftTitle("选择服务" + "(已选" + (page == 1 ? 0 : getSelectedServices().size()) + "个)");
+        if (EmptyUtils.isEmpty(services)) {
             hasNextPage = false;
             if (page == 1) {
                 loadDataHelper.showEmpty("空空如也");
@@ -234,9 +221,9 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
             return;
         }
         if (page == 1) {
-            storeAdapter.setNewData(store.data);
+            serviceAdapter.setNewData(services.data);
         } else {
-            storeAdapter.addData(store.data);
+            serviceAdapter.addData(services.data);
         }
     }
 
@@ -247,11 +234,11 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
             categoryId = categoryAdapter.getItem(0).id + "";
             List<MedicineSetCategoryBean.DataBean> list = categoryAdapter.getData();
             for (int i = 0; i < list.size(); i++) {
-                list.get(i).isSelected = (i == 0) ? true : false;
+                list.get(i).isSelected = i == 0;
             }
             categoryId = categoryAdapter.getItem(0).id + "";
             categoryAdapter.notifyDataSetChanged();
-            servicePresenter.loadMedicineServices(page, serviceId, categoryId,storeId);
+            servicePresenter.loadMedicineServices(page, storeId, categoryId,token);
         }
     }
 
@@ -276,7 +263,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
 
 
     public interface MedicineSetServiceSelectedListener {
-        void onStoreSelected(List<MedicineSetServiceBean.DataBean> selected);
+        void onServicesSelected(List<MedicineSetServiceBean.DataBean> selected);
     }
 
 
@@ -284,18 +271,18 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
      * Returns a new list, never null, holding the items whose selected is true. It is empty when
      * the adapter or its data is missing.
      */
-    private List<MedicineSetServiceBean.DataBean> getSelectedStore() {
+    private List<MedicineSetServiceBean.DataBean> getSelectedServices() {
         List<MedicineSetServiceBean.DataBean> selected = new ArrayList<>();
-        if (EmptyUtils.isEmpty(storeAdapter)) {
+        if (EmptyUtils.isEmpty(serviceAdapter)) {
             return selected;
         }
-        if (EmptyUtils.isEmpty(storeAdapter.getData())) {
+        if (EmptyUtils.isEmpty(serviceAdapter.getData())) {
             return selected;
         }
-        if (storeAdapter.getData().size() <= 0) {
+        if (serviceAdapter.getData().size() <= 0) {
             return selected;
         }
-        List<MedicineSetServiceBean.DataBean> list = storeAdapter.getData();
+        List<MedicineSetServiceBean.DataBean> list = serviceAdapter.getData();
         for (int i = 0; i < list.size(); i++) {
             if (EmptyUtils.isNotEmpty(list.get(i).selected) && list.get(i).selected) {
                 selected.add(list.get(i));
@@ -305,19 +292,19 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
     }
 
     /**
-     * Same test as getSelectedStore, but it stops at the first match.
+     * Same test as getSelectedServices, but it stops at the first match.
      */
-    public final boolean hasSelectedStore() {
-        if (EmptyUtils.isEmpty(storeAdapter)) {
+    public final boolean hasSelectedService() {
+        if (EmptyUtils.isEmpty(serviceAdapter)) {
             return false;
         }
-        if (EmptyUtils.isEmpty(storeAdapter.getData())) {
+        if (EmptyUtils.isEmpty(serviceAdapter.getData())) {
             return false;
         }
-        if (storeAdapter.getData().size() <= 0) {
+        if (serviceAdapter.getData().size() <= 0) {
             return false;
         }
-        List<MedicineSetServiceBean.DataBean> list = storeAdapter.getData();
+        List<MedicineSetServiceBean.DataBean> list = serviceAdapter.getData();
         for (int i = 0; i < list.size(); i++) {
             if (EmptyUtils.isNotEmpty(list.get(i).selected) && list.get(i).selected) {
                 return true;
@@ -326,10 +313,6 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
         return false;
     }
 
-    /**
-     * Called on every reply, success or error, and when P finds no next page. Does nothing while
-     * refreshLayout is null.
-     */
     public final void finishRefresh() {
         if (EmptyUtils.isNotEmpty(refreshLayout)) {
             refreshLayout.finishLoadMore();
