@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492927);
+        setContentView(R.layout.activity_main);
         MediaUtils.requestStoragePermission(this);
         EventBus.getDefault().register(this);
         // Views must be bound before updateTabs below reads them.
@@ -202,13 +202,13 @@ public class MainActivity extends BaseActivity {
      * selected.
      */
     public void updateTabs(boolean isHome,boolean isNews,boolean isMine) {
-        iv_homepage.setImageResource(isHome ? 2131624011 : 2131624010);
-        tv_homepage.setTextColor(isHome ? getResources().getColor(2131100171):getResources().getColor(2131099789));
+        iv_homepage.setImageResource(isHome ? R.mipmap.ic_tab_home_selected : R.mipmap.ic_tab_home_normal);
+        tv_homepage.setTextColor(isHome ? getResources().getColor(R.color.tab_text_selected):getResources().getColor(R.color.tab_text_normal));
 
-        iv_news.setImageResource(2131624012);
+        iv_news.setImageResource(R.mipmap.ic_tab_visit);
 
-        iv_mine.setImageResource(isMine ? 2131624014 : 2131624013);
-        tv_mine.setTextColor(isMine ? getResources().getColor(2131100171):getResources().getColor(2131099789));
+        iv_mine.setImageResource(isMine ? R.mipmap.ic_tab_mine_selected : R.mipmap.ic_tab_mine_normal);
+        tv_mine.setTextColor(isMine ? getResources().getColor(R.color.tab_text_selected):getResources().getColor(R.color.tab_text_normal));
 
     }
     /**

@@ -30,10 +30,10 @@ public class ThirdInforsActivity extends ToastUtils {
      * Filled by ButterKnife.bind through ThirdInforsActivity_ViewBinding, which looks the view up
      * as R.id.appTitle.
      */
-    @BindView(2131296362)
+    @BindView(R.id.app_title)
     public TextView appTitle;
 
-    @BindView(2131297135)
+    @BindView(R.id.recycler)
     public RecyclerView recycler;
 
 

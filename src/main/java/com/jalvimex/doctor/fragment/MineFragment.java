@@ -105,26 +105,25 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // layout of the "mine" page
-        return inflater.inflate(2131493057, container, false);
+        return inflater.inflate(R.layout.fragment_mine, container, false);
     }
 
     @Override
     public void onDestroy() {
-        // unbinder is assigned only in o1, so it is still null if the view was never created.
+        // unbinder is set only in onViewCreated, so it is still null if the view was never created.
         if (unbinder != null) {
             unbinder.unbind();
         }
-        // Undoes the p(this) call made in o1, on the same object.
+        // Undoes the register(this) call made in onViewCreated, on the same object.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads the profile every time m1 runs. Unlike o1, it sends the request even when the
-        // stored token is empty. spUtils and userInfoPresenter must already have been set up by
-        // o1.
+        // Reloads the profile every time onStart runs. Unlike onViewCreated, it sends the request
+        // even when the stored token is empty. spUtils and userInfoPresenter must already have
+        // been set up by onViewCreated.
         String token = (String) spUtils.get("token", "");
         userInfoPresenter.loadUserInfo("min", token);
 
@@ -157,14 +156,13 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         BaseQuickAdapter adapter = new VisitAdapter();
         rvMenu.setAdapter(adapter);
 
-        // menu entries: title and icon drawable
         List<VisitBean> data=new ArrayList<>();
         // The click handler switches on position, so this order must match cases 0 to 4 below.
-        data.add(new VisitBean("问答记录",2131623986));
-        data.add(new VisitBean("预约记录",2131624031));
-        data.add(new VisitBean("坐诊记录",2131624034));
-        data.add(new VisitBean("我的粉丝",2131624018));
-        data.add(new VisitBean("状态设置",2131624033));
+        data.add(new VisitBean("问答记录",R.mipmap.ic_mine_question));
+        data.add(new VisitBean("预约记录",R.mipmap.ic_mine_appointment));
+        data.add(new VisitBean("坐诊记录",R.mipmap.ic_mine_attendance));
+        data.add(new VisitBean("我的粉丝",R.mipmap.ic_mine_fans));
+        data.add(new VisitBean("状态设置",R.mipmap.ic_mine_setting));
         adapter.setNewData(data);
         // Every menu entry needs a token. The check runs before the switch, so no record screen
         // opens without one.
@@ -336,8 +334,8 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             switch (msg) {
                 case "EB_LOGIN_SUCCESS":
                 case "EB_REFRESH_USER":
-                    // Guards against the event arriving before o1 has created the presenter and
-                    // spUtils.
+                    // Guards against the event arriving before onViewCreated has created the
+                    // presenter and spUtils.
                     if (EmptyUtils.isNotEmpty(userInfoPresenter) && EmptyUtils.isNotEmpty(spUtils)) {
                         String token = (String) spUtils.get("token", "");
                         if (EmptyUtils.isNotEmpty(token)) {
@@ -352,8 +350,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                     // default avatar, and the apply text is shown instead of the icon.
                     tvPhone.setText("示例应用");
                     tvTitle.setText("示例应用");
-                    // default avatar image
-                    Glide.with(getActivity()).load(2131623987).circleCrop().into(ivAvaral);
+                    Glide.with(getActivity()).load(R.mipmap.ic_default_avatar).circleCrop().into(ivAvaral);
                     updateApplyVisibility(false,true);
                     break;
             }

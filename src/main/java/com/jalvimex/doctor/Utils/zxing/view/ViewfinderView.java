@@ -46,12 +46,12 @@ public final class ViewfinderView extends View {
         Resources resources = getResources();
 
         // All colours are read once at construction, so later resource changes are not reflected.
-        maskColor = resources.getColor(2131100206);//遮罩颜色
-        frameColor = resources.getColor(2131100112);//扫描边框颜色
+        maskColor = resources.getColor(R.color.viewfinder_mask);//遮罩颜色
+        frameColor = resources.getColor(R.color.viewfinder_frame);//扫描边框颜色
 
-        resources.getColor(2131100205);
-        laserColor = resources.getColor(2131100088);
-        resultColor = resources.getColor(2131100146);
+        resources.getColor(R.color.viewfinder_possible_result);
+        laserColor = resources.getColor(R.color.viewfinder_laser);
+        resultColor = resources.getColor(R.color.viewfinder_result);
 
         // Starts empty with room for five points, and there is no previous point list yet.
         possiblePoints = new ArrayList<>(5);
