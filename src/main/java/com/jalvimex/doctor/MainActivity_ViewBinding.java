@@ -10,14 +10,14 @@ import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 /**
- * Binds MainActivity's six views and routes all three tab clicks to onViewClicked. The method a()
+ * Binds MainActivity's six views and routes all three tab clicks to onViewClicked. unbind()
  * undoes this.
  */
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity activity;
 
   /**
-   * The tab views are kept so that a() can detach their click listeners.
+   * The tab views are kept so that unbind() can detach their click listeners.
    */
   public View homeTabView;
 
@@ -63,7 +63,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MainActivity target = activity;
-    // a() can run only once. A second call throws because activity is already null.
+    // unbind() can run only once. A second call throws because activity is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     activity = null;
 

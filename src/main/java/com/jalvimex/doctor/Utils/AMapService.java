@@ -15,7 +15,7 @@ import com.amap.api.services.core.ServiceSettings;
 
 /**
  * Started-only location service: it supports no binding and, once a usable fix is cached, calls
- * f() on the client.
+ * stopLocation() on the client.
  */
 public class AMapService extends Service {
 
@@ -49,7 +49,7 @@ public class AMapService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A fresh option object is built on every start command and applied to the client before
-        // e() is called.
+        // startLocation() is called.
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//高精度模式
         locationOption.setOnceLocationLatest(true);
@@ -66,8 +66,8 @@ public class AMapService extends Service {
     public AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            // A location is cached only if it is non-null, N() is 0 and F() is non-empty. Anything
-            // else is ignored and the client is left running.
+            // A location is cached only if it is non-null, its error code is 0 and its address is
+            // non-empty. Anything else is ignored and the client is left running.
             if (aMapLocation != null){
                 if (aMapLocation.getErrorCode() == 0) {
                     String adress = aMapLocation.getAddress();

@@ -62,7 +62,7 @@ class LoginActivity :BaseActivity(), ResponseView{
             it.getInteger("code")?.let { value ->
                 if (value== 200) {
                     val data = it.getJSONObject("data")
-                    // The stored token is what initViews checks on the next launch to skip login.
+                    // The stored token is what initView checks on the next launch to skip login.
                     sharedPrefs.put("token", data.getString("token"))
                     startActivity(Intent(this, MainActivity::class.java))
                     finish()

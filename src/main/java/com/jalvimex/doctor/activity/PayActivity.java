@@ -100,7 +100,7 @@ public class PayActivity  extends BaseActivity{
 
     @Override
     public void onResponse(String tag, JSONObject response) {
-        // When w("code") is 0, the "msg" value is toasted and neither tag is handled.
+        // When "code" is 0, the "msg" value is toasted and neither tag is handled.
         if(response.getInteger("code")==0){
             showToast(response.getString("msg"));
             return;

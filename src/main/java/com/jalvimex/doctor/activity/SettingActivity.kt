@@ -37,7 +37,7 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
     private var infoPresenter: MedicineInfoLoader? = null
     private var personPresenter: UserInfoPresenter? = null
 
-    // personPresenter is only created in initListeners, so that method must have run before this
+    // personPresenter is only created in initExtra, so that method must have run before this
     // call.
     override fun initListener() {
         this.personPresenter!!.loadUserInfo("person", getToken())

@@ -68,7 +68,6 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
         };
     }
 
-    //2.对应 initViews()
     public void initViews() {
         new SpUtils();
         skipText = this.findViewById(R.id.tv_skip);
@@ -161,7 +160,7 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case "User":
-                // The parsed user info is kept in this field and also handed to userHolder.
+                // The parsed user info is kept in this field and also handed to the application.
                 userInfo=  JSON.parseObject(response.toString(), UserInfoBean.class);
                 app.setUserInfo(userInfo);
                 break;
