@@ -110,8 +110,8 @@ public class MainActivity extends BaseActivity {
         mFragmentTransaction.commit();
         // Starts the chain: the "User" response requests updateUserSig, and that response calls
         // loginIm.
-        Call<JSONObject> Call_userInfo = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getUserInfo(getToken());
-        presenter.request("User", Call_userInfo);
+        Call<JSONObject> userInfoCall = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getUserInfo(getToken());
+        presenter.request("User", userInfoCall);
     }
 
 
@@ -137,11 +137,11 @@ public class MainActivity extends BaseActivity {
                 // The user info has no data, so the profile setup is skipped.
                 if(userInfo.data == null) return;
                 // 初始化自己的信息
-                V2TIMUserFullInfo pro = new V2TIMUserFullInfo();
+                V2TIMUserFullInfo selfInfo = new V2TIMUserFullInfo();
                 // An empty string stands in for a missing name or face URL.
-                pro.setNickname(TextUtils.isEmpty(userInfo.data.userName) ? "" : userInfo.data.userName);
-                pro.setFaceUrl(!TextUtils.isEmpty(userInfo.data.headUrl) ? userInfo.data.headUrl : "");
-                TUIConfig.setSelfInfo(pro);
+                selfInfo.setNickname(TextUtils.isEmpty(userInfo.data.userName) ? "" : userInfo.data.userName);
+                selfInfo.setFaceUrl(!TextUtils.isEmpty(userInfo.data.headUrl) ? userInfo.data.headUrl : "");
+                TUIConfig.setSelfInfo(selfInfo);
                 //设置自己的信息
                 updateSelfProfile(userInfo.data.userName, userInfo.data.headUrl, new ProfileCallback() {
                     @Override
@@ -257,8 +257,8 @@ public class MainActivity extends BaseActivity {
                 }
                 // The signature is requested only after userInfo is stored, because loginIm's
                 // success handler reads it.
-                Call<JSONObject> Call_updateUserSig = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().updateUserSig(getToken());
-                presenter.request("updateUserSig", Call_updateUserSig);
+                Call<JSONObject> userSigCall = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().updateUserSig(getToken());
+                presenter.request("updateUserSig", userSigCall);
                 updateTabs(true,false,false);
                 switchFragment(new HomeFragment());
                 break;

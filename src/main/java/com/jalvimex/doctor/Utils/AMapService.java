@@ -70,8 +70,8 @@ public class AMapService extends Service {
             // non-empty. Anything else is ignored and the client is left running.
             if (aMapLocation != null){
                 if (aMapLocation.getErrorCode() == 0) {
-                    String adress = aMapLocation.getAddress();
-                    if (!TextUtils.isEmpty(adress)){
+                    String address = aMapLocation.getAddress();
+                    if (!TextUtils.isEmpty(address)){
                         LocationCache.getInstance().setLocation(aMapLocation);
                         locationClient.stopLocation();
 

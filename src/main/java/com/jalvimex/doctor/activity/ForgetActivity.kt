@@ -134,13 +134,13 @@ class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
             return
         }
 
-        val pass1: String = findViewById<CustomEditText>(R.id.etPass).text.toString()
-        val pass2: String = findViewById<CustomEditText>(R.id.etPassword).text.toString()
+        val password: String = findViewById<CustomEditText>(R.id.etPass).text.toString()
+        val confirmPassword: String = findViewById<CustomEditText>(R.id.etPassword).text.toString()
 
 
         // Plain string comparison, so passwords that differ only in case or spaces count as
         // different.
-        if (pass1 != pass2) {
+        if (password != confirmPassword) {
             showToast("请重新设置密码,使密码一致")
             return
         }

@@ -76,12 +76,12 @@ class InvitationActivity :BaseActivity(){
     private fun showVipDialog(){
         // Falls back to an empty token when none has been stored.
         val token = prefs["token", ""] as String
-        val center = VipDialog(this, token)
-        center.setOnVipListener { bean ->
+        val vipDialog = VipDialog(this, token)
+        vipDialog.setOnVipListener { bean ->
             startActivity(Intent(this, PayActivity::class.java).putExtra("price", "" + bean.data[0].price).putExtra("joinId", "" + bean.data[0].id))
         }
-        XPopup.Builder(this).asCustom(center)
-        center.show()
+        XPopup.Builder(this).asCustom(vipDialog)
+        vipDialog.show()
     }
 
     /**
@@ -170,11 +170,11 @@ class InvitationActivity :BaseActivity(){
                 dialog.show()
 
             } else {
-                val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // The code is non-empty in this branch, so the copied text is the code itself,
                 // never the placeholder.
-                val cd = ClipData.newPlainText("Label", findViewById<TextView>(R.id.tv_invite_code).text.toString().trim())
-                cmb.setPrimaryClip(cd)
+                val clip = ClipData.newPlainText("Label", findViewById<TextView>(R.id.tv_invite_code).text.toString().trim())
+                clipboard.setPrimaryClip(clip)
                 showToast("复制成功")
             }
         }

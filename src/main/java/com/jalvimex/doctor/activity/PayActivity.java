@@ -78,11 +78,11 @@ public class PayActivity  extends BaseActivity{
         params.put("joinId", joinId);
         params.put("peopleCount", 1);
         params.put("type", 1);
-        Call<JSONObject> getcreateOrder = ApiClient
+        Call<JSONObject> createOrderCall = ApiClient
                 .getInstance(MyAppliction.getAppContext()).getApi()
                 .createOrder(params, getToken());
         // This tag must equal the case label in onResponse.
-        presenter.request("getcreateOrder", getcreateOrder);
+        presenter.request("getcreateOrder", createOrderCall);
     }
 
     @Override
@@ -114,8 +114,8 @@ public class PayActivity  extends BaseActivity{
                 // payType is read when the response arrives, so switching the icon after tapping
                 // pay changes which branch runs.
                 if(payType==6){
-                    PayInfo data1 = JSON.parseObject(response.getJSONObject("data").toString(), PayInfo.class);
-                    WeChatPay.getInstance().pay(data1);
+                    PayInfo payInfo = JSON.parseObject(response.getJSONObject("data").toString(), PayInfo.class);
+                    WeChatPay.getInstance().pay(payInfo);
                 }else{
                     String data = response.getString("data");
                     new AliPay.Builder().build().pay(this, data);
@@ -143,10 +143,10 @@ public class PayActivity  extends BaseActivity{
                 Map<String, Object> params = new HashMap<>();
                 params.put("orderNo", orderNo);
                 params.put("payType", payType);
-                Call<JSONObject> OrderList = ApiClient
+                Call<JSONObject> payOrderCall = ApiClient
                         .getInstance(MyAppliction.getAppContext()).getApi()
                         .payOrder(params, getToken());
-                presenter.request("OrderList", OrderList);
+                presenter.request("OrderList", payOrderCall);
                 break;
         }
     }

@@ -176,18 +176,18 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
 
     public final void setupBanner(StartBean startBean) {
         List<String> slides = new ArrayList<>();
-        List<String> plans = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         for (StartBean.DataDTO item : startBean.data) {
             slides.add(item.url);
             // Adding one empty string per slide keeps both lists the same length.
-            plans.add("");
+            titles.add("");
         }
 
         bannerView.setBannerStyle(1);
         bannerView.setImageLoader(new BannerImageLoader());
         bannerView.setImages(slides);
         bannerView.setBannerAnimation(Transformer.Default);
-        bannerView.setBannerTitles(plans);
+        bannerView.setBannerTitles(titles);
         bannerView.isAutoPlay(true);
         bannerView.setDelayTime(2000);
         bannerView.setIndicatorGravity(6);

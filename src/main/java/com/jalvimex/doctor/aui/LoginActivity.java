@@ -90,25 +90,25 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
     TextView txt=popUpView.findViewById(R.id.tv_info);
     setAgreementSpans(txt);
 
-    View textView=popUpView.findViewById(R.id.tv_agree);
-    textView.setOnClickListener(new View.OnClickListener() {
+    View agreeView=popUpView.findViewById(R.id.tv_agree);
+    agreeView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         popupDialog.dismiss();
         userSp.put("yinsi",true);
       }
     });
 
-    View textView1=popUpView.findViewById(R.id.tv_notagree);
-    textView1.setOnClickListener(new View.OnClickListener() {
+    View disagreeView=popUpView.findViewById(R.id.tv_notagree);
+    disagreeView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         popupDialog.dismiss();
         finish();
       }
     });
 
-    boolean isAgreen=  (boolean) userSp.get("yinsi",false);
+    boolean agreed=  (boolean) userSp.get("yinsi",false);
 
-    if (!isAgreen){
+    if (!agreed){
       popupDialog.show();
     }
 

@@ -218,10 +218,10 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                             showLoginDialog();
                             return;
                         }
-                        List<String> uriList = mediaHelper.getPickedPaths(requestCode,resultCode,data,activity);
+                        List<String> certificatePaths = mediaHelper.getPickedPaths(requestCode,resultCode,data,activity);
                         // The processed list is both shown and stored as one joined string in
                         // relevantCertificates.
-                        mediaHelper.processPaths(uriList, token, new FileUploader.PathListCallback() {
+                        mediaHelper.processPaths(certificatePaths, token, new FileUploader.PathListCallback() {
                             @Override
                             public void onSuccess(List<String> pathList) {
                                 ivListAbout.setStringList(pathList);
@@ -237,12 +237,12 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                         break;
                     case 1003:
                         // 身份证正面：获取到选择后的图片路径
-                        String bitmapPath2 = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
+                        String frontPicPath = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
                         if (EmptyUtils.isEmpty2(token)){
                             showLoginDialog();
                             return;
                         }
-                        mediaHelper.uploadFile(bitmapPath2, token, new FileUploader.UploadCallback() {
+                        mediaHelper.uploadFile(frontPicPath, token, new FileUploader.UploadCallback() {
                             @Override
                             public void onSuccess(FileInfoBean fileInfoBean) {
                                 infoBean.data.idcardJustPic = fileInfoBean.data.url;
@@ -255,12 +255,12 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                         break;
                     case 1004:
                         // 身份证反面：获取到选择后的图片路径
-                        String bitmapPath3 = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
+                        String backPicPath = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
                         if (EmptyUtils.isEmpty2(token)){
                             showLoginDialog();
                             return;
                         }
-                        mediaHelper.uploadFile(bitmapPath3, token, new FileUploader.UploadCallback() {
+                        mediaHelper.uploadFile(backPicPath, token, new FileUploader.UploadCallback() {
                             @Override
                             public void onSuccess(FileInfoBean fileInfoBean) {
                                 infoBean.data.idcardBackPic = fileInfoBean.data.url;
@@ -280,8 +280,8 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                         // Unlike code 1000, the honor view also receives the raw result before the
                         // paths are processed.
                         ivListHonor.onActivityResult(requestCode,resultCode,data);
-                        List<String> uriList1 = mediaHelper.getPickedPaths(requestCode,resultCode,data,activity);
-                        mediaHelper.processPaths(uriList1, token, new FileUploader.PathListCallback() {
+                        List<String> honorPaths = mediaHelper.getPickedPaths(requestCode,resultCode,data,activity);
+                        mediaHelper.processPaths(honorPaths, token, new FileUploader.PathListCallback() {
                             @Override
                             public void onSuccess(List<String> pathList) {
                                 ivListHonor.setStringList(pathList);

@@ -156,11 +156,11 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
         if (EmptyUtils.isEmpty(this.spUtil)) {
             this.spUtil = new SpUtils();
         }
-        String string = (String) this.spUtil.get("token", "");
-        if (EmptyUtils.isEmpty(string)) {
+        String token = (String) this.spUtil.get("token", "");
+        if (EmptyUtils.isEmpty(token)) {
             showLoginDialog();
         } else {
-            this.presenter.loadMyCenterVip(string);
+            this.presenter.loadMyCenterVip(token);
         }
     }
 
@@ -182,9 +182,9 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
      * Opens the package picker with the stored token. Picking a package starts PayActivity.
      */
     public final void showPurchaseDialog() {
-        String string = (String) this.spUtil.get("token", "");
+        String token = (String) this.spUtil.get("token", "");
         self();
-        VipDialog vipDialog = new VipDialog(this, string);
+        VipDialog vipDialog = new VipDialog(this, token);
         vipDialog.setOnVipListener(new VipDialog.OnVipPackageListener() {
             @Override
             public void onVipPackageSelected(VipPackageBean vipPackageBean) {
@@ -215,9 +215,9 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
      */
     @Override
     public void showMyCenterVip(MyCenterVipBean myCenterVipBean) {
-        String str;
-        String str2;
-        String str3;
+        String nickSuffix;
+        String nickSuffix2;
+        String nickSuffix3;
         if (EmptyUtils.isNotEmpty(myCenterVipBean) && EmptyUtils.isNotEmpty(myCenterVipBean.data)) {
             MyCenterVipBean.DataBean dataBean = myCenterVipBean.data;
             if (EmptyUtils.isNotEmpty(dataBean.avatar)) {
@@ -232,11 +232,11 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
             if (!EmptyUtils.isEmpty(dataBean.userName)) {
                 sb.append(dataBean.userName);
                 if (EmptyUtils.isEmpty(dataBean.nickName)) {
-                    str = "";
+                    nickSuffix = "";
                 } else {
-                    str = "(" + dataBean.nickName + ")";
+                    nickSuffix = "(" + dataBean.nickName + ")";
                 }
-                sb.append(str);
+                sb.append(nickSuffix);
             }
             textView.setText(sb.toString());
             TextView textView2 = this.tvTitle2;
@@ -244,11 +244,11 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
             if (!EmptyUtils.isEmpty(dataBean.userName)) {
                 sb2.append(dataBean.userName);
                 if (EmptyUtils.isEmpty(dataBean.nickName)) {
-                    str2 = "";
+                    nickSuffix2 = "";
                 } else {
-                    str2 = "(" + dataBean.nickName + ")";
+                    nickSuffix2 = "(" + dataBean.nickName + ")";
                 }
-                sb2.append(str2);
+                sb2.append(nickSuffix2);
             }
             textView2.setText(sb2.toString());
             TextView textView3 = this.tvTitle3;
@@ -256,11 +256,11 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
             if (!EmptyUtils.isEmpty(dataBean.userName)) {
                 sb3.append(dataBean.userName);
                 if (EmptyUtils.isEmpty(dataBean.nickName)) {
-                    str3 = "";
+                    nickSuffix3 = "";
                 } else {
-                    str3 = "(" + dataBean.nickName + ")";
+                    nickSuffix3 = "(" + dataBean.nickName + ")";
                 }
-                sb3.append(str3);
+                sb3.append(nickSuffix3);
             }
             textView3.setText(sb3.toString());
             // The level prefix is always shown, even when memberVipName is empty.

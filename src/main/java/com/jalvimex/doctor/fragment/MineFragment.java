@@ -170,8 +170,8 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             if (EmptyUtils.isEmpty2(spUtils)){
                 spUtils = new SpUtils();
             }
-            String token01 = (String) spUtils.get("token", "");
-            if (EmptyUtils.isEmpty2(token01)) {
+            String savedToken = (String) spUtils.get("token", "");
+            if (EmptyUtils.isEmpty2(savedToken)) {
                 showLoginDialog();
                 return;
             }
