@@ -19,7 +19,7 @@ import java.util.HashMap;
 import retrofit2.Call;
 
 public final class WebActivity extends BaseActivity {
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
     /**
      * Holds the content key sent as "type" to the server, not the header text. It stays "" until
      * initView reads the extra.
@@ -33,23 +33,21 @@ public final class WebActivity extends BaseActivity {
         // getStringExtra returns null when the extra is absent, so toString throws. Callers must
         // always pass "title".
         title = getIntent().getStringExtra("title").toString();
-        WebViewUtils.setupWebView((WebView) _$_findCachedViewById(R.id.webView));
+        WebViewUtils.setupWebView((WebView) findCachedViewById(R.id.webView));
 
-        HashMap hashMap2 = new HashMap();
-        hashMap2.put("type", this.title);
-        GetDataFromServer instance = GetDataFromServer.getInstance(MyAppliction.getAppContext());
-        Call<JSONObject> gettextDetail = instance.getApi().getData(hashMap2, getToken());
-        presenter.request("gettextDetail", gettextDetail);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", this.title);
+        GetDataFromServer server = GetDataFromServer.getInstance(MyAppliction.getAppContext());
+        Call<JSONObject> textDetailCall = server.getApi().getData(params, getToken());
+        presenter.request("gettextDetail", textDetailCall);
     }
 
     @Override
     public void onPageStart() {
-        ;
     }
 
     @Override
     public void initData() {
-        ;
     }
 
     @Override
@@ -61,18 +59,18 @@ public final class WebActivity extends BaseActivity {
         // Only two keys change the header text; every other key keeps the layout's default.
         if (TextUtils.equals(title, "YH-YSSZ")) {
         } else if (TextUtils.equals(title, "YHD-GYWM")) {
-            TextView appTitle = (TextView) _$_findCachedViewById(R.id.appTitle);
+            TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
             appTitle.setText("关于我们");
         } else if (TextUtils.equals(title, "YQGZ")) {
-            TextView appTitle2 = (TextView) _$_findCachedViewById(R.id.appTitle);
-            appTitle2.setText("邀请规则");
+            TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
+            appTitle.setText("邀请规则");
         } else if (TextUtils.equals(title, "YHD-YSZC")) {
         } else {
             TextUtils.equals(title, "YH-YSXY");
         }
         // fastjson returns null for a missing "data" object, so a reply without it throws here.
         String content = obj.getJSONObject("data").getString("content");
-        WebViewUtils.loadContent((WebView) _$_findCachedViewById(R.id.webView), content);
+        WebViewUtils.loadContent((WebView) findCachedViewById(R.id.webView), content);
     }
 
     @Override
@@ -80,17 +78,17 @@ public final class WebActivity extends BaseActivity {
 
     }
 
-    public  View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public  View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View foundView = findViewById(id);
+        this.viewCache.put(id, foundView);
+        return foundView;
     }
 
 
