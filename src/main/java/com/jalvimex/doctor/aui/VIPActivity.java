@@ -173,7 +173,7 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
         findViewById(R.id.tv_btn_apply_vip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VIPActivity.this.showPurchaseDialog();
+                showPurchaseDialog();
             }
         });
     }
@@ -191,7 +191,7 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
                 VIPActivity.this.self();
                 // Only the first entry of the package's data list is read. Price, id and type go
                 // as strings under the same three keys VerificationAllDetailActivity sends.
-                VIPActivity.this.startActivity(new Intent(VIPActivity.this, PayActivity.class).putExtra("price", "" + vipPackageBean.data.get(0).price).putExtra("joinId", "" + vipPackageBean.data.get(0).id).putExtra("type", "" + vipPackageBean.data.get(0).type));
+                startActivity(new Intent(VIPActivity.this, PayActivity.class).putExtra("price", "" + vipPackageBean.data.get(0).price).putExtra("joinId", "" + vipPackageBean.data.get(0).id).putExtra("type", "" + vipPackageBean.data.get(0).type));
             }
         });
         self();
@@ -225,7 +225,6 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
                 Glide.with(this.activity).load(dataBean.avatar).into(this.ivUserAvaral2);
                 Glide.with(this.activity).load(dataBean.avatar).into(this.ivUserAvaral3);
             }
-            TextView textView = this.tvTitle;
             // The title stays blank when userName is empty, even if nickName is set. With userName
             // "A" and nickName "B" it reads "A(B)"; with no nickName it reads just "A".
             StringBuilder sb = new StringBuilder();
@@ -238,8 +237,7 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
                 }
                 sb.append(nickSuffix);
             }
-            textView.setText(sb.toString());
-            TextView textView2 = this.tvTitle2;
+            this.tvTitle.setText(sb.toString());
             StringBuilder sb2 = new StringBuilder();
             if (!EmptyUtils.isEmpty(dataBean.userName)) {
                 sb2.append(dataBean.userName);
@@ -250,8 +248,7 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
                 }
                 sb2.append(nickSuffix2);
             }
-            textView2.setText(sb2.toString());
-            TextView textView3 = this.tvTitle3;
+            this.tvTitle2.setText(sb2.toString());
             StringBuilder sb3 = new StringBuilder();
             if (!EmptyUtils.isEmpty(dataBean.userName)) {
                 sb3.append(dataBean.userName);
@@ -262,7 +259,7 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
                 }
                 sb3.append(nickSuffix3);
             }
-            textView3.setText(sb3.toString());
+            this.tvTitle3.setText(sb3.toString());
             // The level prefix is always shown, even when memberVipName is empty.
             this.tvLevelName.setText("当前等级:" + (EmptyUtils.isEmpty(dataBean.memberVipName) ? "" : dataBean.memberVipName));
             this.tvLevelName2.setText("当前等级:" + (EmptyUtils.isEmpty(dataBean.memberVipName) ? "" : dataBean.memberVipName));
@@ -278,7 +275,6 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
             // always shown.
             this.tvPeopleNum.setText("邀请普通用户:" + (EmptyUtils.isEmpty(Integer.valueOf(dataBean.sameLevelCount)) ? "" : Integer.valueOf(dataBean.sameLevelCount)));
             this.tvPeopleNum2.setText("邀请普通用户:" + (EmptyUtils.isEmpty(Integer.valueOf(dataBean.sameLevelCount)) ? "" : Integer.valueOf(dataBean.sameLevelCount)));
-            TextView textView4 = this.tvPeopleNum3;
             StringBuilder sb4 = new StringBuilder();
             sb4.append("邀请普通用户:");
             Object count = "";
@@ -286,7 +282,7 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
                 count = Integer.valueOf(dataBean.sameLevelCount);
             }
             sb4.append(count);
-            textView4.setText(sb4.toString());
+            this.tvPeopleNum3.setText(sb4.toString());
         }
     }
 }

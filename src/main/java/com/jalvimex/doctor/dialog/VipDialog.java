@@ -44,8 +44,6 @@ public class VipDialog extends BottomPopupView implements VipPackagePresenter.Vi
         nameText = findViewById(R.id.id_text_vip_title);
         priceText = findViewById(R.id.id_text_vip_price);
         TextView confirmButton = findViewById(R.id.textView13);
-        findViewById(R.id.img_close);
-        findViewById(R.id.img_close);
         // If no package has arrived yet, confirm fetches it again and passes that reply straight
         // to the listener. selectedPackage stays unset, and a failed fetch gives no feedback.
         confirmButton.setOnClickListener((view)->{
@@ -73,7 +71,7 @@ public class VipDialog extends BottomPopupView implements VipPackagePresenter.Vi
         imgClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                VipDialog.this.dismiss();
+                dismiss();
             }
         });
 
