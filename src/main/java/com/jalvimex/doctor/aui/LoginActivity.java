@@ -2,6 +2,7 @@ package com.jalvimex.doctor.aui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -145,12 +146,12 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
         if (isOpen) {
           isOpen = false;
           ivYan.setImageResource(R.mipmap.visible_);
-          etPass.setInputType(0x90);//显示密码
+          etPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
           etPass.setSelection(etPass.getText().toString().length());
         } else {
           isOpen = true;
           ivYan.setImageResource(R.mipmap.invisible);
-          etPass.setInputType(0x81);//隐藏密码
+          etPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//隐藏密码
 
           etPass.setSelection(etPass.getText().toString().length());
         }
