@@ -134,11 +134,9 @@ public class MainActivity extends BaseActivity {
         TUILogin.login(userId, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                // The user info has no data, so the profile setup is skipped.
                 if(userInfo.data == null) return;
                 // 初始化自己的信息
                 V2TIMUserFullInfo selfInfo = new V2TIMUserFullInfo();
-                // An empty string stands in for a missing name or face URL.
                 selfInfo.setNickname(TextUtils.isEmpty(userInfo.data.userName) ? "" : userInfo.data.userName);
                 selfInfo.setFaceUrl(!TextUtils.isEmpty(userInfo.data.headUrl) ? userInfo.data.headUrl : "");
                 TUIConfig.setSelfInfo(selfInfo);
@@ -178,7 +176,6 @@ public class MainActivity extends BaseActivity {
 
     @OnClick({R.id.rl_homepage, R.id.rl_news,R.id.rl_mine})
     public void onViewClicked(View view) {
-        // Each tab highlights itself before its fragment is shown.
         switch (view.getId()) {
             case R.id.rl_homepage:
                 updateTabs(true,false,false);
@@ -267,7 +264,6 @@ public class MainActivity extends BaseActivity {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message msg) {
-        // Only arg1 401 is handled, and it forces a new login. Other values are ignored.
         switch (msg.arg1) {
             case 401:
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
@@ -282,9 +278,6 @@ public class MainActivity extends BaseActivity {
         // A repeat count of 0 ignores auto-repeat while the key is held.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             long currentTime = System.currentTimeMillis();
-            // Presses at 10000 and 11500 ms are 1500 apart, which is at most 2000, so the app
-            // exits. Presses at 10000 and 12500 are 2500 apart, so the hint shows again and the
-            // time resets.
             if (currentTime - lastBackPressTime > 2000) {
                 lastBackPressTime = currentTime;
                 Toast.makeText(MainActivity.this, "再按一次退出", Toast.LENGTH_SHORT).show();

@@ -53,8 +53,6 @@ public class MyAppliction extends Application {
         super.onCreate();
         MultiDex.install(this);
         TUILogin.init(this, 0, null, null);
-        // These are assigned after the two setup calls above, so those calls would see null if
-        // they read them.
         instance = this;
         appContext = getApplicationContext();
         initCrashHandler();

@@ -24,19 +24,16 @@ public class AMapService extends Service {
     public AMapLocationClientOption locationOption = null;
     @Override
     public IBinder onBind(Intent intent) {
-        // Returning null means clients cannot bind; the service is used only through startService.
         return null;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Both privacy flags are set before the location client is constructed below.
         ServiceSettings.updatePrivacyShow(this, true, true);
         ServiceSettings.updatePrivacyAgree(this, true);
 
         try {
-            // The constructor can throw; the exception is only printed.
             locationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,8 +45,6 @@ public class AMapService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A fresh option object is built on every start command and applied to the client before
-        // startLocation() is called.
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//高精度模式
         locationOption.setOnceLocationLatest(true);
@@ -58,8 +53,6 @@ public class AMapService extends Service {
         locationClient.setLocationOption(locationOption);
         locationClient.startLocation();
 
-        // If the process is killed, the system does not recreate the service until a new start
-        // command arrives.
         return START_NOT_STICKY;
     }
 

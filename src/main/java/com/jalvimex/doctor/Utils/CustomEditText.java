@@ -35,8 +35,6 @@ public class CustomEditText extends AppCompatEditText {
      * 初始化Drawable边界范围
      */
     public final void initDrawableBounds() {
-        // Index 2 of the compound drawables array is the right-hand drawable (left, top, right,
-        // bottom).
         drawableRight = getCompoundDrawables()[2];// 得到右边的图片
         if (drawableRight == null) {
             return;
@@ -50,8 +48,6 @@ public class CustomEditText extends AppCompatEditText {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 if (drawableRight != null) {
-                    // The hit area is the drawable's column. Example: width 300, paddingRight 10,
-                    // totalPaddingRight 42 gives x between 258 and 290.
                     boolean touchable = event.getX() > (getWidth() - getTotalPaddingRight()) && (event.getX() < ((getWidth() - getPaddingRight())));
 
                     if (touchable) {
@@ -70,7 +66,6 @@ public class CustomEditText extends AppCompatEditText {
                 break;
         }
 
-        // The event is still passed on, so normal EditText handling runs after the check.
         return super.onTouchEvent(event);
     }
 

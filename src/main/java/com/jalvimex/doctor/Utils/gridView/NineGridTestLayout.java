@@ -44,8 +44,6 @@ public class NineGridTestLayout extends NineGridView {
         // results truncate.
         int reqWidth = index;
         int reqHeight = 0;
-        // Example with index 600: a 100x400 view gives 300x500, a 200x100 view gives 400x266, and
-        // a 100x150 view gives 600x450.
         if (dh > dw * 3) {
             // 长图
             reqWidth = reqWidth / 2;
@@ -59,13 +57,11 @@ public class NineGridTestLayout extends NineGridView {
         }
 
         setOneImageLayoutParams(imageView,reqWidth,reqHeight,url);
-        // Always returns false after setting the single-image layout params.
         return false;
     }
 
     @Override
     public void onClickImage(int size, String url, List<String> list) {
-        // Image clicks are forwarded as the size, URL list and collected views.
         if(imageLoaderListener!=null)imageLoaderListener.onImagesLoaded(size,list,imageViews);
     }
 

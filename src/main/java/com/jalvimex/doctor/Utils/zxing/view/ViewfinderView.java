@@ -45,7 +45,6 @@ public final class ViewfinderView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);//构造画笔对象，Paint.ANTI_ALIAS_FLAG抗锯齿
         Resources resources = getResources();
 
-        // All colours are read once at construction, so later resource changes are not reflected.
         maskColor = resources.getColor(R.color.viewfinder_mask);//遮罩颜色
         frameColor = resources.getColor(R.color.viewfinder_frame);//扫描边框颜色
 
@@ -53,7 +52,6 @@ public final class ViewfinderView extends View {
         laserColor = resources.getColor(R.color.viewfinder_laser);
         resultColor = resources.getColor(R.color.viewfinder_result);
 
-        // Starts empty with room for five points, and there is no previous point list yet.
         possiblePoints = new ArrayList<>(5);
         lastPossiblePoints = null;
 
