@@ -16,9 +16,6 @@ import butterknife.Unbinder;
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity activity;
 
-  /**
-   * The tab views are kept so that unbind() can detach their click listeners.
-   */
   public View homeTabView;
 
   public View visitTabView;
@@ -63,7 +60,6 @@ public class MainActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MainActivity target = activity;
-    // unbind() can run only once. A second call throws because activity is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     activity = null;
 
@@ -74,7 +70,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.iv_mine = null;
     target.tv_mine = null;
 
-    // Removing the listeners drops the anonymous listeners' reference to the activity.
     homeTabView.setOnClickListener(null);
     homeTabView = null;
     visitTabView.setOnClickListener(null);

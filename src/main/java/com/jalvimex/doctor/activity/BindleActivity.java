@@ -78,8 +78,6 @@ public class BindleActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_reg:
-                // Both fields are trimmed, so whitespace-only input counts as empty. The account
-                // is checked before the name.
                 String alipayAccount = etZfbNum.getText().toString().trim();
                 String alipayRealName = etZfbName.getText().toString().trim();
                 if (TextUtils.isEmpty(alipayAccount)) {
@@ -94,7 +92,6 @@ public class BindleActivity extends BaseActivity {
                 map.put("alipayAccount",alipayAccount);
                 map.put("alipayRealName",alipayRealName);
                 Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().bindAlipay(map,getToken());
-                // The tag must match a case in onSuccess.
                 presenter.request("bindAlipay",call);
                 break;
             case R.id.iv_wx_bind:
@@ -107,7 +104,6 @@ public class BindleActivity extends BaseActivity {
 
     @Override
     public void onSuccess(String tag, JSONObject response) {
-        // The toast and finish run for every tag, before the switch.
         showToast("绑定成功");
         finish();
         switch (tag){

@@ -29,13 +29,8 @@ public class BindleActivity_ViewBinding implements Unbinder {
     target.etZfbName = Utils.findRequiredViewAsType(source, R.id.et_zfb_name, "field 'etZfbName'", EditText.class);
     target.tvWxStatu = Utils.findRequiredViewAsType(source, R.id.tv_wx_statu, "field 'tvWxStatu'", TextView.class);
     target.tvZfbStatu = Utils.findRequiredViewAsType(source, R.id.tv_zfb_statu, "field 'tvZfbStatu'", TextView.class);
-    // The click targets are looked up as required views, so binding fails if either is missing
-    // from the layout.
     view = Utils.findRequiredView(source, R.id.iv_wx_bind, "method 'onClick'");
-    // Each clickable view is kept so unbind can detach its listener.
     viewWxBind = view;
-    // The debouncing listener lets through only one click at a time, so rapid taps reach onClick
-    // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +50,6 @@ public class BindleActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     BindleActivity target = this.target;
-    // A second unbind throws; target is cleared before the fields are released.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -65,8 +59,6 @@ public class BindleActivity_ViewBinding implements Unbinder {
     target.tvWxStatu = null;
     target.tvZfbStatu = null;
 
-    // Listeners are removed before the references are dropped, so the views no longer call into
-    // the activity.
     viewWxBind.setOnClickListener(null);
     viewWxBind = null;
     viewBindAlipay.setOnClickListener(null);

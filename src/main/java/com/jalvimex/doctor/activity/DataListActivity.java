@@ -46,7 +46,6 @@ public class DataListActivity extends ToastUtils {
         setContentView(R.layout.activity_datalist);
         ButterKnife.bind(this);
         appTitle.setText("个人信息收集清单");
-        // A row shows one entry when its field is non-empty and "not set" otherwise.
         tvImage.setText(TextUtils.isEmpty(getUserInfo().data.headUrl)?"未设置":"1条");
         tvName.setText(TextUtils.isEmpty(getUserInfo().data.name)?"未设置":"1条");
         tv_phone.setText(TextUtils.isEmpty(getUserInfo().data.contact+"")?"未设置":"1条");
@@ -54,7 +53,6 @@ public class DataListActivity extends ToastUtils {
         tvName4.setText(TextUtils.isEmpty(getUserInfo().data.idcardJustPic)?"未设置":"1条");
         tvName5.setText(TextUtils.isEmpty(getUserInfo().data.honor)?"未设置":"1条");
         tvName6.setText(TextUtils.isEmpty(getUserInfo().data.relevantCertificates)?"未设置":"1条");
-        // The condition is written inverted but gives the same mapping as the other rows.
         tvName7.setText(!TextUtils.isEmpty(getUserInfo().data.email)?"1条":"未设置");
     }
 
@@ -73,9 +71,6 @@ public class DataListActivity extends ToastUtils {
 
     }
 
-    /**
-     * All ten rows lead to the same screen; the separate cases keep per-row handling possible.
-     */
     @OnClick({R.id.rl_wx, R.id.rl_dianhua,R.id.rl_mail,R.id.rl_zy,R.id.rl_zc,R.id.rl_yjzs,R.id.rl_zjzc,R.id.rl_zhuz,R.id.rl_hy,R.id.rl_tx})
     public void onClick(View view) {
         switch (view.getId()) {

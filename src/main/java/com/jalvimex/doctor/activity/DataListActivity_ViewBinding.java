@@ -35,10 +35,6 @@ public class DataListActivity_ViewBinding implements Unbinder {
 
   public View viewWx;
 
-  /**
-   * Text fields are assigned straight into the activity. Each clickable row is looked up as
-   * required and kept in its own field, so unbind can later detach it.
-   */
   public DataListActivity_ViewBinding(final DataListActivity target, View source) {
     this.target = target;
 
@@ -53,12 +49,8 @@ public class DataListActivity_ViewBinding implements Unbinder {
     target.tvName6 = Utils.findRequiredViewAsType(source, R.id.tv_name6, "field 'tvName6'", TextView.class);
     target.tvName7 = Utils.findRequiredViewAsType(source, R.id.tv_name7, "field 'tvName7'", TextView.class);
     target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-    // Binding fails if any row is absent from the layout, because findRequiredView does not return
-    // null.
     view = Utils.findRequiredView(source, R.id.rl_hy, "method 'onClick'");
     viewHy = view;
-    // Every row gets its own debouncing listener that forwards to the same onClick. Debouncing
-    // lets through only one click at a time, so a double tap opens one screen, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,17 +131,12 @@ public class DataListActivity_ViewBinding implements Unbinder {
     });
   }
 
-  /**
-   * Releases the bindings exactly once. A second call throws, because target is cleared before
-   * anything else.
-   */
   @Override
   public void unbind() {
     DataListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Field references are cleared so the binding no longer holds the activity's views.
     target.appTitle = null;
     target.tvImage = null;
     target.tvName = null;
@@ -161,8 +148,6 @@ public class DataListActivity_ViewBinding implements Unbinder {
     target.tvName7 = null;
     target.tv_phone = null;
 
-    // Each row's listener is removed before its reference is dropped, so a late click cannot call
-    // into a finished activity. The rows are listed in the same order as in the constructor.
     viewHy.setOnClickListener(null);
     viewHy = null;
     viewZhuz.setOnClickListener(null);

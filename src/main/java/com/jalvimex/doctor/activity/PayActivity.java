@@ -70,7 +70,6 @@ public class PayActivity  extends BaseActivity{
         String price = getIntent().getStringExtra("price");
         String joinId = getIntent().getStringExtra("joinId");
         getIntent().getStringExtra("type");
-        // A missing "price" extra shows the text "null".
         tvMoney.setText(price+"");
 
         Map<String, Object> params = new HashMap<>();
@@ -81,7 +80,6 @@ public class PayActivity  extends BaseActivity{
         Call<JSONObject> createOrderCall = ApiClient
                 .getInstance(MyAppliction.getAppContext()).getApi()
                 .createOrder(params, getToken());
-        // This tag must equal the case label in onResponse.
         presenter.request("getcreateOrder", createOrderCall);
     }
 
@@ -111,8 +109,6 @@ public class PayActivity  extends BaseActivity{
                 orderNo= JSON.parseObject(result, CreateOrderBean.class).data.orderNo;
                 break;
             case "OrderList":
-                // payType is read when the response arrives, so switching the icon after tapping
-                // pay changes which branch runs.
                 if(payType==6){
                     PayInfo payInfo = JSON.parseObject(response.getJSONObject("data").toString(), PayInfo.class);
                     WeChatPay.getInstance().pay(payInfo);
@@ -123,9 +119,6 @@ public class PayActivity  extends BaseActivity{
                 break;
         }
     }
-    /**
-     * ivWx and ivZfb act as a pair: the tapped one gets fq_ico_os and the other gets fq_ico_un.
-     */
     @OnClick({R.id.ivWx,R.id.ivZfb,R.id.tvPay})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -150,10 +143,6 @@ public class PayActivity  extends BaseActivity{
                 break;
         }
     }
-    /**
-     * Runs on the main thread, as ThreadMode.MAIN requests. The 401 check and the payment check
-     * are independent of each other.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message event) {
         //登录失效，重新登录
@@ -161,7 +150,6 @@ public class PayActivity  extends BaseActivity{
             Toast.makeText(MyAppliction.getAppContext(), event.arg1 + "-" + event.obj, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
-            // Clears the stored token before finishAll runs.
             prefs.put("token","");
             finishAll();
         }

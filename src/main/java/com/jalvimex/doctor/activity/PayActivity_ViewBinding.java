@@ -14,17 +14,10 @@ import com.jalvimex.doctor.R;
 public class PayActivity_ViewBinding implements Unbinder {
   public PayActivity target;
 
-  /**
-   * These views are kept only so unbind can remove their click listeners.
-   */
   public View wxClickView;
   public View zfbClickView;
   public View payClickView;
 
-  /**
-   * All three views forward to target.onClick, which tells them apart by id. tvPay gets no field,
-   * only the listener.
-   */
   public PayActivity_ViewBinding(final PayActivity target, View source) {
     this.target = target;
 
@@ -59,10 +52,6 @@ public class PayActivity_ViewBinding implements Unbinder {
     });
   }
 
-  /**
-   * Clears target first, so a second call throws IllegalStateException. Fields are nulled before
-   * the listeners are detached.
-   */
   @Override
   public void unbind() {
     PayActivity target = this.target;

@@ -17,9 +17,6 @@ public final class RegisteredActivity extends ToastUtils {
 
     }
 
-    /**
-     * Only sets the layout; no extras, data or listeners are handled.
-     */
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_registered);

@@ -61,8 +61,6 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onTick(long it) {
-                // Shows whole seconds by integer division, with a leading 0. For example, 5400 ms
-                // left shows "05s跳过".
                 skipText.setText("0" + it / 1000L + "s跳过");
             }
         };
@@ -78,7 +76,6 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
                 .getInstance(MyAppliction.getAppContext())
                 .getService()
                 .getUserInfo(getToken());
-        // This tag must match the "User" case in onResponse.
         presenter.request("User",userInfo);
 
     }
@@ -119,8 +116,6 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
     public final void navigateToNext() {
         // Cancelling first stops onFinish from navigating a second time after a skip tap.
         skipTimer.cancel();
-        // If a token is stored, the user goes to the main screen. Otherwise the user goes to
-        // login.
         if (EmptyUtils.isNotEmpty(getToken())){
             startActivity(new Intent(this, MainActivity.class));
         }else {
@@ -179,7 +174,6 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
         List<String> titles = new ArrayList<>();
         for (StartBean.DataDTO item : startBean.data) {
             slides.add(item.url);
-            // Adding one empty string per slide keeps both lists the same length.
             titles.add("");
         }
 
@@ -207,7 +201,6 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
         public void displayImage(Context context, Object path, ImageView imageView) {
             // 仅在主线程加载图片
             if (context != null) {
-                // Calls made off the main thread return without loading anything.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     return;
                 }

@@ -40,17 +40,11 @@ public class ThirdInforsActivity extends ToastUtils {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_third_infors);
-        // Must come after setContentView, because binding fails when the layout holding appTitle
-        // and recycler is not inflated yet.
         ButterKnife.bind(this);
         appTitle.setText("第三方信息共享清单");
         BaseQuickAdapter<sdkBean, BaseViewHolder> adapter =new SdkAdapter();
         recycler.setAdapter(adapter);
-        // Rows display in insertion order. The same provider can appear twice with different
-        // purposes, so entries are not deduplicated.
         List<sdkBean> arrList= new ArrayList();
-        // sdkBean takes seven positional Strings. A swapped argument still compiles, so keep the
-        // order of its constructor. Embedded "\n" pairs put the two links on separate lines.
         arrList.add(new sdkBean("深圳市腾讯计算机系统有限公司","微信","设备信息（IMEI、IMSI、MAC地址、AndroidID）、网络信息、微信账号信息","在用户每次选择第三方账号登录时使用","根据用户选择，为用户提供第三方账号登录功能","SDK本机采集","官网链接：https://open.weixin.qq.com/\n" +
                 "\n" +
                 "隐私政策链接：https://weixin.qq.com/cgi-bin/readtemplate?lang=zh_CN&t=weixin_agreement&s=privacy\n"));
@@ -75,8 +69,6 @@ public class ThirdInforsActivity extends ToastUtils {
         arrList.add(new sdkBean("腾讯云计算（北京）有限责任公司","腾讯即时通讯IM SDK","音视频信息，地理位置，网络信息，读取存储（相册、媒体和其他文件权限）","用于语音/视频/图片类消息聊天","为用户提供聊天功能","SDK本机采集","官网链接：https://cloud.tencent.com/\n" +
                 "\n" +
                 "隐私政策链接：https://privacy.qq.com/document/preview/4467add90f9d4baaabd790cb1cb08b26"));
-        // Replaces the adapter's data and refreshes the list. The adapter is attached empty first,
-        // so the list shows nothing until this runs.
         adapter.setNewData(arrList);
     }
 

@@ -19,8 +19,6 @@ public class ThirdInforsActivity_ViewBinding implements Unbinder {
     public ThirdInforsActivity_ViewBinding(ThirdInforsActivity target, View source) {
         this.target = target;
 
-        // Throws if the layout lacks either id or the view has another type, so both views are
-        // required.
         target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", TextView.class);
         target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     }
@@ -28,8 +26,6 @@ public class ThirdInforsActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         ThirdInforsActivity target = this.target;
-        // target is nulled before the fields are cleared, so a second unbind is detected and
-        // throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

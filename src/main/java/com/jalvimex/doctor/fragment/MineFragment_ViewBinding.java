@@ -35,8 +35,6 @@ public class MineFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MineFragment target = this.target;
-    // unbind() may run only once, and a second call throws. MineFragment calls it only when unbinder is
-    // non-null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
