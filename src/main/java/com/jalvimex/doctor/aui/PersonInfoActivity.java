@@ -95,7 +95,6 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
         if (EmptyUtils.isEmpty2(sharedPrefs)){
             sharedPrefs = new SpUtils();
         }
-        // A missing token reads as "", so the loader gets an empty string, never null.
         String token = (String) sharedPrefs.get("token", "");
         String requestToken = EmptyUtils.isEmpty2(token)? "" :  token;
         tokenPresenter.loadMedicineInfo(requestToken);
@@ -193,8 +192,6 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                     case 1001:
                         // 上传头像
                         String pickedImagePath = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
-                        // The picked path is read before this check, but nothing is uploaded
-                        // without a token. The return leaves onActivityResult entirely.
                         if (EmptyUtils.isEmpty2(token)){
                             showLoginDialog();
                             return;
@@ -219,8 +216,6 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                             return;
                         }
                         List<String> certificatePaths = mediaHelper.getPickedPaths(requestCode,resultCode,data,activity);
-                        // The processed list is both shown and stored as one joined string in
-                        // relevantCertificates.
                         mediaHelper.processPaths(certificatePaths, token, new FileUploader.PathListCallback() {
                             @Override
                             public void onSuccess(List<String> pathList) {
@@ -295,7 +290,6 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                             }
                         });
                         break;
-                    // Any other request code is handed to the certificate view.
                     default:
                         ivListAbout.onActivityResult(requestCode,resultCode,data);
                         break;
@@ -342,7 +336,6 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
             showToast("请上传您所得荣誉");
             return;
         }
-        // Without a loaded profile, nothing is submitted and no message appears.
         if (EmptyUtils.isEmpty2(infoBean)){
             return;
         }
@@ -368,7 +361,6 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
         params.put("email", etEmail.getText().toString());
 
         try {
-            // Reflection failure is only logged, and the submit is dropped.
             submitPresenter.submitMedicineRequest(toFieldMap(infoBean.data), token);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -377,7 +369,6 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
 
     @Override
     public void onExecuteSuccess() {
-        // A successful submit closes the screen.
         ToastUtils.show("操作成功");
         finish();
     }

@@ -26,11 +26,6 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     public View viewIdCard2;
     public View viewBtnSave;
 
-    /**
-     * tv_login, idCard1, idCard2 and btn_save all call OnPersonInfoClickListener, which tells them
-     * apart by view id. Each clickable view is kept in a field so that unbind can remove its
-     * listener.
-     */
     public PersonInfoActivity_ViewBinding(final PersonInfoActivity target, View source) {
         this.target = target;
 
@@ -72,7 +67,6 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         target.ivListHonor = Utils.findRequiredViewAsType(source, R.id.iv_list_honor, "field 'ivListHonor'", CustomSelectImageView.class);
         target.etGoodJob = Utils.findRequiredViewAsType(source, R.id.et_good_job, "field 'etGoodJob'", EditText.class);
         target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
-        // btn_save has no field on the activity; only its click listener is bound.
         view = Utils.findRequiredView(source, R.id.btn_save, "method 'OnPersonInfoClickListener'");
         viewBtnSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,9 +80,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         PersonInfoActivity target = this.target;
-        // unbind works only once; a second call throws IllegalStateException.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        // target is cleared first, so this binding counts as cleared even if a later step fails.
         this.target = null;
 
         target.titlePersonInfo = null;
@@ -105,8 +97,6 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
         target.etGoodJob = null;
         target.etEmail = null;
 
-        // The listeners are removed because each anonymous listener holds the activity through
-        // target.
         viewTvLogin.setOnClickListener(null);
         viewTvLogin = null;
         viewIdCard1.setOnClickListener(null);

@@ -147,10 +147,6 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
         return R.id.title_vip;
     }
 
-    /**
-     * With no stored token, the login dialog is shown and nothing is requested. Otherwise the VIP
-     * data loads with that token. spUtil is created here if it is still empty.
-     */
     @Override
     public void initViews() {
         if (EmptyUtils.isEmpty(this.spUtil)) {
@@ -166,8 +162,6 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
 
     @Override
     public void initWidgets() {
-        // initData uses presenter without a null check, so it has to be created before initData
-        // runs.
         this.presenter = new MyCenterVipPresenter(this);
         this.spUtil = new SpUtils();
         findViewById(R.id.tv_btn_apply_vip).setOnClickListener(new View.OnClickListener() {
@@ -189,8 +183,6 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
             @Override
             public void onVipPackageSelected(VipPackageBean vipPackageBean) {
                 VIPActivity.this.self();
-                // Only the first entry of the package's data list is read. Price, id and type go
-                // as strings under the same three keys VerificationAllDetailActivity sends.
                 startActivity(new Intent(VIPActivity.this, PayActivity.class).putExtra("price", "" + vipPackageBean.data.get(0).price).putExtra("joinId", "" + vipPackageBean.data.get(0).id).putExtra("type", "" + vipPackageBean.data.get(0).type));
             }
         });
@@ -210,9 +202,6 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
         }
     }
 
-    /**
-     * Does nothing when the bean or its data is empty. Otherwise it fills all three cards.
-     */
     @Override
     public void showMyCenterVip(MyCenterVipBean myCenterVipBean) {
         String nickSuffix;
@@ -225,8 +214,6 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
                 Glide.with(this.activity).load(dataBean.avatar).into(this.ivUserAvaral2);
                 Glide.with(this.activity).load(dataBean.avatar).into(this.ivUserAvaral3);
             }
-            // The title stays blank when userName is empty, even if nickName is set. With userName
-            // "A" and nickName "B" it reads "A(B)"; with no nickName it reads just "A".
             StringBuilder sb = new StringBuilder();
             if (!EmptyUtils.isEmpty(dataBean.userName)) {
                 sb.append(dataBean.userName);
@@ -260,19 +247,14 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
                 sb3.append(nickSuffix3);
             }
             this.tvTitle3.setText(sb3.toString());
-            // The level prefix is always shown, even when memberVipName is empty.
             this.tvLevelName.setText("当前等级:" + (EmptyUtils.isEmpty(dataBean.memberVipName) ? "" : dataBean.memberVipName));
             this.tvLevelName2.setText("当前等级:" + (EmptyUtils.isEmpty(dataBean.memberVipName) ? "" : dataBean.memberVipName));
             this.tvLevelName3.setText("当前等级:" + (EmptyUtils.isEmpty(dataBean.memberVipName) ? "" : dataBean.memberVipName));
-            // An empty vipOverTime blanks the whole line, suffix included, unlike the level line.
             this.tvTime.setText(EmptyUtils.isEmpty(dataBean.vipOverTime) ? "" : dataBean.vipOverTime + "到期");
             this.tvTime2.setText(EmptyUtils.isEmpty(dataBean.vipOverTime) ? "" : dataBean.vipOverTime + "到期");
             this.tvTime3.setText(EmptyUtils.isEmpty(dataBean.vipOverTime) ? "" : dataBean.vipOverTime + "到期");
-            // explain and interests are rendered as HTML markup, not plain text.
             this.tvDesc.setText(Html.fromHtml(EmptyUtils.isEmpty(dataBean.explain) ? "" : dataBean.explain));
             this.tvDesc2.setText(Html.fromHtml(EmptyUtils.isEmpty(dataBean.interests) ? "" : dataBean.interests));
-            // sameLevelCount is an int that is boxed only for the emptiness check. The prefix is
-            // always shown.
             this.tvPeopleNum.setText("邀请普通用户:" + (EmptyUtils.isEmpty(Integer.valueOf(dataBean.sameLevelCount)) ? "" : Integer.valueOf(dataBean.sameLevelCount)));
             this.tvPeopleNum2.setText("邀请普通用户:" + (EmptyUtils.isEmpty(Integer.valueOf(dataBean.sameLevelCount)) ? "" : Integer.valueOf(dataBean.sameLevelCount)));
             StringBuilder sb4 = new StringBuilder();

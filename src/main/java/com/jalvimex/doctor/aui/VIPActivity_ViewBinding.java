@@ -19,17 +19,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class VIPActivity_ViewBinding implements Unbinder {
     public VIPActivity target;
 
-    /**
-     * Grouped per card: the vip1 card's views come first, then vip2 (suffix 2) and vip3 (suffix
-     * 3), then titles, levels, times and the two descriptions. Several ids differ in case from
-     * their field names (Tv_level_name, seekBar_people, tvTitle) and must match the layout
-     * exactly.
-     */
     public VIPActivity_ViewBinding(VIPActivity vipActivity, View view) {
         this.target = vipActivity;
         vipActivity.titleVip = Utils.findRequiredViewAsType(view, R.id.title_vip, "field 'titleVip'", TitleBar.class);
-        // Fields typed as plain View are bound without a class argument. The rest name the view
-        // class they are stored as.
         vipActivity.viewTop = Utils.findRequiredView(view, R.id.view_top, "field 'viewTop'");
         vipActivity.viewLeft = Utils.findRequiredView(view, R.id.view_left, "field 'viewLeft'");
         vipActivity.viewRight = Utils.findRequiredView(view, R.id.view_right, "field 'viewRight'");
@@ -39,8 +31,6 @@ public class VIPActivity_ViewBinding implements Unbinder {
         vipActivity.tvPeopleNum = Utils.findRequiredViewAsType(view, R.id.tv_people_num, "field 'tvPeopleNum'", TextView.class);
         vipActivity.view3 = Utils.findRequiredView(view, R.id.view3, "field 'view3'");
         vipActivity.seekBarPeople = Utils.findRequiredViewAsType(view, R.id.seekBar_people, "field 'seekBarPeople'", ProgressBar.class);
-        // tv_btn_apply_vip is also looked up by id in VIPActivity.initWidgets to attach the
-        // purchase click handler, so the id serves both.
         vipActivity.tvBtnApplyVip = Utils.findRequiredViewAsType(view, R.id.tv_btn_apply_vip, "field 'tvBtnApplyVip'", TextView.class);
         vipActivity.viewBottom = Utils.findRequiredView(view, R.id.view_bottom, "field 'viewBottom'");
         vipActivity.vip1 = Utils.findRequiredViewAsType(view, R.id.vip1, "field 'vip1'", ConstraintLayout.class);
@@ -85,7 +75,6 @@ public class VIPActivity_ViewBinding implements Unbinder {
         if (vipActivity == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        // Clearing target first makes a second unbind throw instead of nulling again.
         this.target = null;
         vipActivity.titleVip = null;
         vipActivity.viewTop = null;

@@ -111,7 +111,6 @@ public class VipDialog extends BottomPopupView implements VipPackagePresenter.Vi
                 nameText.setText(  EmptyUtils.isEmpty(data.mealName)?"":data.mealName);
             }
             if(EmptyUtils.isNotEmpty(priceText)){
-                // A missing price shows just the prefix. For example, price 99 shows as ¥:99.
                 priceText.setText(  EmptyUtils.isEmpty(data.price)?"¥:":"¥:"+data.price);
             }
         }

@@ -114,16 +114,12 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         if (unbinder != null) {
             unbinder.unbind();
         }
-        // Undoes the register(this) call made in onViewCreated, on the same object.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads the profile every time onStart runs. Unlike onViewCreated, it sends the request
-        // even when the stored token is empty. spUtils and userInfoPresenter must already have
-        // been set up by onViewCreated.
         String token = (String) spUtils.get("token", "");
         userInfoPresenter.loadUserInfo("min", token);
 
@@ -164,8 +160,6 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         data.add(new VisitBean("我的粉丝",R.mipmap.ic_mine_fans));
         data.add(new VisitBean("状态设置",R.mipmap.ic_mine_setting));
         adapter.setNewData(data);
-        // Every menu entry needs a token. The check runs before the switch, so no record screen
-        // opens without one.
         adapter.setOnItemClickListener((baseAdapter, v, position) -> {
             if (EmptyUtils.isEmpty2(spUtils)){
                 spUtils = new SpUtils();
@@ -175,7 +169,6 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                 showLoginDialog();
                 return;
             }
-            // Any position outside 0 to 4 does nothing.
             switch (position){
                 case 0:
                     //问答记录
@@ -204,11 +197,6 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         view.findViewById(R.id.tvSet).setOnClickListener(v -> {
             startActivity(new Intent(getActivity(), SettingActivity.class));
         });
-        // With no token, tapping here shows the login prompt. If no profile has loaded yet, the
-        // tap is ignored. Member ids "1" to "3" open VIPActivity and "4" to "6" open
-        // LotusPondActivity while isOver is 0. Any other non-empty isOver shows the purchase
-        // dialog, and an empty isOver does nothing. With no member id the purchase dialog shows;
-        // other ids do nothing.
         llVip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,7 +265,6 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         VipDialog vipDialog = new VipDialog(getActivity(),token);
         vipDialog.setOnVipListener(data -> {
             Intent intent = new Intent(getActivity(), PayActivity.class);
-            // Only the first entry of data.data supplies price and joinId.
             intent.putExtra("price",""+data.data.get(0).price);
             intent.putExtra("joinId",""+data.data.get(0).id);
             intent.putExtra("type", "1");
@@ -302,9 +289,6 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                         spUtils.put("token", "");//清除缓存里面的token
                         Intent intent = new Intent();
 
-                        // CLEAR_TASK only takes effect together with NEW_TASK. The pair drops the
-                        // existing task, so the back stack does not lead back to screens opened
-                        // with the old token.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.setClass(getActivity(), LoginActivity.class);
@@ -314,14 +298,8 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                 }).show();
     }
 
-    /**
-     * ThreadMode.MAIN delivers these handlers on the main thread, so they may update views
-     * directly.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message message) {
-        // Only messages whose arg1 equals RequestCodes.requestCode reload the profile. All others
-        // are ignored.
         if (message.arg1 == RequestCodes.requestCode) {
             String token = (String) spUtils.get("token", "");
             userInfoPresenter.loadUserInfo("min", token);
@@ -346,8 +324,6 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                     break;
                 case "EB_TOKEN_LOST":
                 case "LOGOUT_SUCCESS":
-                    // On token loss or logout, the header goes back to placeholder text and the
-                    // default avatar, and the apply text is shown instead of the icon.
                     tvPhone.setText("示例应用");
                     tvTitle.setText("示例应用");
                     Glide.with(getActivity()).load(R.mipmap.ic_default_avatar).circleCrop().into(ivAvaral);
@@ -356,17 +332,12 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             }
         }
     }
-    /**
-     * Hidden views use GONE rather than INVISIBLE, so they give up their space in the layout.
-     */
     public final void updateApplyVisibility(boolean showIvApply, boolean showTvApply) {
         ivApply.setVisibility(showIvApply ? View.VISIBLE : View.GONE);
         tvApply.setVisibility(showTvApply ? View.VISIBLE : View.GONE);
     }
     @Override
     public void showUserInfo(String type, UserInfoBean data) {
-        // Only "min" responses are handled. That is the type every loadUserInfo call in this class
-        // passes.
         if (TextUtils.equals(type, "min")) {
             if (data.data == null) return;
             if (!EmptyUtils.isNotEmpty(data)) return;
@@ -376,8 +347,6 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             // when the views are not touched.
             if (getActivity()==null)return;
             myHb.setText("余额:￥"+userInfo.data.account);
-            // A count of 0 shows the "none" text. Any other count is shown with its number, e.g. 3
-            // gives "指派：3".
             myZp.setText(userInfo.data.appointCount==0?"暂无指派":"指派："+userInfo.data.appointCount);
             myLm.setText("连米："+userInfo.data.lotusRice);
             Glide.with(getActivity())
@@ -387,8 +356,6 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             tvTitle.setText(EmptyUtils.isEmpty2(data.data.name) ? "" :
                     String.valueOf(data.data.name));
             tvPhone.setText(EmptyUtils.isEmpty2(data.data.phoneNumber) ? "" : "商家电话：" + data.data.phoneNumber);
-            // Member ids "1" to "6" show the member name and expiry together with the icon. Any
-            // other id, or none, shows the apply texts with tvApply.
             if (EmptyUtils.isNotEmpty(data.data.vipMemberId)){
                 switch (data.data.vipMemberId){
                     case "1":
@@ -398,9 +365,6 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                     case "5":
                     case "6":
                         if (EmptyUtils.isNotEmpty(data.data.isOver)){
-                            // isOver of 1 shows the renewal text. Any other non-empty value shows
-                            // vipOverTime, or blank if that is empty. An empty isOver leaves
-                            // tvVipTime as it was.
                             if (data.data.isOver==1){
                                 tvVipTime.setText("权益已到期-请续费");
                             }else {
