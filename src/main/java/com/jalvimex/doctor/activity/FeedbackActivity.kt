@@ -28,8 +28,6 @@ class FeedbackActivity : ToastUtils(), SubmitPresenter.SubmitView {
     override fun initExtra() {
     }
     fun submitFeedback() {
-        // Null or empty content stops here with a toast, so the presenter is never called with a
-        // blank opinion.
         if (findViewById<EditText>(R.id.et_content).text.isNullOrEmpty()) {
             ToastUtils.showToast("内容为空请填写反馈的意见")
             return
@@ -54,8 +52,6 @@ class FeedbackActivity : ToastUtils(), SubmitPresenter.SubmitView {
     override fun onBindSuccess() {
         // 提交成功
         ToastUtils.showToast("意见提交成功")
-        // The activity closes only on success, so after a failure the typed text stays for another
-        // try.
         finish() // 提交成功后关闭当前活动
     }
 

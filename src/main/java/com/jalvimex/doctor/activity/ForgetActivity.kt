@@ -17,9 +17,6 @@ import com.jalvimex.doctor.Utils.CustomEditText
 class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
     PhoneBindLoader.PhoneBindView {
 
-    /**
-     * Both flags start false, so the first tap on either eye icon reveals that field's text.
-     */
     private var passwordVisible: Boolean = false //密码是否可见 默认不可见
     private var confirmPasswordVisible: Boolean = false  //确认密码是否可见 默认不可见
     private val operationLoader = OperationLoader(this)
@@ -101,8 +98,6 @@ class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
 
     override fun showSuccess() {
         showToast("发送短信成功")
-        // The countdown runs 60 * 1000 = 60000 ms in 1000 ms ticks, so 60 ticks. It starts only
-        // after a send succeeded, so a failed send leaves the button usable.
         VerifyCodeTimer(findViewById(R.id.tv_send_message), (60 * 1000).toLong(), 1000).start()
     }
 
@@ -138,15 +133,12 @@ class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
         val confirmPassword: String = findViewById<CustomEditText>(R.id.etPassword).text.toString()
 
 
-        // Plain string comparison, so passwords that differ only in case or spaces count as
-        // different.
         if (password != confirmPassword) {
             showToast("请重新设置密码,使密码一致")
             return
         }
         val token = prefs.get("token", "") as String
         if (token.isEmpty()) {
-            // With no token the login dialog opens and the change is not sent.
             showLoginDialog()
             return
         }
@@ -185,9 +177,6 @@ class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
         operationLoader.submitOperation(findViewById<EditText>(R.id.et_phone).text.toString(), token)
         }
 
-    /**
-     * This only records the state; the caller changes the icon and the transformation itself.
-     */
     fun setPasswordVisible(visible: Boolean) {
         this.passwordVisible = visible
     }

@@ -36,15 +36,11 @@ class InvitationActivity :BaseActivity(){
     }
 
     override fun initData() {
-        // Only the keyboard's Done action opens the confirm dialog. Returning true consumes it;
-        // false leaves other editor actions to the default handling.
         findViewById<EditText>(R.id.tv_code).setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 val dialog = MyAlertDialog(this)
                 dialog.builder()
                 dialog.setTitle("确认吗？")
-                // This text only previews the code. submitInvitationCode reads and trims the field
-                // again when Confirm is pressed.
                 dialog.setMsg("确定添加邀请码为${findViewById<EditText>(R.id.tv_code).text.toString().trim()}")
                 dialog.setPositiveButton("确认", View.OnClickListener {
                     submitInvitationCode()
@@ -74,7 +70,6 @@ class InvitationActivity :BaseActivity(){
     }
 
     private fun showVipDialog(){
-        // Falls back to an empty token when none has been stored.
         val token = prefs["token", ""] as String
         val vipDialog = VipDialog(this, token)
         vipDialog.setOnVipListener { bean ->
@@ -99,9 +94,6 @@ class InvitationActivity :BaseActivity(){
                         val code: Int? = response.body()!!.getInteger("code")
                         if (code != null) {
                             if (code == 200) {
-                                // After the server accepts the code, the field can't be focused or
-                                // edited. Its text is replaced with a prefixed label, so it no
-                                // longer holds a bare code.
                                 findViewById<EditText>(R.id.tv_code).isFocusable = false
                                 findViewById<EditText>(R.id.tv_code).isFocusableInTouchMode = false
                                 findViewById<EditText>(R.id.tv_code).setText("上级编号："+ findViewById<EditText>(R.id.tv_code).text.toString().trim())
@@ -132,16 +124,11 @@ class InvitationActivity :BaseActivity(){
             findViewById<EditText>(R.id.tv_code).visibility = View.GONE
             findViewById<EditText>(R.id.tv_code).setText("上级编号："+ userInfo!!.data.superiorId)
         }
-        // "***" stands in when the user has no invitation code.
         findViewById<TextView>(R.id.tv_invite_code).text = if (TextUtils.isEmpty(userInfo.data.invitationCode))
             "***"
         else
             userInfo.data.invitationCode
-        // The listener is replaced on every onStart and reads userInfo when clicked, so it follows
-        // the latest data.
         findViewById<TextView>(R.id.tv_invite_code_copy).setOnClickListener {
-            // An empty invitation code shows the membership-upgrade dialog instead of copying the
-            // "***" placeholder.
             if (TextUtils.isEmpty(userInfo.data.invitationCode)) {
                 val w = windowManager
                 val d = w.defaultDisplay
@@ -150,7 +137,6 @@ class InvitationActivity :BaseActivity(){
                 val dialog = PopupDialog(this, view, true, true)
                 val linearLayout = view.findViewById(R.id.mainlayout) as LinearLayout
                 val layoutParams = linearLayout.layoutParams
-                // Stretches the dialog's main layout to the full display width.
                 layoutParams.width = width
                 linearLayout.layoutParams = layoutParams
 
@@ -162,7 +148,6 @@ class InvitationActivity :BaseActivity(){
                 tvDialogCancel.setOnClickListener(DialogCloseClickListener(dialog))
                 tvDialogSure.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        // The VIP dialog opens before this dialog is dismissed.
                         showVipDialog()
                         dialog.dismiss()
                     }
@@ -171,8 +156,6 @@ class InvitationActivity :BaseActivity(){
 
             } else {
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                // The code is non-empty in this branch, so the copied text is the code itself,
-                // never the placeholder.
                 val clip = ClipData.newPlainText("Label", findViewById<TextView>(R.id.tv_invite_code).text.toString().trim())
                 clipboard.setPrimaryClip(clip)
                 showToast("复制成功")

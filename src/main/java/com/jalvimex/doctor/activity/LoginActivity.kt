@@ -36,7 +36,6 @@ class LoginActivity :BaseActivity(), ResponseView{
 
     override fun initData() {
         findViewById<TextView>(R.id.tvLogin).setOnClickListener {
-            // No request is sent until the agreement checkbox is ticked.
             if (!findViewById<CheckBox>(R.id.check).isChecked) {
                 showToast("请同意《平台用户协议》和《隐私政策》")
                 return@setOnClickListener
@@ -44,7 +43,6 @@ class LoginActivity :BaseActivity(), ResponseView{
             val param = HashMap<String, Any>()
             param["phoneNumber"] = findViewById<EditText?>(R.id.etPhone)!!.text.toString().trim()
             param["password"] = findViewById<EditText?>(R.id.etPass)!!.text.toString().trim()
-            // Every login request carries type 3.
             param["type"] = 3
             presenter.fetch("login", param)
         }

@@ -76,7 +76,6 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
 
         //用户协议
         findViewById<SuperTextView>(R.id.tv_xieyi).setOnClickListener {
-            // WebActivity chooses its content from the "title" extra; each row passes its own key.
             startActivity(Intent(this, WebActivity::class.java).putExtra("title", "YH-YSXY"))
         }
 
@@ -105,8 +104,6 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
             val clearDialog = PopupDialog(this, contentView, true, true)
             val llContent = contentView.findViewById(R.id.mainlayout) as LinearLayout
             val layoutParams = llContent.layoutParams
-            // The inflated root has no parent, so its width is set here to stretch the dialog
-            // content across the full screen.
             layoutParams.width = screenWidth
             llContent.layoutParams = layoutParams
             contentView.findViewById<TextView>(R.id.tvCancel).setOnClickListener { clearDialog.dismiss() }
@@ -125,12 +122,8 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
             llContent.layoutParams = layoutParams
             contentView.findViewById<TextView>(R.id.tvCancel).setOnClickListener { clearDialog.dismiss() }
             contentView.findViewById<TextView>(R.id.tvSure).setOnClickListener {
-                // Clearing the token signs the user out locally; no server call is made on this
-                // path.
                 prefs.put("token", "")
                 val intent = Intent()
-                // NEW_TASK with CLEAR_TASK replaces the whole task with LoginActivity, so Back
-                // cannot return to signed-in screens.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 intent.setClass(this, LoginActivity::class.java)
                 startActivity(intent)
@@ -169,23 +162,16 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
             et_price.setText(bean.data.cost)
             costView.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
                 val et_price = costView.findViewById<EditText>(R.id.et_price)
-                // The input is trimmed, so a whitespace-only fee counts as empty and is rejected.
                 val price = et_price.text.toString().trim()
                 if (TextUtils.isEmpty(price)) {
                     showToast("请填写诊费")
                 } else {
-                    // The cached bean is changed before the request is sent, and the whole data
-                    // object goes out, not just the cost field.
                     userInfo!!.data.cost = price
                     try {
-                        // On success, onExecuteSuccess reloads the user info, which refreshes the
-                        // price row and the switch.
                         infoPresenter!!.submitMedicineRequest(PersonInfoActivity.toFieldMap(userInfo!!.data), getToken())
                     } catch (e: IllegalAccessException) {
                         e.printStackTrace()
                     }
-                    // The dialog closes as soon as the request is sent, without waiting for its
-                    // result.
                     priceDialog.dismiss()
                 }
             }
@@ -203,12 +189,9 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
         })
         superSwitchTv.setSwitchCheckedChangeListener(object : SuperTextView.OnSwitchCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                // Availability is stored as 1 or 0, and showUserInfo reads only 1 as on.
                 if (userInfo == null) return
                 userInfo!!.data.isAvailable = if (isChecked) 1 else 0
                 try {
-                    // The full data map is sent here too, so any pending change to cost goes along
-                    // with it.
                     infoPresenter!!.submitMedicineRequest(PersonInfoActivity.toFieldMap(userInfo!!.data), getToken())
                 } catch (e: IllegalAccessException) {
                     e.printStackTrace()
@@ -221,7 +204,6 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
         setContentView(R.layout.activity_setting)
     }
 
-    // Reloading after each successful submit keeps userInfo in step with the server.
     override fun onExecuteSuccess() {
         personPresenter!!.loadUserInfo("person", getToken())
     }
@@ -230,7 +212,6 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
 
     }
 
-    // Deletes the account on the server using the stored token.
     fun logout() { //注销账号
         val token = prefs.get("token", "") as String
         // Retrofit calls onResponse for any HTTP status, so the token is cleared and login shown
@@ -251,7 +232,6 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
 
     /** 关于我们 */
     val aboutPresenter = AboutPresenter()
-    // The page is chosen only by the fixed title key, whatever bean holds.
     fun openAboutPage(bean: CommonTextBean?) {
         val intent = Intent(this, WebActivity::class.java)
         intent.putExtra("title", "YHD-GYWM")
@@ -262,13 +242,11 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
 
     }
 
-    // Only "person" responses with data update the cached bean and the rows; others are ignored.
     override fun showUserInfo(type: String?, bean: UserInfoBean?) {
         if (TextUtils.equals(type, "person") && bean?.data != null) {
             userInfo = bean
             saveUserInfo(bean)
             findViewById<SuperTextView>(R.id.st_price).setRightString(userInfo!!.data.cost)
-            // A null isAvailable shows as off, the same as 0.
             findViewById<SuperTextView>(R.id.super_switch_tv).setSwitchIsChecked(userInfo!!.data.isAvailable != null && userInfo!!.data.isAvailable!!.toInt() == 1)
         }
     }

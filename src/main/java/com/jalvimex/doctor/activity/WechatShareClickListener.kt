@@ -5,7 +5,6 @@ import app.pay.WeChatPay
 
 internal object WechatShareClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Identical to FriendsShareClickListener except for the last argument, 0 here.
         WeChatPay.getInstance().shareWebPage("问诊APP注册", "快去注册吧！！", "https://share.example/download/#/", 0)
     }
 }
