@@ -150,9 +150,8 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
-                showToast(s);
-                String errorMessage = userId + "onError: " + s;
+            public void onError(int code, String desc) {
+                showToast(desc);
             }
         });
         V2TIMSDKConfig config = new V2TIMSDKConfig();

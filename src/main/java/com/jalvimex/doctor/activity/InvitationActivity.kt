@@ -130,9 +130,9 @@ class InvitationActivity :BaseActivity(){
             userInfo.data.invitationCode
         findViewById<TextView>(R.id.tv_invite_code_copy).setOnClickListener {
             if (TextUtils.isEmpty(userInfo.data.invitationCode)) {
-                val w = windowManager
-                val d = w.defaultDisplay
-                val width = d.width
+                val wm = windowManager
+                val display = wm.defaultDisplay
+                val width = display.width
                 val view = layoutInflater.inflate(R.layout.dialog_login_out, null)
                 val dialog = PopupDialog(this, view, true, true)
                 val linearLayout = view.findViewById(R.id.mainlayout) as LinearLayout

@@ -155,14 +155,14 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
             val layoutParam = llContents.layoutParams
             layoutParam.width = screenWidth
             llContents.layoutParams = layoutParam
-            val et_price = costView.findViewById<EditText>(R.id.et_price)
+            val priceInput = costView.findViewById<EditText>(R.id.et_price)
             // userInfo is set only by showUserInfo for the "person" type, so this dialog needs
             // that load to have finished.
             val bean = userInfo ?: return@setOnClickListener
-            et_price.setText(bean.data.cost)
+            priceInput.setText(bean.data.cost)
             costView.findViewById<TextView>(R.id.tv_sure).setOnClickListener {
-                val et_price = costView.findViewById<EditText>(R.id.et_price)
-                val price = et_price.text.toString().trim()
+                val priceInput = costView.findViewById<EditText>(R.id.et_price)
+                val price = priceInput.text.toString().trim()
                 if (TextUtils.isEmpty(price)) {
                     showToast("请填写诊费")
                 } else {

@@ -60,8 +60,8 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onTick(long it) {
-                skipText.setText("0" + it / 1000L + "s跳过");
+            public void onTick(long millisUntilFinished) {
+                skipText.setText("0" + millisUntilFinished / 1000L + "s跳过");
             }
         };
     }
@@ -72,11 +72,11 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
         skipText.setOnClickListener(this);
 
         //获取用户信息
-        Call<JSONObject> userInfo = ApiClient
+        Call<JSONObject> userInfoCall = ApiClient
                 .getInstance(MyAppliction.getAppContext())
                 .getService()
                 .getUserInfo(getToken());
-        presenter.request("User",userInfo);
+        presenter.request("User",userInfoCall);
 
     }
 
@@ -87,12 +87,12 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
         bannerView = this.findViewById(R.id.banner);
         videoPlayer = this.findViewById(R.id.videoPlayer);
         splashImage = this.findViewById(R.id.splash_image);
-        Call<JSONObject> guidePage =  ApiClient
+        Call<JSONObject> guidePageCall =  ApiClient
                 .getInstance(MyAppliction.getAppContext())
                 .getService()
                 .getGuidePage("3");
         // The countdown starts only when this response arrives.
-        presenter.request("guidePage",guidePage);
+        presenter.request("guidePage",guidePageCall);
         initViews();
     }
 
@@ -205,11 +205,7 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
                     return;
                 }
 
-                StartPageActivity activity = StartPageActivity.this;
-                if (activity == null) {
-                    return;
-                }
-                MediaUtils.loadImageWithRadius(activity, imageView,  (String) path);
+                MediaUtils.loadImageWithRadius(StartPageActivity.this, imageView,  (String) path);
 
             }
         }

@@ -43,7 +43,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
     public String token;
     public UserInfoPresenter uploadPresenter;
     public MedicineInfoLoader submitPresenter;
-    public MedicineInfoLoader tokenPresenter;
+    public MedicineInfoLoader infoLoader;
     public FileUploader mediaHelper;
     public MedicineInfoBean infoBean;
     public SpUtils sharedPrefs;
@@ -97,7 +97,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
         }
         String token = (String) sharedPrefs.get("token", "");
         String requestToken = EmptyUtils.isEmpty2(token)? "" :  token;
-        tokenPresenter.loadMedicineInfo(requestToken);
+        infoLoader.loadMedicineInfo(requestToken);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
         // Each loader constructor takes a different callback type. This activity implements both,
         // so the casts are needed to pick the overload.
         submitPresenter = new MedicineInfoLoader((MedicineInfoLoader.ExecuteCallback) this);
-        tokenPresenter = new MedicineInfoLoader((MedicineInfoLoader.MedicineInfoCallback) this);
+        infoLoader = new MedicineInfoLoader((MedicineInfoLoader.MedicineInfoCallback) this);
         mediaHelper = new FileUploader();
 
         // 资质证书
