@@ -34,12 +34,12 @@ public class MyAppliction extends Application {
         return userInfo;
     }
 
-    public final void initScreenAdapter() {
+    public final void initLocationPrivacy() {
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
     }
 
-    public final void initCrashHandler() {
+    public final void initToast() {
         ToastUtils.init(this);
     }
     /**
@@ -55,8 +55,8 @@ public class MyAppliction extends Application {
         TUILogin.init(this, 0, null, null);
         instance = this;
         appContext = getApplicationContext();
-        initCrashHandler();
-        initScreenAdapter();
+        initToast();
+        initLocationPrivacy();
 
     }
 }
