@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setContentView(2131492927);
+        setContentView(R.layout.activity_main);
         MediaUtils.requestStoragePermission(this);
         EventBus.getDefault().register(this);
         // Views must be bound before updateTabs below reads them.
@@ -110,8 +110,8 @@ public class MainActivity extends BaseActivity {
         mFragmentTransaction.commit();
         // Starts the chain: the "User" response requests updateUserSig, and that response calls
         // loginIm.
-        Call<JSONObject> Call_userInfo = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getUserInfo(getToken());
-        presenter.request("User", Call_userInfo);
+        Call<JSONObject> userInfoCall = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getUserInfo(getToken());
+        presenter.request("User", userInfoCall);
     }
 
 
@@ -134,14 +134,12 @@ public class MainActivity extends BaseActivity {
         TUILogin.login(userId, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                // The user info has no data, so the profile setup is skipped.
                 if(userInfo.data == null) return;
                 // 初始化自己的信息
-                V2TIMUserFullInfo pro = new V2TIMUserFullInfo();
-                // An empty string stands in for a missing name or face URL.
-                pro.setNickname(TextUtils.isEmpty(userInfo.data.userName) ? "" : userInfo.data.userName);
-                pro.setFaceUrl(!TextUtils.isEmpty(userInfo.data.headUrl) ? userInfo.data.headUrl : "");
-                TUIConfig.setSelfInfo(pro);
+                V2TIMUserFullInfo selfInfo = new V2TIMUserFullInfo();
+                selfInfo.setNickname(TextUtils.isEmpty(userInfo.data.userName) ? "" : userInfo.data.userName);
+                selfInfo.setFaceUrl(!TextUtils.isEmpty(userInfo.data.headUrl) ? userInfo.data.headUrl : "");
+                TUIConfig.setSelfInfo(selfInfo);
                 //设置自己的信息
                 updateSelfProfile(userInfo.data.userName, userInfo.data.headUrl, new ProfileCallback() {
                     @Override
@@ -152,9 +150,8 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
-                showToast(s);
-                String errorMessage = userId + "onError: " + s;
+            public void onError(int code, String desc) {
+                showToast(desc);
             }
         });
         V2TIMSDKConfig config = new V2TIMSDKConfig();
@@ -178,7 +175,6 @@ public class MainActivity extends BaseActivity {
 
     @OnClick({R.id.rl_homepage, R.id.rl_news,R.id.rl_mine})
     public void onViewClicked(View view) {
-        // Each tab highlights itself before its fragment is shown.
         switch (view.getId()) {
             case R.id.rl_homepage:
                 updateTabs(true,false,false);
@@ -202,13 +198,13 @@ public class MainActivity extends BaseActivity {
      * selected.
      */
     public void updateTabs(boolean isHome,boolean isNews,boolean isMine) {
-        iv_homepage.setImageResource(isHome ? 2131624011 : 2131624010);
-        tv_homepage.setTextColor(isHome ? getResources().getColor(2131100171):getResources().getColor(2131099789));
+        iv_homepage.setImageResource(isHome ? R.mipmap.ic_tab_home_selected : R.mipmap.ic_tab_home_normal);
+        tv_homepage.setTextColor(isHome ? getResources().getColor(R.color.tab_text_selected):getResources().getColor(R.color.tab_text_normal));
 
-        iv_news.setImageResource(2131624012);
+        iv_news.setImageResource(R.mipmap.ic_tab_visit);
 
-        iv_mine.setImageResource(isMine ? 2131624014 : 2131624013);
-        tv_mine.setTextColor(isMine ? getResources().getColor(2131100171):getResources().getColor(2131099789));
+        iv_mine.setImageResource(isMine ? R.mipmap.ic_tab_mine_selected : R.mipmap.ic_tab_mine_normal);
+        tv_mine.setTextColor(isMine ? getResources().getColor(R.color.tab_text_selected):getResources().getColor(R.color.tab_text_normal));
 
     }
     /**
@@ -257,8 +253,8 @@ public class MainActivity extends BaseActivity {
                 }
                 // The signature is requested only after userInfo is stored, because loginIm's
                 // success handler reads it.
-                Call<JSONObject> Call_updateUserSig = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().updateUserSig(getToken());
-                presenter.request("updateUserSig", Call_updateUserSig);
+                Call<JSONObject> userSigCall = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().updateUserSig(getToken());
+                presenter.request("updateUserSig", userSigCall);
                 updateTabs(true,false,false);
                 switchFragment(new HomeFragment());
                 break;
@@ -267,7 +263,6 @@ public class MainActivity extends BaseActivity {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message msg) {
-        // Only arg1 401 is handled, and it forces a new login. Other values are ignored.
         switch (msg.arg1) {
             case 401:
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
@@ -282,9 +277,6 @@ public class MainActivity extends BaseActivity {
         // A repeat count of 0 ignores auto-repeat while the key is held.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             long currentTime = System.currentTimeMillis();
-            // Presses at 10000 and 11500 ms are 1500 apart, which is at most 2000, so the app
-            // exits. Presses at 10000 and 12500 are 2500 apart, so the hint shows again and the
-            // time resets.
             if (currentTime - lastBackPressTime > 2000) {
                 lastBackPressTime = currentTime;
                 Toast.makeText(MainActivity.this, "再按一次退出", Toast.LENGTH_SHORT).show();

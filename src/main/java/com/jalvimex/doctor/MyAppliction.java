@@ -34,12 +34,12 @@ public class MyAppliction extends Application {
         return userInfo;
     }
 
-    public final void initScreenAdapter() {
+    public final void initLocationPrivacy() {
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
     }
 
-    public final void initCrashHandler() {
+    public final void initToast() {
         ToastUtils.init(this);
     }
     /**
@@ -53,12 +53,10 @@ public class MyAppliction extends Application {
         super.onCreate();
         MultiDex.install(this);
         TUILogin.init(this, 0, null, null);
-        // These are assigned after the two setup calls above, so those calls would see null if
-        // they read them.
         instance = this;
         appContext = getApplicationContext();
-        initCrashHandler();
-        initScreenAdapter();
+        initToast();
+        initLocationPrivacy();
 
     }
 }

@@ -15,7 +15,7 @@ import com.amap.api.services.core.ServiceSettings;
 
 /**
  * Started-only location service: it supports no binding and, once a usable fix is cached, calls
- * f() on the client.
+ * stopLocation() on the client.
  */
 public class AMapService extends Service {
 
@@ -24,19 +24,16 @@ public class AMapService extends Service {
     public AMapLocationClientOption locationOption = null;
     @Override
     public IBinder onBind(Intent intent) {
-        // Returning null means clients cannot bind; the service is used only through startService.
         return null;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Both privacy flags are set before the location client is constructed below.
         ServiceSettings.updatePrivacyShow(this, true, true);
         ServiceSettings.updatePrivacyAgree(this, true);
 
         try {
-            // The constructor can throw; the exception is only printed.
             locationClient = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,8 +45,6 @@ public class AMapService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A fresh option object is built on every start command and applied to the client before
-        // e() is called.
         locationOption = new AMapLocationClientOption();
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//高精度模式
         locationOption.setOnceLocationLatest(true);
@@ -58,20 +53,18 @@ public class AMapService extends Service {
         locationClient.setLocationOption(locationOption);
         locationClient.startLocation();
 
-        // If the process is killed, the system does not recreate the service until a new start
-        // command arrives.
         return START_NOT_STICKY;
     }
 
     public AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            // A location is cached only if it is non-null, N() is 0 and F() is non-empty. Anything
-            // else is ignored and the client is left running.
+            // A location is cached only if it is non-null, its error code is 0 and its address is
+            // non-empty. Anything else is ignored and the client is left running.
             if (aMapLocation != null){
                 if (aMapLocation.getErrorCode() == 0) {
-                    String adress = aMapLocation.getAddress();
-                    if (!TextUtils.isEmpty(adress)){
+                    String address = aMapLocation.getAddress();
+                    if (!TextUtils.isEmpty(address)){
                         LocationCache.getInstance().setLocation(aMapLocation);
                         locationClient.stopLocation();
 

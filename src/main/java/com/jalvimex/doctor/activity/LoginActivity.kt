@@ -36,7 +36,6 @@ class LoginActivity :BaseActivity(), ResponseView{
 
     override fun initData() {
         findViewById<TextView>(R.id.tvLogin).setOnClickListener {
-            // No request is sent until the agreement checkbox is ticked.
             if (!findViewById<CheckBox>(R.id.check).isChecked) {
                 showToast("请同意《平台用户协议》和《隐私政策》")
                 return@setOnClickListener
@@ -44,7 +43,6 @@ class LoginActivity :BaseActivity(), ResponseView{
             val param = HashMap<String, Any>()
             param["phoneNumber"] = findViewById<EditText?>(R.id.etPhone)!!.text.toString().trim()
             param["password"] = findViewById<EditText?>(R.id.etPass)!!.text.toString().trim()
-            // Every login request carries type 3.
             param["type"] = 3
             presenter.fetch("login", param)
         }
@@ -62,7 +60,7 @@ class LoginActivity :BaseActivity(), ResponseView{
             it.getInteger("code")?.let { value ->
                 if (value== 200) {
                     val data = it.getJSONObject("data")
-                    // The stored token is what initViews checks on the next launch to skip login.
+                    // The stored token is what initView checks on the next launch to skip login.
                     sharedPrefs.put("token", data.getString("token"))
                     startActivity(Intent(this, MainActivity::class.java))
                     finish()

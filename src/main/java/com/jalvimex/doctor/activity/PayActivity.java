@@ -70,7 +70,6 @@ public class PayActivity  extends BaseActivity{
         String price = getIntent().getStringExtra("price");
         String joinId = getIntent().getStringExtra("joinId");
         getIntent().getStringExtra("type");
-        // A missing "price" extra shows the text "null".
         tvMoney.setText(price+"");
 
         Map<String, Object> params = new HashMap<>();
@@ -78,11 +77,10 @@ public class PayActivity  extends BaseActivity{
         params.put("joinId", joinId);
         params.put("peopleCount", 1);
         params.put("type", 1);
-        Call<JSONObject> getcreateOrder = ApiClient
+        Call<JSONObject> createOrderCall = ApiClient
                 .getInstance(MyAppliction.getAppContext()).getApi()
                 .createOrder(params, getToken());
-        // This tag must equal the case label in onResponse.
-        presenter.request("getcreateOrder", getcreateOrder);
+        presenter.request("getcreateOrder", createOrderCall);
     }
 
     @Override
@@ -100,7 +98,7 @@ public class PayActivity  extends BaseActivity{
 
     @Override
     public void onResponse(String tag, JSONObject response) {
-        // When w("code") is 0, the "msg" value is toasted and neither tag is handled.
+        // When "code" is 0, the "msg" value is toasted and neither tag is handled.
         if(response.getInteger("code")==0){
             showToast(response.getString("msg"));
             return;
@@ -111,11 +109,9 @@ public class PayActivity  extends BaseActivity{
                 orderNo= JSON.parseObject(result, CreateOrderBean.class).data.orderNo;
                 break;
             case "OrderList":
-                // payType is read when the response arrives, so switching the icon after tapping
-                // pay changes which branch runs.
                 if(payType==6){
-                    PayInfo data1 = JSON.parseObject(response.getJSONObject("data").toString(), PayInfo.class);
-                    WeChatPay.getInstance().pay(data1);
+                    PayInfo payInfo = JSON.parseObject(response.getJSONObject("data").toString(), PayInfo.class);
+                    WeChatPay.getInstance().pay(payInfo);
                 }else{
                     String data = response.getString("data");
                     new AliPay.Builder().build().pay(this, data);
@@ -123,9 +119,6 @@ public class PayActivity  extends BaseActivity{
                 break;
         }
     }
-    /**
-     * ivWx and ivZfb act as a pair: the tapped one gets fq_ico_os and the other gets fq_ico_un.
-     */
     @OnClick({R.id.ivWx,R.id.ivZfb,R.id.tvPay})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -143,17 +136,13 @@ public class PayActivity  extends BaseActivity{
                 Map<String, Object> params = new HashMap<>();
                 params.put("orderNo", orderNo);
                 params.put("payType", payType);
-                Call<JSONObject> OrderList = ApiClient
+                Call<JSONObject> payOrderCall = ApiClient
                         .getInstance(MyAppliction.getAppContext()).getApi()
                         .payOrder(params, getToken());
-                presenter.request("OrderList", OrderList);
+                presenter.request("OrderList", payOrderCall);
                 break;
         }
     }
-    /**
-     * Runs on the main thread, as ThreadMode.MAIN requests. The 401 check and the payment check
-     * are independent of each other.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Message event) {
         //登录失效，重新登录
@@ -161,7 +150,6 @@ public class PayActivity  extends BaseActivity{
             Toast.makeText(MyAppliction.getAppContext(), event.arg1 + "-" + event.obj, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
-            // Clears the stored token before finishAll runs.
             prefs.put("token","");
             finishAll();
         }

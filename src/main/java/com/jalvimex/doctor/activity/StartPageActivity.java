@@ -60,27 +60,23 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onTick(long it) {
-                // Shows whole seconds by integer division, with a leading 0. For example, 5400 ms
-                // left shows "05s跳过".
-                skipText.setText("0" + it / 1000L + "s跳过");
+            public void onTick(long millisUntilFinished) {
+                skipText.setText("0" + millisUntilFinished / 1000L + "s跳过");
             }
         };
     }
 
-    //2.对应 initViews()
     public void initViews() {
         new SpUtils();
         skipText = this.findViewById(R.id.tv_skip);
         skipText.setOnClickListener(this);
 
         //获取用户信息
-        Call<JSONObject> userInfo = ApiClient
+        Call<JSONObject> userInfoCall = ApiClient
                 .getInstance(MyAppliction.getAppContext())
                 .getService()
                 .getUserInfo(getToken());
-        // This tag must match the "User" case in onResponse.
-        presenter.request("User",userInfo);
+        presenter.request("User",userInfoCall);
 
     }
 
@@ -91,12 +87,12 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
         bannerView = this.findViewById(R.id.banner);
         videoPlayer = this.findViewById(R.id.videoPlayer);
         splashImage = this.findViewById(R.id.splash_image);
-        Call<JSONObject> guidePage =  ApiClient
+        Call<JSONObject> guidePageCall =  ApiClient
                 .getInstance(MyAppliction.getAppContext())
                 .getService()
                 .getGuidePage("3");
         // The countdown starts only when this response arrives.
-        presenter.request("guidePage",guidePage);
+        presenter.request("guidePage",guidePageCall);
         initViews();
     }
 
@@ -120,8 +116,6 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
     public final void navigateToNext() {
         // Cancelling first stops onFinish from navigating a second time after a skip tap.
         skipTimer.cancel();
-        // If a token is stored, the user goes to the main screen. Otherwise the user goes to
-        // login.
         if (EmptyUtils.isNotEmpty(getToken())){
             startActivity(new Intent(this, MainActivity.class));
         }else {
@@ -161,7 +155,7 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case "User":
-                // The parsed user info is kept in this field and also handed to userHolder.
+                // The parsed user info is kept in this field and also handed to the application.
                 userInfo=  JSON.parseObject(response.toString(), UserInfoBean.class);
                 app.setUserInfo(userInfo);
                 break;
@@ -177,18 +171,17 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
 
     public final void setupBanner(StartBean startBean) {
         List<String> slides = new ArrayList<>();
-        List<String> plans = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         for (StartBean.DataDTO item : startBean.data) {
             slides.add(item.url);
-            // Adding one empty string per slide keeps both lists the same length.
-            plans.add("");
+            titles.add("");
         }
 
         bannerView.setBannerStyle(1);
         bannerView.setImageLoader(new BannerImageLoader());
         bannerView.setImages(slides);
         bannerView.setBannerAnimation(Transformer.Default);
-        bannerView.setBannerTitles(plans);
+        bannerView.setBannerTitles(titles);
         bannerView.isAutoPlay(true);
         bannerView.setDelayTime(2000);
         bannerView.setIndicatorGravity(6);
@@ -208,16 +201,11 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
         public void displayImage(Context context, Object path, ImageView imageView) {
             // 仅在主线程加载图片
             if (context != null) {
-                // Calls made off the main thread return without loading anything.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     return;
                 }
 
-                StartPageActivity activity = StartPageActivity.this;
-                if (activity == null) {
-                    return;
-                }
-                MediaUtils.loadImageWithRadius(activity, imageView,  (String) path);
+                MediaUtils.loadImageWithRadius(StartPageActivity.this, imageView,  (String) path);
 
             }
         }

@@ -2,6 +2,7 @@ package com.jalvimex.doctor.aui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -90,25 +91,25 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
     TextView txt=popUpView.findViewById(R.id.tv_info);
     setAgreementSpans(txt);
 
-    View textView=popUpView.findViewById(R.id.tv_agree);
-    textView.setOnClickListener(new View.OnClickListener() {
+    View agreeView=popUpView.findViewById(R.id.tv_agree);
+    agreeView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         popupDialog.dismiss();
         userSp.put("yinsi",true);
       }
     });
 
-    View textView1=popUpView.findViewById(R.id.tv_notagree);
-    textView1.setOnClickListener(new View.OnClickListener() {
+    View disagreeView=popUpView.findViewById(R.id.tv_notagree);
+    disagreeView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         popupDialog.dismiss();
         finish();
       }
     });
 
-    boolean isAgreen=  (boolean) userSp.get("yinsi",false);
+    boolean agreed=  (boolean) userSp.get("yinsi",false);
 
-    if (!isAgreen){
+    if (!agreed){
       popupDialog.show();
     }
 
@@ -145,12 +146,12 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
         if (isOpen) {
           isOpen = false;
           ivYan.setImageResource(R.mipmap.visible_);
-          etPass.setInputType(0x90);//显示密码
+          etPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//显示密码
           etPass.setSelection(etPass.getText().toString().length());
         } else {
           isOpen = true;
           ivYan.setImageResource(R.mipmap.invisible);
-          etPass.setInputType(0x81);//隐藏密码
+          etPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//隐藏密码
 
           etPass.setSelection(etPass.getText().toString().length());
         }

@@ -43,7 +43,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
     public String token;
     public UserInfoPresenter uploadPresenter;
     public MedicineInfoLoader submitPresenter;
-    public MedicineInfoLoader tokenPresenter;
+    public MedicineInfoLoader infoLoader;
     public FileUploader mediaHelper;
     public MedicineInfoBean infoBean;
     public SpUtils sharedPrefs;
@@ -95,10 +95,9 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
         if (EmptyUtils.isEmpty2(sharedPrefs)){
             sharedPrefs = new SpUtils();
         }
-        // A missing token reads as "", so the loader gets an empty string, never null.
         String token = (String) sharedPrefs.get("token", "");
         String requestToken = EmptyUtils.isEmpty2(token)? "" :  token;
-        tokenPresenter.loadMedicineInfo(requestToken);
+        infoLoader.loadMedicineInfo(requestToken);
     }
 
     @Override
@@ -107,7 +106,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
         // Each loader constructor takes a different callback type. This activity implements both,
         // so the casts are needed to pick the overload.
         submitPresenter = new MedicineInfoLoader((MedicineInfoLoader.ExecuteCallback) this);
-        tokenPresenter = new MedicineInfoLoader((MedicineInfoLoader.MedicineInfoCallback) this);
+        infoLoader = new MedicineInfoLoader((MedicineInfoLoader.MedicineInfoCallback) this);
         mediaHelper = new FileUploader();
 
         // 资质证书
@@ -193,8 +192,6 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                     case 1001:
                         // 上传头像
                         String pickedImagePath = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
-                        // The picked path is read before this check, but nothing is uploaded
-                        // without a token. The return leaves onActivityResult entirely.
                         if (EmptyUtils.isEmpty2(token)){
                             showLoginDialog();
                             return;
@@ -218,10 +215,8 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                             showLoginDialog();
                             return;
                         }
-                        List<String> uriList = mediaHelper.getPickedPaths(requestCode,resultCode,data,activity);
-                        // The processed list is both shown and stored as one joined string in
-                        // relevantCertificates.
-                        mediaHelper.processPaths(uriList, token, new FileUploader.PathListCallback() {
+                        List<String> certificatePaths = mediaHelper.getPickedPaths(requestCode,resultCode,data,activity);
+                        mediaHelper.processPaths(certificatePaths, token, new FileUploader.PathListCallback() {
                             @Override
                             public void onSuccess(List<String> pathList) {
                                 ivListAbout.setStringList(pathList);
@@ -237,12 +232,12 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                         break;
                     case 1003:
                         // 身份证正面：获取到选择后的图片路径
-                        String bitmapPath2 = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
+                        String frontPicPath = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
                         if (EmptyUtils.isEmpty2(token)){
                             showLoginDialog();
                             return;
                         }
-                        mediaHelper.uploadFile(bitmapPath2, token, new FileUploader.UploadCallback() {
+                        mediaHelper.uploadFile(frontPicPath, token, new FileUploader.UploadCallback() {
                             @Override
                             public void onSuccess(FileInfoBean fileInfoBean) {
                                 infoBean.data.idcardJustPic = fileInfoBean.data.url;
@@ -255,12 +250,12 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                         break;
                     case 1004:
                         // 身份证反面：获取到选择后的图片路径
-                        String bitmapPath3 = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
+                        String backPicPath = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
                         if (EmptyUtils.isEmpty2(token)){
                             showLoginDialog();
                             return;
                         }
-                        mediaHelper.uploadFile(bitmapPath3, token, new FileUploader.UploadCallback() {
+                        mediaHelper.uploadFile(backPicPath, token, new FileUploader.UploadCallback() {
                             @Override
                             public void onSuccess(FileInfoBean fileInfoBean) {
                                 infoBean.data.idcardBackPic = fileInfoBean.data.url;
@@ -280,8 +275,8 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                         // Unlike code 1000, the honor view also receives the raw result before the
                         // paths are processed.
                         ivListHonor.onActivityResult(requestCode,resultCode,data);
-                        List<String> uriList1 = mediaHelper.getPickedPaths(requestCode,resultCode,data,activity);
-                        mediaHelper.processPaths(uriList1, token, new FileUploader.PathListCallback() {
+                        List<String> honorPaths = mediaHelper.getPickedPaths(requestCode,resultCode,data,activity);
+                        mediaHelper.processPaths(honorPaths, token, new FileUploader.PathListCallback() {
                             @Override
                             public void onSuccess(List<String> pathList) {
                                 ivListHonor.setStringList(pathList);
@@ -295,7 +290,6 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                             }
                         });
                         break;
-                    // Any other request code is handed to the certificate view.
                     default:
                         ivListAbout.onActivityResult(requestCode,resultCode,data);
                         break;
@@ -342,7 +336,6 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
             showToast("请上传您所得荣誉");
             return;
         }
-        // Without a loaded profile, nothing is submitted and no message appears.
         if (EmptyUtils.isEmpty2(infoBean)){
             return;
         }
@@ -368,7 +361,6 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
         params.put("email", etEmail.getText().toString());
 
         try {
-            // Reflection failure is only logged, and the submit is dropped.
             submitPresenter.submitMedicineRequest(toFieldMap(infoBean.data), token);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -377,7 +369,6 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
 
     @Override
     public void onExecuteSuccess() {
-        // A successful submit closes the screen.
         ToastUtils.show("操作成功");
         finish();
     }

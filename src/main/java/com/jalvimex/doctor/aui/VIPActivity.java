@@ -147,33 +147,27 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
         return R.id.title_vip;
     }
 
-    /**
-     * With no stored token, the login dialog is shown and nothing is requested. Otherwise the VIP
-     * data loads with that token. spUtil is created here if it is still empty.
-     */
     @Override
     public void initViews() {
         if (EmptyUtils.isEmpty(this.spUtil)) {
             this.spUtil = new SpUtils();
         }
-        String string = (String) this.spUtil.get("token", "");
-        if (EmptyUtils.isEmpty(string)) {
+        String token = (String) this.spUtil.get("token", "");
+        if (EmptyUtils.isEmpty(token)) {
             showLoginDialog();
         } else {
-            this.presenter.loadMyCenterVip(string);
+            this.presenter.loadMyCenterVip(token);
         }
     }
 
     @Override
     public void initWidgets() {
-        // initData uses presenter without a null check, so it has to be created before initData
-        // runs.
         this.presenter = new MyCenterVipPresenter(this);
         this.spUtil = new SpUtils();
         findViewById(R.id.tv_btn_apply_vip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VIPActivity.this.showPurchaseDialog();
+                showPurchaseDialog();
             }
         });
     }
@@ -182,16 +176,14 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
      * Opens the package picker with the stored token. Picking a package starts PayActivity.
      */
     public final void showPurchaseDialog() {
-        String string = (String) this.spUtil.get("token", "");
+        String token = (String) this.spUtil.get("token", "");
         self();
-        VipDialog vipDialog = new VipDialog(this, string);
+        VipDialog vipDialog = new VipDialog(this, token);
         vipDialog.setOnVipListener(new VipDialog.OnVipPackageListener() {
             @Override
             public void onVipPackageSelected(VipPackageBean vipPackageBean) {
                 VIPActivity.this.self();
-                // Only the first entry of the package's data list is read. Price, id and type go
-                // as strings under the same three keys VerificationAllDetailActivity sends.
-                VIPActivity.this.startActivity(new Intent(VIPActivity.this, PayActivity.class).putExtra("price", "" + vipPackageBean.data.get(0).price).putExtra("joinId", "" + vipPackageBean.data.get(0).id).putExtra("type", "" + vipPackageBean.data.get(0).type));
+                startActivity(new Intent(VIPActivity.this, PayActivity.class).putExtra("price", "" + vipPackageBean.data.get(0).price).putExtra("joinId", "" + vipPackageBean.data.get(0).id).putExtra("type", "" + vipPackageBean.data.get(0).type));
             }
         });
         self();
@@ -210,14 +202,11 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
         }
     }
 
-    /**
-     * Does nothing when the bean or its data is empty. Otherwise it fills all three cards.
-     */
     @Override
     public void showMyCenterVip(MyCenterVipBean myCenterVipBean) {
-        String str;
-        String str2;
-        String str3;
+        String nickSuffix;
+        String nickSuffix2;
+        String nickSuffix3;
         if (EmptyUtils.isNotEmpty(myCenterVipBean) && EmptyUtils.isNotEmpty(myCenterVipBean.data)) {
             MyCenterVipBean.DataBean dataBean = myCenterVipBean.data;
             if (EmptyUtils.isNotEmpty(dataBean.avatar)) {
@@ -225,60 +214,49 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
                 Glide.with(this.activity).load(dataBean.avatar).into(this.ivUserAvaral2);
                 Glide.with(this.activity).load(dataBean.avatar).into(this.ivUserAvaral3);
             }
-            TextView textView = this.tvTitle;
-            // The title stays blank when userName is empty, even if nickName is set. With userName
-            // "A" and nickName "B" it reads "A(B)"; with no nickName it reads just "A".
             StringBuilder sb = new StringBuilder();
             if (!EmptyUtils.isEmpty(dataBean.userName)) {
                 sb.append(dataBean.userName);
                 if (EmptyUtils.isEmpty(dataBean.nickName)) {
-                    str = "";
+                    nickSuffix = "";
                 } else {
-                    str = "(" + dataBean.nickName + ")";
+                    nickSuffix = "(" + dataBean.nickName + ")";
                 }
-                sb.append(str);
+                sb.append(nickSuffix);
             }
-            textView.setText(sb.toString());
-            TextView textView2 = this.tvTitle2;
+            this.tvTitle.setText(sb.toString());
             StringBuilder sb2 = new StringBuilder();
             if (!EmptyUtils.isEmpty(dataBean.userName)) {
                 sb2.append(dataBean.userName);
                 if (EmptyUtils.isEmpty(dataBean.nickName)) {
-                    str2 = "";
+                    nickSuffix2 = "";
                 } else {
-                    str2 = "(" + dataBean.nickName + ")";
+                    nickSuffix2 = "(" + dataBean.nickName + ")";
                 }
-                sb2.append(str2);
+                sb2.append(nickSuffix2);
             }
-            textView2.setText(sb2.toString());
-            TextView textView3 = this.tvTitle3;
+            this.tvTitle2.setText(sb2.toString());
             StringBuilder sb3 = new StringBuilder();
             if (!EmptyUtils.isEmpty(dataBean.userName)) {
                 sb3.append(dataBean.userName);
                 if (EmptyUtils.isEmpty(dataBean.nickName)) {
-                    str3 = "";
+                    nickSuffix3 = "";
                 } else {
-                    str3 = "(" + dataBean.nickName + ")";
+                    nickSuffix3 = "(" + dataBean.nickName + ")";
                 }
-                sb3.append(str3);
+                sb3.append(nickSuffix3);
             }
-            textView3.setText(sb3.toString());
-            // The level prefix is always shown, even when memberVipName is empty.
+            this.tvTitle3.setText(sb3.toString());
             this.tvLevelName.setText("当前等级:" + (EmptyUtils.isEmpty(dataBean.memberVipName) ? "" : dataBean.memberVipName));
             this.tvLevelName2.setText("当前等级:" + (EmptyUtils.isEmpty(dataBean.memberVipName) ? "" : dataBean.memberVipName));
             this.tvLevelName3.setText("当前等级:" + (EmptyUtils.isEmpty(dataBean.memberVipName) ? "" : dataBean.memberVipName));
-            // An empty vipOverTime blanks the whole line, suffix included, unlike the level line.
             this.tvTime.setText(EmptyUtils.isEmpty(dataBean.vipOverTime) ? "" : dataBean.vipOverTime + "到期");
             this.tvTime2.setText(EmptyUtils.isEmpty(dataBean.vipOverTime) ? "" : dataBean.vipOverTime + "到期");
             this.tvTime3.setText(EmptyUtils.isEmpty(dataBean.vipOverTime) ? "" : dataBean.vipOverTime + "到期");
-            // explain and interests are rendered as HTML markup, not plain text.
             this.tvDesc.setText(Html.fromHtml(EmptyUtils.isEmpty(dataBean.explain) ? "" : dataBean.explain));
             this.tvDesc2.setText(Html.fromHtml(EmptyUtils.isEmpty(dataBean.interests) ? "" : dataBean.interests));
-            // sameLevelCount is an int that is boxed only for the emptiness check. The prefix is
-            // always shown.
             this.tvPeopleNum.setText("邀请普通用户:" + (EmptyUtils.isEmpty(Integer.valueOf(dataBean.sameLevelCount)) ? "" : Integer.valueOf(dataBean.sameLevelCount)));
             this.tvPeopleNum2.setText("邀请普通用户:" + (EmptyUtils.isEmpty(Integer.valueOf(dataBean.sameLevelCount)) ? "" : Integer.valueOf(dataBean.sameLevelCount)));
-            TextView textView4 = this.tvPeopleNum3;
             StringBuilder sb4 = new StringBuilder();
             sb4.append("邀请普通用户:");
             Object count = "";
@@ -286,7 +264,7 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
                 count = Integer.valueOf(dataBean.sameLevelCount);
             }
             sb4.append(count);
-            textView4.setText(sb4.toString());
+            this.tvPeopleNum3.setText(sb4.toString());
         }
     }
 }
