@@ -10,7 +10,7 @@ public class CoinDetailAdapter extends BaseQuickAdapter<MyCoinBean.DataBean.Deta
 
 
     public CoinDetailAdapter() {
-        super(2131493101);
+        super(R.layout.item_coin_detail);
 
     }
 

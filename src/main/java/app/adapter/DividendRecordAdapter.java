@@ -13,7 +13,7 @@ public class DividendRecordAdapter extends BaseQuickAdapter<DividendRecordBean.D
 
 
     public DividendRecordAdapter() {
-        super(2131493093);
+        super(R.layout.item_record);
 
     }
 

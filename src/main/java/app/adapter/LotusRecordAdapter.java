@@ -13,7 +13,7 @@ public class LotusRecordAdapter extends BaseQuickAdapter<LotusRecordBean.DataBea
 
 
     public LotusRecordAdapter() {
-        super(2131493093);
+        super(R.layout.item_record);
 
     }
 

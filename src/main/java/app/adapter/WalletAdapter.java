@@ -12,7 +12,7 @@ public class WalletAdapter extends BaseQuickAdapter<MyWalletBean.RowsBean.DataDT
 
 
     public WalletAdapter() {
-        super(2131493092);
+        super(R.layout.item_wallet);
 
     }
 

@@ -14,7 +14,7 @@ public class WalletRecordAdapter extends BaseQuickAdapter<MyWalletBean.RowsBean.
     public WalletRecordAdapter() {
         // The binding is the same as WalletAdapter, but it uses the layout resource shared with
         // DividendRecordAdapter and LotusRecordAdapter.
-        super(2131493093);
+        super(R.layout.item_record);
 
     }
 

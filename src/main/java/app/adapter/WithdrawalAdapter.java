@@ -10,7 +10,7 @@ public class WithdrawalAdapter extends BaseQuickAdapter<WithDrawalBean.RowsBean,
 
 
     public WithdrawalAdapter() {
-        super(2131493112);
+        super(R.layout.item_withdrawal);
 
     }
 

@@ -34,17 +34,17 @@ import com.lxj.xpopup.XPopup;
  */
 public class MyCoinActivity extends TitleBarActivity implements CoinLoader.CoinOperationCallback, OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener, CoinLoader.CoinRecordCallback {
 
-    @BindView(2131297394)
+    @BindView(R.id.title_my_coin)
     public TitleBar titleMyCoin;
-    @BindView(2131297460)
+    @BindView(R.id.tv_coin_num)
     public TextView tvCoinNum;
-    @BindView(2131297461)
+    @BindView(R.id.tv_coin_transaction)
     public TextView tvCoinTransaction;
-    @BindView(2131297183)
+    @BindView(R.id.rv_content)
     public RecyclerView rvContent;
-    @BindView(2131296917)
+    @BindView(R.id.loaddata_layout)
     public LoadDataLayout loaddataLayout;
-    @BindView(2131297141)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
     /**

@@ -34,21 +34,21 @@ import java.util.List;
  */
 public class MyWalletAcitivity extends TitleBarActivity implements UserInfoPresenter.UserInfoView {
 
-    @BindView(2131297396)
+    @BindView(R.id.title_my_wallet)
     public TitleBar titleMyWallet;
-    @BindView(2131297448)
+    @BindView(R.id.tv_apply)
     public TextView tvApply;
-    @BindView(2131297326)
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
-    @BindView(2131297612)
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
-    @BindView(2131297543)
+    @BindView(R.id.tv_share)
     public SuperTextView tvShare;
-    @BindView(2131297444)
+    @BindView(R.id.tv_account)
     public SuperTextView tvAccount;
-    @BindView(2131297479)
+    @BindView(R.id.tv_get)
     public SuperTextView tvGet;
-    @BindView(2131296907)
+    @BindView(R.id.ll_top)
     public LinearLayout llTop;
 
     public FragmentPagerAdapter pagerAdapter;

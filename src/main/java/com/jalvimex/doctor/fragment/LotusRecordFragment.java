@@ -32,11 +32,11 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 public class LotusRecordFragment extends LifecycleFragment
         implements LotusRecordLoader.LotusRecordView, OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener {
 
-    @BindView(2131297183)
+    @BindView(R.id.rv_content)
     public RecyclerView rvContent;
-    @BindView(2131297141)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(2131296917)
+    @BindView(R.id.loaddata_layout)
     public LoadDataLayout loaddataLayout;
 
     public boolean hasMore = true;

@@ -105,8 +105,7 @@ public class MyAssignmentHandlerFragment extends LifecycleFragment
 
     @Override
     public int getLayoutId() {
-        // layout of the assignment list page
-        return 2131493051;
+        return R.layout.fragment_my_assign_handler;
     }
 
     @Override

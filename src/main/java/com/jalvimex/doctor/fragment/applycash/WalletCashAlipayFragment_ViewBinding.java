@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.widget.CustomSelectImageView;
 
 /**
@@ -21,14 +22,14 @@ public class WalletCashAlipayFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is absent or of another type, so the layout must hold every
     // one of these ids.
-    target.ivFapiao = Utils.findRequiredViewAsType(source, 2131296818, "field 'ivFapiao'", CustomSelectImageView.class);
-    target.tvLogin = Utils.findRequiredViewAsType(source, 2131297431, "field 'tvLogin'", TextView.class);
-    target.tvRecord = Utils.findRequiredViewAsType(source, 2131297435, "field 'tvRecord'", TextView.class);
-    target.etPrice = Utils.findRequiredViewAsType(source, 2131296613, "field 'etPrice'", EditText.class);
-    target.etAlipayAccount = Utils.findRequiredViewAsType(source, 2131296601, "field 'etAlipayAccount'", EditText.class);
-    target.etAlipayName = Utils.findRequiredViewAsType(source, 2131296602, "field 'etAlipayName'", EditText.class);
-    target.etAlipayPhone = Utils.findRequiredViewAsType(source, 2131296603, "field 'etAlipayPhone'", EditText.class);
-    target.aSwitch = Utils.findRequiredViewAsType(source, 2131297315, "field 'aSwitch'", Switch.class);
+    target.ivFapiao = Utils.findRequiredViewAsType(source, R.id.iv_fapiao, "field 'ivFapiao'", CustomSelectImageView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tvRecord = Utils.findRequiredViewAsType(source, R.id.tv_record, "field 'tvRecord'", TextView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.etAlipayAccount = Utils.findRequiredViewAsType(source, R.id.et_alipay_account, "field 'etAlipayAccount'", EditText.class);
+    target.etAlipayName = Utils.findRequiredViewAsType(source, R.id.et_alipay_name, "field 'etAlipayName'", EditText.class);
+    target.etAlipayPhone = Utils.findRequiredViewAsType(source, R.id.et_alipay_phone, "field 'etAlipayPhone'", EditText.class);
+    target.aSwitch = Utils.findRequiredViewAsType(source, R.id.switch_alipay, "field 'aSwitch'", Switch.class);
   }
 
   @Override

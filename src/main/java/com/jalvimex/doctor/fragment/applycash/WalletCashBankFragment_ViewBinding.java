@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.widget.CustomSelectImageView;
 
 /**
@@ -20,15 +21,15 @@ public class WalletCashBankFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is absent or of another type, so the layout must hold every
     // one of these ids.
-    target.ivFapiao = Utils.findRequiredViewAsType(source, 2131296818, "field 'ivFapiao'", CustomSelectImageView.class);
-    target.tvLogin = Utils.findRequiredViewAsType(source, 2131297431, "field 'tvLogin'", TextView.class);
-    target.tvRecord = Utils.findRequiredViewAsType(source, 2131297435, "field 'tvRecord'", TextView.class);
-    target.etPrice = Utils.findRequiredViewAsType(source, 2131296613, "field 'etPrice'", EditText.class);
-    target.tvBank = Utils.findRequiredViewAsType(source, 2131297449, "field 'tvBank'", TextView.class);
-    target.etBankNum = Utils.findRequiredViewAsType(source, 2131296604, "field 'etBankNum'", EditText.class);
+    target.ivFapiao = Utils.findRequiredViewAsType(source, R.id.iv_fapiao, "field 'ivFapiao'", CustomSelectImageView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tvRecord = Utils.findRequiredViewAsType(source, R.id.tv_record, "field 'tvRecord'", TextView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
+    target.etBankNum = Utils.findRequiredViewAsType(source, R.id.et_bank_num, "field 'etBankNum'", EditText.class);
     // This view is looked up as a TextView to match the field's declared type.
-    target.etCarkName = Utils.findRequiredViewAsType(source, 2131296606, "field 'etCarkName'", TextView.class);
-    target.etBankPhone = Utils.findRequiredViewAsType(source, 2131296605, "field 'etBankPhone'", EditText.class);
+    target.etCarkName = Utils.findRequiredViewAsType(source, R.id.et_cark_name, "field 'etCarkName'", TextView.class);
+    target.etBankPhone = Utils.findRequiredViewAsType(source, R.id.et_bank_phone, "field 'etBankPhone'", EditText.class);
   }
 
   @Override

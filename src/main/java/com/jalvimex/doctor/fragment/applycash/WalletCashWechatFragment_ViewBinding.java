@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.widget.CustomSelectImageView;
 
 /**
@@ -21,14 +22,14 @@ public class WalletCashWechatFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is absent or of another type, so the layout must hold every
     // one of these ids.
-    target.ivFapiao = Utils.findRequiredViewAsType(source, 2131296818, "field 'ivFapiao'", CustomSelectImageView.class);
-    target.tvLogin = Utils.findRequiredViewAsType(source, 2131297431, "field 'tvLogin'", TextView.class);
-    target.tvRecord = Utils.findRequiredViewAsType(source, 2131297435, "field 'tvRecord'", TextView.class);
-    target.etPrice = Utils.findRequiredViewAsType(source, 2131296613, "field 'etPrice'", EditText.class);
-    target.etWechatAccount = Utils.findRequiredViewAsType(source, 2131296615, "field 'etWechatAccount'", EditText.class);
-    target.etWechatName = Utils.findRequiredViewAsType(source, 2131296616, "field 'etWechatName'", EditText.class);
-    target.etWechatPhone = Utils.findRequiredViewAsType(source, 2131296617, "field 'etWechatPhone'", EditText.class);
-    target.aSwitch = Utils.findRequiredViewAsType(source, 2131297315, "field 'aSwitch'", Switch.class);
+    target.ivFapiao = Utils.findRequiredViewAsType(source, R.id.iv_fapiao, "field 'ivFapiao'", CustomSelectImageView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tvRecord = Utils.findRequiredViewAsType(source, R.id.tv_record, "field 'tvRecord'", TextView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.etWechatAccount = Utils.findRequiredViewAsType(source, R.id.et_wechat_account, "field 'etWechatAccount'", EditText.class);
+    target.etWechatName = Utils.findRequiredViewAsType(source, R.id.et_wechat_name, "field 'etWechatName'", EditText.class);
+    target.etWechatPhone = Utils.findRequiredViewAsType(source, R.id.et_wechat_phone, "field 'etWechatPhone'", EditText.class);
+    target.aSwitch = Utils.findRequiredViewAsType(source, R.id.switch_alipay, "field 'aSwitch'", Switch.class);
   }
 
   @Override
