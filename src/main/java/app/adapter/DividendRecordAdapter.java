@@ -27,8 +27,7 @@ public class DividendRecordAdapter extends BaseQuickAdapter<DividendRecordBean.D
         superTextView.setRightTopString("+" + NumberUtils.divideAndFormat(item.price, "1") + "元");
         if (EmptyUtils.isNotEmpty(item)) {
 
-            // For a non-empty item, S and U are called again with time and title, after createTime
-            // and nickName.
+            // For a non-empty item, time and title then replace createTime and nickName.
             superTextView.setLeftBottomString(EmptyUtils.isEmpty2(item.time) ? "" : item.time);
             superTextView.setLeftTopString(EmptyUtils.isEmpty2(item.title) ? "" : item.title);
         }

@@ -121,7 +121,7 @@ public class WalletPresenter {
                 btnSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Confirm calls z() before f(). Cancel calls only f().
+                        // Confirm hands back the picked date, then dismisses; cancel only dismisses.
                         timePicker.returnData();
                         timePicker.dismiss();
                     }
@@ -129,7 +129,7 @@ public class WalletPresenter {
             }
         });
         timePickerBuilder.setDividerColor(context.getResources().getColor(R.color.c_50000000));
-        // Assigned before t(), so the button handlers find a built picker.
+        // Assigned before show(), so the button handlers find a built picker.
         timePicker = timePickerBuilder.build();
         timePicker.show();
     }

@@ -41,7 +41,7 @@ public final class WithdrawalTipFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The cache is cleared after super.W0(). Nothing in this class assigns cache, so it stays
+        // The cache is cleared after super.onDestroyView(). Nothing in this class assigns cache, so it stays
         // null and the clear is skipped unless something else sets it.
         clearViewCache();
     }

@@ -76,8 +76,8 @@ public final class MyAssignmentActivity extends ToastUtils {
     }
 
     /**
-     * Static, so it holds no reference to the activity. Only c acts on the tab; a and b do
-     * nothing.
+     * Static, so it holds no reference to the activity. Only onTabUnselected acts on the tab;
+     * the other two do nothing.
      */
     public static final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         @Override

@@ -11,7 +11,7 @@ import com.hjq.bar.TitleBar;
 import com.jalvimex.doctor.R;
 
 /**
- * Binds each view field of MyAssignDetailActivity by its id from source; a() clears them again.
+ * Binds each view field of MyAssignDetailActivity by its id from source; unbind() clears them again.
  */
 public class MyAssignDetailActivity_ViewBinding implements Unbinder {
   public MyAssignDetailActivity activity;

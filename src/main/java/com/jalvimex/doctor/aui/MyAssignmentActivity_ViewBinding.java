@@ -13,7 +13,7 @@ import com.hjq.bar.TitleBar;
 import com.jalvimex.doctor.R;
 
 /**
- * Binds the title bar, tab layout and pager of MyAssignmentActivity by id; a() releases them.
+ * Binds the title bar, tab layout and pager of MyAssignmentActivity by id; unbind() releases them.
  */
 public class MyAssignmentActivity_ViewBinding implements Unbinder {
   public MyAssignmentActivity activity;
@@ -28,7 +28,7 @@ public class MyAssignmentActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MyAssignmentActivity target = activity;
-    // A second a() throws, since activity is already null after the first.
+    // A second unbind() throws, since activity is already null after the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     activity = null;
 

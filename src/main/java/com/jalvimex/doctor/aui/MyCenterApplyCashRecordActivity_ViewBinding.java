@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jalvimex.doctor.R;
 
 /**
- * Binds the refresh layout and list of MyCenterApplyCashRecordActivity by id; a() releases them
+ * Binds the refresh layout and list of MyCenterApplyCashRecordActivity by id; unbind() releases them
  * and throws if called twice.
  */
 public class MyCenterApplyCashRecordActivity_ViewBinding implements Unbinder {

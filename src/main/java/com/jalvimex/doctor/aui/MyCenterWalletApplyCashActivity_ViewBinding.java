@@ -30,7 +30,7 @@ public class MyCenterWalletApplyCashActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MyCenterWalletApplyCashActivity target = activity;
-    // A second a() throws, since activity is already null after the first.
+    // A second unbind() throws, since activity is already null after the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     activity = null;
 

@@ -204,7 +204,7 @@ public class MyCoinActivity extends TitleBarActivity implements CoinLoader.CoinO
         coinBean = data;
         tvCoinNum.setText(data.data.userLotusToothCoin + "");
 
-        // loadCount 1 is the first page and goes through E0. Later pages go through U.
+        // loadCount 1 is the first page and replaces the rows. Later pages are appended.
         if (loadCount == 1) {
             coinAdapter.setNewData(data.data.detailList);
         } else {

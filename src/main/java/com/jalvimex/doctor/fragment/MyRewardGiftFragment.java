@@ -137,7 +137,7 @@ public class MyRewardGiftFragment extends LifecycleFragment implements RewardRec
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // canLoadMore is cleared by onLoadFailed. Until a refresh or reload sets it again,
+        // canLoadMore is cleared by showError. Until a refresh or reload sets it again,
         // load-more only finishes the layout.
         if (canLoadMore) {
             incrementPageIndex();
@@ -162,7 +162,7 @@ public class MyRewardGiftFragment extends LifecycleFragment implements RewardRec
         finishRefresh(refreshLayout);
 
         loadDataHelper.showContent();
-        // Page 1 goes through E0 and later pages through U. pageIndex must already hold the
+        // Page 1 replaces the rows and later pages are appended. pageIndex must already hold the
         // requested page when the response arrives.
         if (pageIndex == 1) {
             adapter.setNewData(data.data.recordList);

@@ -153,7 +153,7 @@ public class MyRewardRewardFragment extends LifecycleFragment implements RewardR
     public void showRewardRecords(RewardRecordBean data) {
         finishRefresh(refreshLayout);
         loadDataHelper.showContent();
-        // The first page goes through E0 and later pages through U, chosen by pageIndex at
+        // The first page replaces the rows and later pages are appended, chosen by pageIndex at
         // response time.
         if (pageIndex == 1) {
             adapter.setNewData(data.data.recordList);
