@@ -70,7 +70,7 @@ public final class WalletApplyActivity extends ToastUtils {
         ((TextView) _$_findCachedViewById(R.id.tvRecord)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                WalletApplyActivity.this.startActivity(new Intent(WalletApplyActivity.this, MyCenterApplyCashRecordActivity.class));
+                startActivity(new Intent(WalletApplyActivity.this, MyCenterApplyCashRecordActivity.class));
             }
         });
     }

@@ -104,7 +104,7 @@ public class VerificationAllDetailActivity extends BaseActivity {
                 // Sends price, id and type as strings under the same keys VIPActivity uses for
                 // PayActivity. String concatenation turns each value into text before it is put in
                 // the intent.
-                VerificationAllDetailActivity.this.startActivity(new Intent(VerificationAllDetailActivity.this, PayActivity.class).putExtra("price", "" + VerificationAllDetailActivity.this.mealDetail.price).putExtra("joinId", "" + VerificationAllDetailActivity.this.mealDetail.id).putExtra("type", "" + VerificationAllDetailActivity.this.mealDetail.type));
+                startActivity(new Intent(VerificationAllDetailActivity.this, PayActivity.class).putExtra("price", "" + mealDetail.price).putExtra("joinId", "" + mealDetail.id).putExtra("type", "" + mealDetail.type));
             }
         }).show();
     }

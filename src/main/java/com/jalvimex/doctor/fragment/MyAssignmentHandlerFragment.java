@@ -117,13 +117,13 @@ public class MyAssignmentHandlerFragment extends LifecycleFragment
             page++;
             assignPresenter.loadAssignList(page, 2, token);
         } else {
-            finishRefresh(MyAssignmentHandlerFragment.this.refreshLayout);
+            finishRefresh(this.refreshLayout);
         }
     }
 
     @Override
     public void showError() {
-        finishRefresh(MyAssignmentHandlerFragment.this.refreshLayout);
+        finishRefresh(refreshLayout);
         canLoadMore = false;
         // The error view replaces the list only when the first page fails. Later failures keep the
         // items already shown and only stop further loading.
@@ -148,7 +148,7 @@ public class MyAssignmentHandlerFragment extends LifecycleFragment
 
     @Override
     public void showAssignList(AssignBean bean) {
-        finishRefresh(MyAssignmentHandlerFragment.this.refreshLayout);
+        finishRefresh(refreshLayout);
         loadStateHelper.showContent();
         // page decides which adapter call receives bean.data, so it must match the request that
         // produced this response.

@@ -60,8 +60,7 @@ public class WalletCashAlipayFragment extends LifecycleFragment implements Alipa
     @Override
     public void initViews() {
 
-        // Every tap on the submit view goes through the static handler to submitWithdraw.
-        tvLogin.setOnClickListener(v -> handleLoginClick(WalletCashAlipayFragment.this));
+        tvLogin.setOnClickListener(v -> submitWithdraw());
 
         tvRecord.setOnClickListener(v -> {
 
@@ -82,14 +81,6 @@ public class WalletCashAlipayFragment extends LifecycleFragment implements Alipa
 
     @Override
     public void onWithdrawalError() {
-
-    }
-
-    //被点击了
-    public static void handleLoginClick(WalletCashAlipayFragment fragment) {
-
-        fragment.submitWithdraw();
-
 
     }
 

@@ -50,8 +50,7 @@ public class WalletCashBankFragment extends LifecycleFragment implements BasePre
     @Override
     public void initViews() {
 
-        // Every tap on the submit view goes through the static handler to submitWithdraw.
-        tvLogin.setOnClickListener(v -> handleLoginClick(WalletCashBankFragment.this));
+        tvLogin.setOnClickListener(v -> submitWithdraw());
 
     }
 
@@ -63,14 +62,6 @@ public class WalletCashBankFragment extends LifecycleFragment implements BasePre
         ivFapiao.setCamera(false);
         // The picker uses request code 7001 to claim its own results.
         ivFapiao.setRequestCode(7001);
-
-    }
-
-    //被点击了
-    public static void handleLoginClick(WalletCashBankFragment fragment) {
-
-        fragment.submitWithdraw();
-
 
     }
 

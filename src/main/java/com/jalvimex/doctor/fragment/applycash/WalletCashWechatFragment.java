@@ -64,8 +64,7 @@ public class WalletCashWechatFragment extends LifecycleFragment implements Wecha
     @Override
     public void initViews() {
 
-        // Every tap on the submit view goes through the static handler to submitWithdraw.
-        tvLogin.setOnClickListener(v -> handleLoginClick(WalletCashWechatFragment.this));
+        tvLogin.setOnClickListener(v -> submitWithdraw());
 
     }
 
@@ -82,14 +81,6 @@ public class WalletCashWechatFragment extends LifecycleFragment implements Wecha
 
     @Override
     public void onWithdrawalError() {
-
-    }
-
-    //被点击了
-    public static void handleLoginClick(WalletCashWechatFragment fragment) {
-
-        fragment.submitWithdraw();
-
 
     }
 
