@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 public final class LotusPondActivity extends ToastUtils {
 
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public void initExtra() {
@@ -27,7 +27,7 @@ public final class LotusPondActivity extends ToastUtils {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_lotus_pond);
-        TextView appTitle = (TextView) _$_findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
         appTitle.setText("荷花池");
     }
 
@@ -37,25 +37,20 @@ public final class LotusPondActivity extends ToastUtils {
     }
 
     /**
-     * Relies on initView having already set the content view; otherwise the tabLayout lookups
-     * return null. Every lookup after the first is served from the cache.
+     * Relies on initView having already set the content view; otherwise the tabLayout lookup
+     * returns null.
      */
     @Override
     public void initData() {
         String[] titles = new String[]{"分红记录", "荷花池记录"};
-        TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout.addTab(tabLayout2.newTab());
-        TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout tabLayout4 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout3.addTab(tabLayout4.newTab());
+        TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tabLayout);
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
         int ix = 0;
         // Visits indexes 0 and 1 and stops after 1. Titles and the two calls above must therefore
         // cover at least two positions.
         while (true) {
-            TabLayout tabLayout5 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-            TabLayout.Tab v = tabLayout5.getTabAt(ix);
-            v.setText(titles[ix]);
+            tabLayout.getTabAt(ix).setText(titles[ix]);
             if (ix != 1) {
                 ix++;
                 continue;
@@ -65,15 +60,15 @@ public final class LotusPondActivity extends ToastUtils {
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(i));
-        if (findViewById == null) {
-            findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View view = this.viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
-        return findViewById;
+        return view;
     }
 }

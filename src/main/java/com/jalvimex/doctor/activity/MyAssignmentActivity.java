@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public final class MyAssignmentActivity extends ToastUtils {
 
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public void initExtra() {
@@ -26,7 +26,7 @@ public final class MyAssignmentActivity extends ToastUtils {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_assignment);
-        TextView appTitle = (TextView) _$_findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
         appTitle.setText("我的指派");
     }
 
@@ -35,44 +35,37 @@ public final class MyAssignmentActivity extends ToastUtils {
     }
 
     /**
-     * Relies on initView having set the content view first. Repeated tabLayout lookups all return
-     * the same cached view.
+     * Relies on initView having set the content view first.
      */
     @Override
     public void initData() {
         String[] titles = new String[]{"未处理", "已处理"};
-        TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout.addTab(tabLayout2.newTab());
-        TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout tabLayout4 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout3.addTab(tabLayout4.newTab());
+        TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tabLayout);
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
         int ix = 0;
         // Sets titles at indexes 0 and 1, then attaches the listener once, after both titles are
         // set. Adding a title means adding a call above and raising the stop index.
         while (true) {
-            TabLayout tabLayout5 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-            TabLayout.Tab v = tabLayout5.getTabAt(ix);
-            v.setText(titles[ix]);
+            tabLayout.getTabAt(ix).setText(titles[ix]);
             if (ix == 1) {
-                TabLayout tabLayout6 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-                tabLayout6.addOnTabSelectedListener(new TabSelectedListener());
+                tabLayout.addOnTabSelectedListener(new TabSelectedListener());
                 return;
             }
             ix++;
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(i));
-        if (findViewById == null) {
-            findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View view = this.viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
-        return findViewById;
+        return view;
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 public final class MyGiftActivity extends ToastUtils {
 
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public void initExtra() {
@@ -27,7 +27,7 @@ public final class MyGiftActivity extends ToastUtils {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_gift);
-        TextView appTitle = (TextView) _$_findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
         appTitle.setText("我的礼物");
     }
 
@@ -37,50 +37,39 @@ public final class MyGiftActivity extends ToastUtils {
     }
 
     /**
-     * Relies on initView having set the content view first. Repeated tabLayout lookups return the
-     * same cached view.
+     * Relies on initView having set the content view first.
      */
     @Override
     public void initData() {
         String[] titles = new String[]{"收到礼物", "打赏礼物"};
-        TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout.addTab(tabLayout2.newTab());
-        TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout tabLayout4 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout3.addTab(tabLayout4.newTab());
+        TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tabLayout);
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
         int ix = 0;
-        for (int k = 0; k <= 9; k++) {
-        }
-        for (int k = 0; k <= 10; k++) {
-        }
         // Sets titles at positions 0 and 1, then attaches the listener once and returns. The
         // titles length, the two calls above and the stop index 1 must stay in step.
         while (true) {
-            TabLayout tabLayout5 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-            TabLayout.Tab v = tabLayout5.getTabAt(ix);
-            v.setText(titles[ix]);
+            tabLayout.getTabAt(ix).setText(titles[ix]);
             if (ix != 1) {
                 ix++;
                 continue;
             } else {
-                TabLayout tabLayout6 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-                tabLayout6.addOnTabSelectedListener(new TabSelectedListener());
+                tabLayout.addOnTabSelectedListener(new TabSelectedListener());
                 return;
             }
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(i));
-        if (findViewById == null) {
-            findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View view = this.viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
-        return findViewById;
+        return view;
     }
 
     /**

@@ -65,8 +65,7 @@ class MyWalletActivity :  TitleBarActivity(), AppointmentRecordPresenter.Appoint
             val intent = Intent(activity, MyCenterWalletApplyCashActivity::class.java)
             startActivity(intent)
         }
-        val stringExtra = intent.getStringExtra("account")
-        findViewById<TextView>(R.id.cont).text = stringExtra
+        findViewById<TextView>(R.id.cont).text = intent.getStringExtra("account")
 
         findViewById<TextView>(R.id.tvdate).setOnClickListener {
             // Picking a date restarts at page 1 and loads records from that date through today.
@@ -123,8 +122,6 @@ class MyWalletActivity :  TitleBarActivity(), AppointmentRecordPresenter.Appoint
         ApiClient.getInstance(MyAppliction.appContext).service().postWithToken(token, params).enqueue(object :
             Callback<JSONObject?> {
             override fun onResponse(call: Call<JSONObject?>, response: Response<JSONObject?>) {
-                val responseText = "onResponse: " + response.toString()
-                val bodyText = "onResponse: " + response.body().toString()
                 if (response.body() == null) {
                     return
                 }

@@ -24,12 +24,12 @@ import java.util.HashMap;
  * Withdrawal screen with one tab per method, backed by a pager of fragments.
  */
 public final class WalletApplyActivity extends ToastUtils {
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_wallet_apply);
-        TextView appTitle = (TextView) _$_findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
         appTitle.setText("申请提现");
 
     }
@@ -38,38 +38,30 @@ public final class WalletApplyActivity extends ToastUtils {
     public void initData() {
         ArrayList<Fragment> list = new ArrayList<>();
         // Titles go by position, so index i labels tab i.
-        String[] arrayOfString = {"银行卡", "微信", "支付宝"};
-        TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
+        String[] titles = {"银行卡", "微信", "支付宝"};
+        TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tabLayout);
         // Links tab selection to pager paging. The pager has no adapter yet at this point.
-        tabLayout.setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.viewPager));
+        tabLayout.setupWithViewPager((ViewPager) findCachedViewById(R.id.viewPager));
         // List order fixes page order.
         list.add(new WithdrawalNoticeFragment());
         list.add(new WithdrawalTipFragment());
-        TabLayout tabLayout1 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
         // One empty tab is added per title; the loop below labels them.
-        tabLayout1.addTab(tabLayout2.newTab());
-        TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout tabLayout4 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout3.addTab(tabLayout4.newTab());
-        TabLayout tabLayout5 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout tabLayout6 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout5.addTab(tabLayout6.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
         // Uses the activity's fragment manager, because the pages belong to this screen.
         FragmentPagerAdapter walletPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), list);
-        ViewPager viewPager = (ViewPager) _$_findCachedViewById(R.id.viewPager);
+        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewPager);
         viewPager.setAdapter(walletPagerAdapter);
 
         // getTabAt returns null for an index past the tab count, so this bound must not exceed the
         // tabs present after the adapter is set.
         for (int i = 0; i < list.size(); i++) {
-            TabLayout tabLayout7 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-            TabLayout.Tab tab = tabLayout7.getTabAt(Integer.valueOf(i).intValue());
-            tab.setText((CharSequence) arrayOfString[i]);
+            tabLayout.getTabAt(i).setText(titles[i]);
         }
-        ((TextView) _$_findCachedViewById(R.id.tvRecord)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedViewById(R.id.tvRecord)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 startActivity(new Intent(WalletApplyActivity.this, MyCenterApplyCashRecordActivity.class));
             }
         });
@@ -89,17 +81,17 @@ public final class WalletApplyActivity extends ToastUtils {
      * Same per-id cache as the other screens: a null lookup is retried, and entries are never
      * evicted.
      */
-    public  View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public  View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = findViewById(id);
+        this.viewCache.put(id, found);
+        return found;
     }
 
 }

@@ -12,13 +12,13 @@ import java.util.HashMap;
 
 public final class WithdrawalRecordActivity extends ToastUtils {
 
-    public HashMap _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_withdrawal_record);
         // Must run after setContentView, because appTitle is looked up in the inflated layout.
-        TextView appTitle = (TextView) _$_findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
         appTitle.setText("提现记录");
     }
 
@@ -40,17 +40,17 @@ public final class WithdrawalRecordActivity extends ToastUtils {
     /**
      * Caches views per id. A null result is not treated as cached and is looked up again.
      */
-    public  View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public  View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = findViewById(id);
+        this.viewCache.put(id, found);
+        return found;
     }
 
 }
