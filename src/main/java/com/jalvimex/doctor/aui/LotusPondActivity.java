@@ -108,7 +108,7 @@ public class LotusPondActivity extends TitleBarActivity
     tabLayout.setupWithViewPager(viewpager, false);
 
     fpAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), fragments);
-    viewpager.setAdapter((FragmentPagerAdapter) fpAdapter);
+    viewpager.setAdapter(fpAdapter);
 
     for (int i = 0; i < tabTitles.length; i++) {
       tabLayout.getTabAt(i).setText(tabTitles[i]);

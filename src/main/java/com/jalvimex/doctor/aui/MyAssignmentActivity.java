@@ -67,7 +67,7 @@ public class MyAssignmentActivity extends TitleBarActivity {
 
         tabLayoutCircle.setupWithViewPager(viewpager, false);
         adapter = new FragmentPagerAdapter(getSupportFragmentManager(), fragments);
-        viewpager.setAdapter((FragmentPagerAdapter) adapter);
+        viewpager.setAdapter(adapter);
         for (int i = 0; i < tabTitles.length; i++) {
             tabLayoutCircle.getTabAt(i).setText(tabTitles[i]);
         }

@@ -102,8 +102,7 @@ public class MyCenterApplyCashRecordActivity extends TitleBarActivity {
                     // Rows are only taken from responses whose code is 200; other codes and
                     // failures change nothing.
                     if (EmptyUtils.isNotEmpty(code) && code == 200) {
-                        String responseString = response.body().toString();
-                        WithDrawalBean drawalBean = JSON.parseObject(responseString, WithDrawalBean.class);
+                        WithDrawalBean drawalBean = JSON.parseObject(response.body().toString(), WithDrawalBean.class);
                         if (currentPage == 1) adapter.setNewData(drawalBean.rows); else adapter.addData(drawalBean.rows);
                         MyCenterApplyCashRecordActivity.this.currentPage = currentPage;
                     }

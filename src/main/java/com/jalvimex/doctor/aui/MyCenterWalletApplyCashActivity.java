@@ -68,7 +68,7 @@ public class MyCenterWalletApplyCashActivity extends TitleBarActivity {
 
         tabLayout.setupWithViewPager(viewPager, false);
         adapter = new FragmentPagerAdapter(getSupportFragmentManager(), fragments);
-        viewPager.setAdapter((FragmentPagerAdapter) adapter);
+        viewPager.setAdapter(adapter);
         for (int i = 0; i < tabTitles.length; i++) {
             tabLayout.getTabAt(i).setText(tabTitles[i]);
         }

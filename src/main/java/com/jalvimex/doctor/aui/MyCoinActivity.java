@@ -192,7 +192,6 @@ public class MyCoinActivity extends TitleBarActivity implements CoinLoader.CoinO
 
     @Override
     public void onCoinRecordLoaded(MyCoinBean data) {
-        String message = "getInfoSuccess: " + data.toString();
         // A reply without its data part keeps the last balance: it only ends the spinner and paging.
         if (EmptyUtils.isEmpty(data.data)) {
             this.finishRefresh(this.refreshLayout);

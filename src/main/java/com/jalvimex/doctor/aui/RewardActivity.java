@@ -66,11 +66,10 @@ public class RewardActivity extends TitleBarActivity {
         // are kept the same length.
         int i=0;
         while (true) {
-            String[] strArr = this.tabTitles;
-            if (i >= strArr.length) {
+            if (i >= this.tabTitles.length) {
                 return;
             }
-            this.tabLayout.getTabAt(i).setText(strArr[i]);
+            this.tabLayout.getTabAt(i).setText(this.tabTitles[i]);
             i++;
         }
     }

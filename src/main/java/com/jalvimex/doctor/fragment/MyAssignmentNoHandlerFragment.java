@@ -51,8 +51,7 @@ public class MyAssignmentNoHandlerFragment extends LifecycleFragment implements 
 
 
     public static MyAssignmentNoHandlerFragment newInstance() {
-        MyAssignmentNoHandlerFragment fragment = new MyAssignmentNoHandlerFragment();
-        return fragment;
+        return new MyAssignmentNoHandlerFragment();
     }
 
     @Override

@@ -48,8 +48,7 @@ public class MyCenterWalletCostRecordFragment extends BaseFragment implements Wa
     public String selectedDate = "";
 
     public static MyCenterWalletCostRecordFragment newInstance() {
-        MyCenterWalletCostRecordFragment fragment = new MyCenterWalletCostRecordFragment();
-        return fragment;
+        return new MyCenterWalletCostRecordFragment();
     }
 
     @Override

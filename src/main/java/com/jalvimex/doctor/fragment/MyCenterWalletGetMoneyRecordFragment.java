@@ -49,8 +49,7 @@ public class MyCenterWalletGetMoneyRecordFragment extends BaseFragment implement
     public String selectedDate;
 
     public static MyCenterWalletGetMoneyRecordFragment newInstance() {
-        MyCenterWalletGetMoneyRecordFragment fragment = new MyCenterWalletGetMoneyRecordFragment();
-        return fragment;
+        return new MyCenterWalletGetMoneyRecordFragment();
     }
 
     @Override

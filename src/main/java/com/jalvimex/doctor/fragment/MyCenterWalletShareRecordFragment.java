@@ -49,8 +49,7 @@ public class MyCenterWalletShareRecordFragment extends BaseFragment implements W
     public String selectedDate;
 
     public static MyCenterWalletShareRecordFragment newInstance() {
-        MyCenterWalletShareRecordFragment fragment = new MyCenterWalletShareRecordFragment();
-        return fragment;
+        return new MyCenterWalletShareRecordFragment();
     }
 
     @Override
