@@ -40,13 +40,9 @@ public class CoinLoader {
         this.coinRecordCallback = coinRecordCallback;
     }
 
-    /**
-     * The code argument is sent as "type". The int code inside onResponse is the response code, a
-     * separate variable. userType is always 3.
-     */
-    public void submitCoinRequest(String code,String coins,String token){
+    public void submitCoinRequest(String type,String coins,String token){
         Map<String, Object> params = new HashMap<>();
-        params.put("type", code);
+        params.put("type", type);
         params.put("coninsNumber", coins);
         params.put("userType", 3);
         ApiClient.getInstance(MyAppliction.getAppContext())

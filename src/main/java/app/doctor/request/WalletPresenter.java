@@ -93,12 +93,12 @@ public class WalletPresenter {
         Calendar endTime = Calendar.getInstance();
         endTime.set(endTime.get(Calendar.YEAR)+56,11,31);
         // The initial selection is the current moment.
-        Calendar endTime2 = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context,timeSelectListener);
         //年月日时分秒的显示与否
         timePickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
         timePickerBuilder.setRangDate(startTime,endTime);
-        timePickerBuilder.setDate(endTime2);
+        timePickerBuilder.setDate(now);
         timePickerBuilder.setTextColorCenter(context.getResources().getColor(R.color.c_ffffff));
         timePickerBuilder.setLabel("","","","","","");
         timePickerBuilder.setOutSideCancelable(true);
@@ -108,11 +108,11 @@ public class WalletPresenter {
             @Override
             public void customLayout(View v) {
                 TextView btnSubmit = (TextView) v.findViewById(R.id.tv_wallet_filter_date_confirm);
-                TextView  btnCancle = (TextView) v.findViewById(R.id.tv_wallet_filter_date_cancle);
+                TextView  btnCancel = (TextView) v.findViewById(R.id.tv_wallet_filter_date_cancle);
                 TextView tvTitle = (TextView) v.findViewById(R.id.tv_wallet_filter_date_title);
-                TextView mDialog = (TextView) v.findViewById(R.id.yearTView);
-                mDialog.setVisibility(View.VISIBLE);
-                btnCancle.setOnClickListener(new View.OnClickListener() {
+                TextView yearView = (TextView) v.findViewById(R.id.yearTView);
+                yearView.setVisibility(View.VISIBLE);
+                btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         timePicker.dismiss();

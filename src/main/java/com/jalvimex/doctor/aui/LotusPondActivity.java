@@ -127,20 +127,20 @@ public class LotusPondActivity extends TitleBarActivity
   /**
    * 请求菜单的说明
    */
-  public final void requestRule(final String title, String s) {
+  public final void requestRule(final String title, String code) {
 
     userInfoPresenter.loadCommonText(new UserInfoPresenter.TextCallback() {
-      @Override public void showText(CommonTextBean object) {
-        if (EmptyUtils.isNotEmpty(object) && EmptyUtils.isNotEmpty(object.data) && EmptyUtils.isNotEmpty(object.data.content))
+      @Override public void showText(CommonTextBean textBean) {
+        if (EmptyUtils.isNotEmpty(textBean) && EmptyUtils.isNotEmpty(textBean.data) && EmptyUtils.isNotEmpty(textBean.data.content))
         {
-          showDialog(title, object.data.content);
+          showDialog(title, textBean.data.content);
         }
       }
 
       @Override public void showError() {
 
       }
-    }, s);
+    }, code);
   }
 
   public final void showDialog(String title, String message) {
@@ -178,11 +178,11 @@ public class LotusPondActivity extends TitleBarActivity
 
   }
 
-  @Override public void showLotusInfo(LotusInfoBean object) {
-    if (EmptyUtils.isNotEmpty(object)&&EmptyUtils.isNotEmpty(object.data)){
-      tvLotusHave.setCenterString(EmptyUtils.isEmpty2(object.data.userShareAcquisition)?"":String.valueOf(object.data.userShareAcquisition));
-      tvLotusEveryone.setCenterString(EmptyUtils.isEmpty2(object.data.perSharePrice)?"":String.valueOf(object.data.perSharePrice));
-      tvLotus.setCenterString(EmptyUtils.isEmpty2(object.data.lotusPondPrice)?"":String.valueOf(object.data.lotusPondPrice));
+  @Override public void showLotusInfo(LotusInfoBean lotusInfo) {
+    if (EmptyUtils.isNotEmpty(lotusInfo)&&EmptyUtils.isNotEmpty(lotusInfo.data)){
+      tvLotusHave.setCenterString(EmptyUtils.isEmpty2(lotusInfo.data.userShareAcquisition)?"":String.valueOf(lotusInfo.data.userShareAcquisition));
+      tvLotusEveryone.setCenterString(EmptyUtils.isEmpty2(lotusInfo.data.perSharePrice)?"":String.valueOf(lotusInfo.data.perSharePrice));
+      tvLotus.setCenterString(EmptyUtils.isEmpty2(lotusInfo.data.lotusPondPrice)?"":String.valueOf(lotusInfo.data.lotusPondPrice));
     }
   }
 
@@ -190,18 +190,18 @@ public class LotusPondActivity extends TitleBarActivity
 
   }
 
-  @Override public void showUserInfo(String url, UserInfoBean object) {
-    if (!TextUtils.equals(url, "lolu")) {
+  @Override public void showUserInfo(String tag, UserInfoBean userInfoBean) {
+    if (!TextUtils.equals(tag, "lolu")) {
       return;
     }
-    if (EmptyUtils.isNotEmpty(object)&&EmptyUtils.isNotEmpty(object.data)){
-      CommonUtils.loadImageCropped(activity,tvUserInfo.getLeftIconIV(),object.data.avatar);
+    if (EmptyUtils.isNotEmpty(userInfoBean)&&EmptyUtils.isNotEmpty(userInfoBean.data)){
+      CommonUtils.loadImageCropped(activity,tvUserInfo.getLeftIconIV(),userInfoBean.data.avatar);
       tvUserInfo.setLeftTopString(
-          (EmptyUtils.isEmpty2(object.data.userName)?"":String.valueOf(object.data.userName))+(EmptyUtils.isEmpty2(object.data.nickName)?"":object.data.nickName)
+          (EmptyUtils.isEmpty2(userInfoBean.data.userName)?"":String.valueOf(userInfoBean.data.userName))+(EmptyUtils.isEmpty2(userInfoBean.data.nickName)?"":userInfoBean.data.nickName)
       );
-      tvUserInfo.setLeftBottomString(EmptyUtils.isEmpty2(object.data.examineTime)?"":String.valueOf(object.data.examineTime));
-      if (EmptyUtils.isNotEmpty(object.data.vipMemberId)){
-        switch (object.data.vipMemberId){
+      tvUserInfo.setLeftBottomString(EmptyUtils.isEmpty2(userInfoBean.data.examineTime)?"":String.valueOf(userInfoBean.data.examineTime));
+      if (EmptyUtils.isNotEmpty(userInfoBean.data.vipMemberId)){
+        switch (userInfoBean.data.vipMemberId){
           case "4":
             updateVipColors(true,false,false);
             break;

@@ -91,9 +91,9 @@ public class VerificationAllDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String str, JSONObject apiResponse) {
-        if (str.hashCode() == -650452447) {
-            str.equals("reate_ord");
+    public void onSuccess(String tag, JSONObject apiResponse) {
+        if (tag.hashCode() == -650452447) {
+            tag.equals("reate_ord");
         }
     }
 
