@@ -22,8 +22,6 @@ public class ShareholderMealActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     ShareholderMealActivity target = this.target;
-    // A second unbind throws. The target reference is cleared first and then its field, so nothing
-    // here keeps the activity's view.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

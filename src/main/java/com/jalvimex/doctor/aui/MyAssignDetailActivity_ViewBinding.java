@@ -31,13 +31,10 @@ public class MyAssignDetailActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // A second call throws IllegalStateException because the first one already set activity to
-    // null.
     MyAssignDetailActivity target = activity;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     activity = null;
 
-    // Nulling the fields means the activity no longer holds the views after unbinding.
     target.titleMessageDetail = null;
     target.tvState = null;
     target.tvOrderNum = null;

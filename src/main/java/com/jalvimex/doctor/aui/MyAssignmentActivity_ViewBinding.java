@@ -28,7 +28,6 @@ public class MyAssignmentActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MyAssignmentActivity target = activity;
-    // A second unbind() throws, since activity is already null after the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     activity = null;
 

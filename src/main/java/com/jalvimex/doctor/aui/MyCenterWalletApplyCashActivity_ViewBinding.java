@@ -30,7 +30,6 @@ public class MyCenterWalletApplyCashActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MyCenterWalletApplyCashActivity target = activity;
-    // A second unbind() throws, since activity is already null after the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     activity = null;
 

@@ -32,13 +32,9 @@ public class MyCoinActivity_ViewBinding implements Unbinder {
         target.titleMyCoin = Utils.findRequiredViewAsType(source, R.id.title_my_coin, "field 'titleMyCoin'", TitleBar.class);
         target.tvCoinNum = Utils.findRequiredViewAsType(source, R.id.tv_coin_num, "field 'tvCoinNum'", TextView.class);
         View view;
-        // One lookup serves both the field and the click handler, so this id must exist in the
-        // layout or binding throws.
         view = Utils.findRequiredView(source, R.id.tv_coin_transaction, "field 'tvCoinTransaction' and method 'OnCoinClickListener'");
         target.tvCoinTransaction = Utils.castView(view, R.id.tv_coin_transaction, "field 'tvCoinTransaction'", TextView.class);
         coinTransactionView = view;
-        // Debouncing drops a second tap that arrives before the first is handled, so exchangeCoin
-        // is not run twice by a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -54,7 +50,6 @@ public class MyCoinActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         MyCoinActivity target = this.target;
-        // Calling unbind a second time throws rather than passing silently.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -40,8 +40,6 @@ public class MyWalletAcitivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         MyWalletAcitivity target = this.target;
-        // Calling unbind a second time throws. After the first call, every bound field on the
-        // activity is null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -28,7 +28,6 @@ public class RewardActivity_ViewBinding implements Unbinder {
         if (rewardActivity == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        // Clearing target first makes a second unbind throw rather than repeat.
         this.target = null;
         rewardActivity.titleMyReward = null;
         rewardActivity.tabLayout = null;

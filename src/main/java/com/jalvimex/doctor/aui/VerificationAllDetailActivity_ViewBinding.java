@@ -24,8 +24,6 @@ public class VerificationAllDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // findRequiredViewAsType throws if the id is missing or has another view type. The quoted text
-    // names the field in that error.
     target.ivDetailTop = Utils.findRequiredViewAsType(source, R.id.detail_iv_top, "field 'ivDetailTop'", ImageView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.ic_tv_name, "field 'tvName'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.wcd_tv_time, "field 'tvTime'", TextView.class);
@@ -34,11 +32,8 @@ public class VerificationAllDetailActivity_ViewBinding implements Unbinder {
     target.tvRule = Utils.findRequiredViewAsType(source, R.id.wa_tv_rule, "field 'tvRule'", TextView.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.v_text, "field 'webView'", WebView.class);
     target.appTitle = Utils.findRequiredViewAsType(source, R.id.app_title, "field 'appTitle'", TextView.class);
-    // The view is kept in clickView so unbind() can detach this listener. The activity's onClick()
-    // takes no view argument.
     view = Utils.findRequiredView(source, R.id.rl_detail_qg, "method 'onClick'");
     clickView = view;
-    // DebouncingOnClickListener ignores further clicks until the current one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -50,7 +45,6 @@ public class VerificationAllDetailActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     VerificationAllDetailActivity target = this.target;
-    // target is cleared on the first call, so a second unbind() throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -22,7 +22,6 @@ public class LotusPondDividendFragment_ViewBinding implements Unbinder {
   public LotusPondDividendFragment_ViewBinding(LotusPondDividendFragment target, View source) {
     this.target = target;
 
-    // Any field set here must also be set back to null in unbind.
     target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
     target.loaddataLayout = Utils.findRequiredViewAsType(source, R.id.loaddataLayout, "field 'loaddataLayout'", LoadDataLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
@@ -31,7 +30,6 @@ public class LotusPondDividendFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     LotusPondDividendFragment target = this.target;
-    // A second unbind throws rather than silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -30,7 +30,6 @@ public class LotusRecordFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     LotusRecordFragment target = this.target;
-    // A second call throws, so unbind() may run only once for each binding.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -30,8 +30,6 @@ public class MyAssignmentNoHandlerFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MyAssignmentNoHandlerFragment target = this.target;
-    // A second unbind throws. target is cleared first, then the view fields are nulled so the
-    // fragment no longer holds them.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -19,8 +19,6 @@ public class MyCenterWalletGetMoneyRecordFragment_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    // tv_time is stored in the field and also given a debouncing click handler that forwards to
-    // OnWalletViewClickListener.
     view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'OnWalletViewClickListener'");
     target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     timeClickView = view;
@@ -40,8 +38,6 @@ public class MyCenterWalletGetMoneyRecordFragment_ViewBinding implements Unbinde
 
     target.tvTime = null;
 
-    // Detaching the handler stops the view from pointing at the fragment after unbinding; a second
-    // unbind throws before this.
     timeClickView.setOnClickListener(null);
     timeClickView = null;
   }

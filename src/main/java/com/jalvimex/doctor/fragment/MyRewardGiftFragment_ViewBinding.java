@@ -34,7 +34,6 @@ public class MyRewardGiftFragment_ViewBinding implements Unbinder {
   public void unbind() {
     MyRewardGiftFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // target is cleared before the fields, so a repeated unbind throws instead of running twice.
     this.target = null;
 
     target.rvContent = null;

@@ -34,7 +34,6 @@ public class MyRewardRewardFragment_ViewBinding implements Unbinder {
   public void unbind() {
     MyRewardRewardFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Clearing target first makes a second unbind throw.
     this.target = null;
 
     target.rvContent = null;

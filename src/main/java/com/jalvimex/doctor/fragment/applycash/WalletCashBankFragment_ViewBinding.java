@@ -19,8 +19,6 @@ public class WalletCashBankFragment_ViewBinding implements Unbinder {
   public WalletCashBankFragment_ViewBinding(WalletCashBankFragment target, View source) {
     this.target = target;
 
-    // Each lookup throws if the view is absent or of another type, so the layout must hold every
-    // one of these ids.
     target.ivFapiao = Utils.findRequiredViewAsType(source, R.id.iv_fapiao, "field 'ivFapiao'", CustomSelectImageView.class);
     target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
     target.tvRecord = Utils.findRequiredViewAsType(source, R.id.tv_record, "field 'tvRecord'", TextView.class);
@@ -35,9 +33,7 @@ public class WalletCashBankFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     WalletCashBankFragment target = this.target;
-    // A second unbind throws instead of running twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // The target is dropped first, so the fields below are nulled only once.
     this.target = null;
 
     target.ivFapiao = null;
