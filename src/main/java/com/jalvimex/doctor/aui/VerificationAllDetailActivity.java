@@ -92,9 +92,6 @@ public class VerificationAllDetailActivity extends BaseActivity {
 
     @Override
     public void onSuccess(String tag, JSONObject apiResponse) {
-        if (tag.hashCode() == -650452447) {
-            tag.equals("reate_ord");
-        }
     }
 
     public final void buyMeal() {
