@@ -102,8 +102,8 @@ public class MyCenterApplyCashRecordActivity extends TitleBarActivity {
                     // Rows are only taken from responses whose code is 200; other codes and
                     // failures change nothing.
                     if (EmptyUtils.isNotEmpty(code) && code == 200) {
-                        WithDrawalBean drawalBean = JSON.parseObject(response.body().toString(), WithDrawalBean.class);
-                        if (currentPage == 1) adapter.setNewData(drawalBean.rows); else adapter.addData(drawalBean.rows);
+                        WithDrawalBean withdrawalBean = JSON.parseObject(response.body().toString(), WithDrawalBean.class);
+                        if (currentPage == 1) adapter.setNewData(withdrawalBean.rows); else adapter.addData(withdrawalBean.rows);
                         MyCenterApplyCashRecordActivity.this.currentPage = currentPage;
                     }
                 }

@@ -62,9 +62,9 @@ public class MyWalletAcitivity extends TitleBarActivity implements UserInfoPrese
 
     public MyCenterWalletCostRecordFragment costRecordFragment = MyCenterWalletCostRecordFragment.newInstance();
     public MyCenterWalletShareRecordFragment shareRecordFragment = MyCenterWalletShareRecordFragment.newInstance();
-    public MyCenterWalletGetMoneyRecordFragment withdrawRecordFragment = MyCenterWalletGetMoneyRecordFragment.newInstance();
+    public MyCenterWalletGetMoneyRecordFragment getMoneyRecordFragment = MyCenterWalletGetMoneyRecordFragment.newInstance();
 
-    public UserInfoPresenter walletPresenter;
+    public UserInfoPresenter userInfoPresenter;
 
 
     @Override
@@ -93,17 +93,17 @@ public class MyWalletAcitivity extends TitleBarActivity implements UserInfoPrese
     public void initWidgets() {
         SpUtils tokenStore = new SpUtils();
         String token = (String) tokenStore.get("token", "");
-        walletPresenter = new UserInfoPresenter(this);
+        userInfoPresenter = new UserInfoPresenter(this);
         // The tag "lolu" must match the check in showUserInfo. Responses carrying any other tag
         // are ignored there.
-        walletPresenter.loadUserInfo("lolu", token);
+        userInfoPresenter.loadUserInfo("lolu", token);
 
         new UserInfoPresenter(this);
 
         //消息明细、分享收益、佣金收益
         fragments.add(costRecordFragment);
         fragments.add(shareRecordFragment);
-        fragments.add(withdrawRecordFragment);
+        fragments.add(getMoneyRecordFragment);
 
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.addTab(tabLayout.newTab());
