@@ -11,7 +11,7 @@ import com.hjq.bar.TitleBar;
 import com.jalvimex.doctor.R;
 
 /**
- * Binds each view field of MyAssignDetailActivity by its id from source; a() clears them again.
+ * Binds each view field of MyAssignDetailActivity by its id from source; unbind() clears them again.
  */
 public class MyAssignDetailActivity_ViewBinding implements Unbinder {
   public MyAssignDetailActivity activity;
@@ -31,13 +31,10 @@ public class MyAssignDetailActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // A second call throws IllegalStateException because the first one already set activity to
-    // null.
     MyAssignDetailActivity target = activity;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     activity = null;
 
-    // Nulling the fields means the activity no longer holds the views after unbinding.
     target.titleMessageDetail = null;
     target.tvState = null;
     target.tvOrderNum = null;

@@ -91,10 +91,7 @@ public class VerificationAllDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String str, JSONObject apiResponse) {
-        if (str.hashCode() == -650452447) {
-            str.equals("reate_ord");
-        }
+    public void onSuccess(String tag, JSONObject apiResponse) {
     }
 
     public final void buyMeal() {
@@ -104,7 +101,7 @@ public class VerificationAllDetailActivity extends BaseActivity {
                 // Sends price, id and type as strings under the same keys VIPActivity uses for
                 // PayActivity. String concatenation turns each value into text before it is put in
                 // the intent.
-                VerificationAllDetailActivity.this.startActivity(new Intent(VerificationAllDetailActivity.this, PayActivity.class).putExtra("price", "" + VerificationAllDetailActivity.this.mealDetail.price).putExtra("joinId", "" + VerificationAllDetailActivity.this.mealDetail.id).putExtra("type", "" + VerificationAllDetailActivity.this.mealDetail.type));
+                startActivity(new Intent(VerificationAllDetailActivity.this, PayActivity.class).putExtra("price", "" + mealDetail.price).putExtra("joinId", "" + mealDetail.id).putExtra("type", "" + mealDetail.type));
             }
         }).show();
     }
