@@ -15,7 +15,7 @@ public class ChatGroupAdapter extends BaseQuickAdapter<GroupBean.DataDTO, BaseVi
 
 
     public ChatGroupAdapter() {
-        super(2131493086);
+        super(R.layout.item_chat_group);
 
     }
 
@@ -56,25 +56,25 @@ public class ChatGroupAdapter extends BaseQuickAdapter<GroupBean.DataDTO, BaseVi
             // reaches default and sets nothing.
             switch (item.memberVipMember) {
                 case "白荷":
-                    levelimg.setImageResource(2131624045);
+                    levelimg.setImageResource(R.mipmap.ic_level_white_lotus);
                     break;
                 case "金荷":
-                    levelimg.setImageResource(2131623999);
+                    levelimg.setImageResource(R.mipmap.ic_level_gold_lotus);
                     break;
                 case "红荷":
-                    levelimg.setImageResource(2131624047);
+                    levelimg.setImageResource(R.mipmap.ic_level_red_lotus);
 
                     break;
                 case "白莲粉丝":
-                    levelimg.setImageResource(2131624046);
+                    levelimg.setImageResource(R.mipmap.ic_level_white_fan);
                     break;
 
                 case "红莲粉丝":
-                    levelimg.setImageResource(2131624048);
+                    levelimg.setImageResource(R.mipmap.ic_level_red_fan);
 
                     break;
                 case "金莲粉丝":
-                    levelimg.setImageResource(2131624049);
+                    levelimg.setImageResource(R.mipmap.ic_level_gold_fan);
                     break;
 
                 default:

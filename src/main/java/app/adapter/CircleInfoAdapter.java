@@ -27,7 +27,7 @@ import java.util.List;
 public class CircleInfoAdapter extends BaseQuickAdapter<MyCenterCircleInfo, BaseViewHolder> {
 
     public CircleInfoAdapter() {
-        super(2131493100);
+        super(R.layout.item_circle_info);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.adapter;
 import android.text.TextUtils;
 
 import com.allen.library.SuperTextView;
+import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.bean.InterrogationRecordBean;
 
 import app.core.CommonUtils;
@@ -15,14 +16,14 @@ public class InterrogationRecordAdapter extends BaseQuickAdapter<InterrogationRe
 
 
     public InterrogationRecordAdapter() {
-        super(2131493103);
+        super(R.layout.item_interrogation_record);
 
     }
 
     @Override
     public void convert(BaseViewHolder helper, InterrogationRecordBean.DataBean item) {
 
-        SuperTextView superTextView = helper.getView(2131297430);
+        SuperTextView superTextView = helper.getView(R.id.stv_interrogation_record);
         if (EmptyUtils.isNotEmpty(item)) {
             superTextView.setLeftBottomString(EmptyUtils.isNotEmpty(item.createTime) ? item.createTime : "");
             // userName is passed through maskPhoneNumber before display, and "**" replaces it when

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.davemorrissey.labs.subscaleview.R;
+import com.jalvimex.doctor.R;
 
 /**
  * Binds and releases the address list views.
@@ -20,7 +20,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, 2131297135, "field 'recycler'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

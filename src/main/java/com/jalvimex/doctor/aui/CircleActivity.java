@@ -274,17 +274,13 @@ public class CircleActivity extends BaseActivity {
 
     }
 
-    /**
-     * The literal id must match the one used in CircleActivity_ViewBinding, because both the
-     * binding and this switch compare against it.
-     */
-    @OnClick({R.id.app_right,2131297446,R.id.tv_release})
+    @OnClick({R.id.app_right,R.id.tv_add_address,R.id.tv_release})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.app_right:
                 startActivity(new Intent(this,MyCenterMyPostCircleListActivity.class));
                 break;
-            case 2131297446:
+            case R.id.tv_add_address:
                 startActivityForResult(new Intent(this, AddressListActivity.class), 101);
                 break;
             case R.id.tv_release:

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.jalvimex.doctor.R;
 
 /**
- * Binds CircleActivity's views and sends clicks on app_right, the view at 2131297446 and
- * tv_release to its onClick, which branches on the view id.
+ * Binds CircleActivity's views and sends clicks on app_right, tv_add_address and tv_release to
+ * its onClick, which branches on the view id.
  */
 public class CircleActivity_ViewBinding implements Unbinder {
   public CircleActivity target;
@@ -46,7 +46,7 @@ public class CircleActivity_ViewBinding implements Unbinder {
     target.recyclerViewImg = Utils.findRequiredViewAsType(source, R.id.recyclerView_img, "field 'recyclerViewImg'", RecyclerView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     // This view only gets a click listener and no field on the target.
-    view = Utils.findRequiredView(source, 2131297446, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add_address, "method 'onClick'");
     addressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -92,7 +92,7 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
         rvContent.setAdapter(fansAdapter);
 
         fansAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if(view.getId() == 2131297456){
+            if(view.getId() == R.id.tv_chat){
                 FansBean.DataBean bean = fansAdapter.getData().get(position);
                 ConversationInfo chatInfo = new ConversationInfo();
                 chatInfo.setGroup(false);
@@ -103,7 +103,7 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
                 chatInfo.setType(0);
                 chatInfo.setTitle(bean.nickName);
                 MediaUtils.startChatActivity(chatInfo);
-            }else if(view.getId() == 2131297548){
+            }else if(view.getId() == R.id.tv_follow){
                 int type = fansAdapter.getData().get(position).type;
                 // A type of 2 sends "1", and any other type sends "2".
                 followOrUnfollow(fansAdapter.getData().get(position).userId,type == 2 ? "1" : "2");

@@ -41,11 +41,11 @@ import retrofit2.Response;
  */
 public class CirclePostCheckSuccessFragment extends LifecycleFragment implements CircleListLoader.CircleBaseListener,CircleListLoader.CircleListener, OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener{
 
-    @BindView(2131297183)
+    @BindView(R.id.rv_content)
     public RecyclerView rvContent;
-    @BindView(2131297141)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(2131296917)
+    @BindView(R.id.loaddata_layout)
     public LoadDataLayout loaddataLayout;
 
     public LoadDataHelper loadHelper;

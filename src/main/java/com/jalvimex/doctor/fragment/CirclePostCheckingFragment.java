@@ -31,11 +31,11 @@ import java.util.List;
  */
 public class CirclePostCheckingFragment extends LifecycleFragment implements CircleListLoader.CircleListener, OnRefreshLoadMoreListener, LoadDataLayout.OnReloadListener {
 
-    @BindView(2131297183)
+    @BindView(R.id.rv_content)
     public RecyclerView rvContent;
-    @BindView(2131297141)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(2131296917)
+    @BindView(R.id.loaddata_layout)
     public LoadDataLayout loaddataLayout;
 
     public LoadDataHelper loadHelper;
