@@ -217,8 +217,7 @@ public class AddressPresenter {
     }
 
     public final void locate(Context context, AddressListener listener) {
-        // context must be an a.b.a.c_2 instance, or this cast throws ClassCastException. A null
-        // location still reaches the listener, with a null address list.
+        // A null location still reaches the listener, with a null address list.
         Location location = LocationHelper.getCurrentLocation((AppCompatActivity) context);
         listener.onAddressResolved(getAddressFromLocation(context, location), location);
     }
@@ -242,8 +241,6 @@ public class AddressPresenter {
                 }
                 @Override
                 public void onDenied(List<String> permissions, boolean never) {
-                    // The denied permissions go to d.o.b.x.h only when never is true. Any other
-                    // denial leaves the listener uncalled.
                     if(never){
                         XXPermissions.startPermissionActivity(activity,permissions);
                     }

@@ -74,13 +74,10 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
         });
         adapter.setOnItemClickListener((baseAdapter, v, position) -> {
             Intent intent = new Intent();
-            // Result extras: addre holds the item's toString text; la and lon come from d() on the
-            // item.
             intent.putExtra("addre", adapter.getData().get(position).toString());
             intent.putExtra("la", adapter.getData().get(position).getLatLonPoint().getLatitude());
             intent.putExtra("lon", adapter.getData().get(position).getLatLonPoint().getLongitude());
-            // -1 is RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         });
     }

@@ -201,9 +201,6 @@ public final class ReleaseActivity extends ToastUtils {
 
     //查找缓存的控件
     public View findCachedView(int viewId) {
-        // Found views are cached per id for the life of the activity, so this assumes the content
-        // view set in initLayout is never replaced. A null lookup is stored, but it is looked up
-        // again on the next call because get returns null.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

@@ -141,8 +141,8 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
     @Override
     public void showError() {
         finishLoading(refreshLayout);
-        // After an error, P stops loading further pages until f or onItemClick sets the flag
-        // again. The failure layout appears only on page 1.
+        // After an error, onLoadMore stops loading further pages until onRefresh or onReload
+        // sets the flag again. The failure layout appears only on page 1.
         this.swipeBackEnabled = false;
         if (loadCount == 1) {
             loadDataHelper.showFailure("加载错误");
@@ -197,7 +197,6 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
         finishLoading(this.refreshLayout);
         loadDataHelper.showContent();
 
-        // Page 1 goes to E0 and later pages go to U, the same split FansActivity uses.
         if (loadCount == 1) {
             recordAdapter.setNewData(bean.data);
         } else {

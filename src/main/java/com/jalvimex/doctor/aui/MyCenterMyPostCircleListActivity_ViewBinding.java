@@ -12,10 +12,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.hjq.bar.TitleBar;
 import com.jalvimex.doctor.R;
 
-/**
- * Binds the title bar, pager and tab layout of MyCenterMyPostCircleListActivity by id; a()
- * releases them.
- */
 public class MyCenterMyPostCircleListActivity_ViewBinding implements Unbinder {
   public MyCenterMyPostCircleListActivity activity;
 
@@ -30,7 +26,6 @@ public class MyCenterMyPostCircleListActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     MyCenterMyPostCircleListActivity target = activity;
-    // A second a() throws, since activity is already null after the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     activity = null;
 

@@ -59,7 +59,6 @@ public class OnLineFragment extends Fragment implements ResponseView {
 
     @Override
     public void onStart() {
-        // Each m1 call restarts the list from page 1.
         super.onStart();
         pageNum = 1;
         requestGroupList();
@@ -89,8 +88,6 @@ public class OnLineFragment extends Fragment implements ResponseView {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request. For example, after page 1 the next call sends
-                // pageNum 2, and onSuccess applies the result through U.
                 ++pageNum;
                 OnLineFragment.loadGroupList(OnLineFragment.this);
                 refreshLayout.finishLoadMore(500);
@@ -169,8 +166,6 @@ public class OnLineFragment extends Fragment implements ResponseView {
     public void onSuccess(String tag, JSONObject response) {
         switch (tag) {
             case "Group": {
-                // Page 1 goes through E0 and later pages through U, decided by pageNum when the
-                // response arrives.
                 GroupBean groupBean = JSON.parseObject(response.toString(), GroupBean.class);
                 String test = "MessageSuccess: " + response;
                 if(pageNum==1){
@@ -202,16 +197,11 @@ public class OnLineFragment extends Fragment implements ResponseView {
         fragment.requestGroupList();
     }
 
-    /**
-     * chatType is 2 when q() is true and 1 otherwise. The same flag gates the group-only extras
-     * and picks the activity name passed to g_2.h.
-     */
     public static void openChat(ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
         bundle.putInt("chatType", conversationInfo.isGroup() ? 2 : 1);
         bundle.putString("chatId", conversationInfo.getId());
         bundle.putString("chatName", conversationInfo.getTitle());
-        // The draft extras are added only when d() returns non-null.
         if (conversationInfo.getDraft() != null) {
             bundle.putString("draftText", conversationInfo.getDraft().getDraftText());
             bundle.putLong("draftTime", conversationInfo.getDraft().getDraftTime());

@@ -60,7 +60,6 @@ public class OnLineFragments extends Fragment implements ResponseView {
 
     @Override
     public void onStart() {
-        // Each m1 call reloads from page 1.
         super.onStart();
         pageNum = 1;
         requestGroupList();
@@ -88,8 +87,6 @@ public class OnLineFragments extends Fragment implements ResponseView {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented first. For example, the second load sends pageNum 2, and its rows
-                // are applied through U.
                 ++pageNum;
                 OnLineFragments.loadGroupList(OnLineFragments.this);
                 refreshLayout.finishLoadMore(500);
@@ -146,8 +143,6 @@ public class OnLineFragments extends Fragment implements ResponseView {
             case "Group": {
                 GroupBean groupBean = JSON.parseObject(response.toString(), GroupBean.class);
                 String test = "MessageSuccess: " + response;
-                // Page 1 goes through E0 and later pages through U, chosen by pageNum at response
-                // time.
                 if(pageNum==1){
                     adapter.setNewData(groupBean.data);
                 }else{
@@ -178,16 +173,11 @@ public class OnLineFragments extends Fragment implements ResponseView {
         fragments.requestGroupList();
     }
 
-    /**
-     * chatType is 2 when q() is true, else 1. The same flag adds the group-only extras and picks
-     * the activity name for g_2.h.
-     */
     public static void openChat(ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
         bundle.putInt("chatType", conversationInfo.isGroup() ? 2 : 1);
         bundle.putString("chatId", conversationInfo.getId());
         bundle.putString("chatName", conversationInfo.getTitle());
-        // Draft extras are set only when d() is non-null.
         if (conversationInfo.getDraft() != null) {
             bundle.putString("draftText", conversationInfo.getDraft().getDraftText());
             bundle.putLong("draftTime", conversationInfo.getDraft().getDraftTime());
