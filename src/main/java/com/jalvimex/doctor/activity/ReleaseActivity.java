@@ -60,8 +60,8 @@ public final class ReleaseActivity extends ToastUtils {
         ((TextView)this.findCachedView(R.id.appRight)).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public final void onClick(View it) {
-                ReleaseActivity. this.startActivity(new Intent(ReleaseActivity. this, MyCircleActivity.class));
+            public final void onClick(View v) {
+                startActivity(new Intent(ReleaseActivity.this, MyCircleActivity.class));
             }
         });
         // A missing "ids" extra gives 0, which means a new post rather than an edit.

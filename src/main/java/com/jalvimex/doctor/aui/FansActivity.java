@@ -161,14 +161,6 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
         requestData();
     }
 
-    public static void loadFansPage(FansActivity act) {
-        act.requestData();
-    }
-
-    public static void resetFansPage(FansActivity act) {
-        act.resetLoadCount();
-    }
-
     public final void requestData() {
         // With no userInfo or token the request is skipped, but the refresh is still finished so
         // the spinner stops.
@@ -197,8 +189,8 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
                 // state shows.
                 if(response.code() == 200){
                     showToast(response.body().getString("msg"));
-                    resetFansPage(FansActivity.this);
-                    loadFansPage(FansActivity.this);
+                    resetLoadCount();
+                    requestData();
                 }
             }
 

@@ -28,8 +28,6 @@ import app.adapter.InterrogationRecordAdapter;
 import app.base.TitleBarActivity;
 import app.doctor.request.InterrogationRecordLoader;
 
-import java.io.Serializable;
-
 /**
  * Paged list of interrogation records. loadCount 1 replaces the list, and higher pages add to it.
  */
@@ -50,27 +48,6 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
     public InterrogationRecordAdapter recordAdapter;
     public InterrogationRecordLoader presenter;
     public String token;
-
-    public static int setPage(InterrogationRecordActivity activity, int page) {
-        activity.loadCount = page;
-        return page;
-    }
-
-    public static int getPage(InterrogationRecordActivity activity) {
-        return activity.loadCount;
-    }
-
-    /**
-     * Returns the value before incrementing. With loadCount at 2, this returns 2 and leaves 3.
-     * Callers read currentPage afterwards, so they request page 3.
-     */
-    public static int nextPage(InterrogationRecordActivity activity) {
-        return activity.loadCount++;
-    }
-
-    public static int currentPage(InterrogationRecordActivity activity) {
-        return activity.loadCount;
-    }
 
     @Override
     public int getTitleBarId() {
@@ -119,22 +96,20 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
-                setPage(InterrogationRecordActivity.this,1);
-                presenter.loadInterrogationRecords(getPage(InterrogationRecordActivity.this),token);
+                loadCount = 1;
+                presenter.loadInterrogationRecords(loadCount,token);
             }
         });
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
-                nextPage(InterrogationRecordActivity.this);
-                presenter.loadInterrogationRecords(currentPage(InterrogationRecordActivity.this),token);
+                loadCount++;
+                presenter.loadInterrogationRecords(loadCount,token);
             }
         });
         recordAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Each adapter item is cast to Serializable for the "bean" extra, so item types must
-            // implement it.
-            startActivity(new Intent(this,HistoryListActivity.class).putExtra("bean",(Serializable) recordAdapter.getData().get(position)));
+            startActivity(new Intent(this,HistoryListActivity.class).putExtra("bean",recordAdapter.getData().get(position)));
         });
     }
 

@@ -81,7 +81,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
                 // pageNum is set before the request because requestGroupList reads it for the
                 // query and onSuccess reads it again.
                 pageNum = 1;
-                OnLineFragment.loadGroupList(OnLineFragment.this);
+                requestGroupList();
                 OnLineFragment.this.refreshLayout.finishRefresh(500);
             }
         });
@@ -89,7 +89,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ++pageNum;
-                OnLineFragment.loadGroupList(OnLineFragment.this);
+                requestGroupList();
                 refreshLayout.finishLoadMore(500);
             }
         });
@@ -191,10 +191,6 @@ public class OnLineFragment extends Fragment implements ResponseView {
         if (pageNum > 1) {
             --pageNum;
         }
-    }
-
-    public static void loadGroupList(OnLineFragment fragment) {
-        fragment.requestGroupList();
     }
 
     public static void openChat(ConversationInfo conversationInfo) {

@@ -80,7 +80,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the request, since both the query and onSuccess read pageNum.
                 pageNum = 1;
-                OnLineFragments.loadGroupList(OnLineFragments.this);
+                requestGroupList();
                 OnLineFragments.this.refreshLayout.finishRefresh(500);
             }
         });
@@ -88,7 +88,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ++pageNum;
-                OnLineFragments.loadGroupList(OnLineFragments.this);
+                requestGroupList();
                 refreshLayout.finishLoadMore(500);
             }
         });
@@ -167,10 +167,6 @@ public class OnLineFragments extends Fragment implements ResponseView {
         if (pageNum > 1) {
             --pageNum;
         }
-    }
-
-    public static void loadGroupList(OnLineFragments fragments) {
-        fragments.requestGroupList();
     }
 
     public static void openChat(ConversationInfo conversationInfo) {
