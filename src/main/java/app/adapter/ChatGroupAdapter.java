@@ -24,12 +24,10 @@ public class ChatGroupAdapter extends BaseQuickAdapter<GroupBean.DataDTO, BaseVi
         ImageView img = helper.getView(R.id.header);
         ImageView levelimg = helper.getView(R.id.level);
         CommonUtils.loadImageCropped((Activity) mContext, img, item.userHeadUrl);
-        String userNameLog = "convert: " + item.userName;
         // A missing nickname shows "**" instead of an empty name.
         helper.setText(R.id.text_name, TextUtils.isEmpty(item.userNickName) ? "**" : item.userNickName);
         helper.setText(R.id.text_time, TextUtils.isEmpty(item.userSendTime) ? "" : CommonUtils.formatTimeAgo(item.userSendTime));
 
-        String unreadLog = "convert: " + item.doctorUnreadCount;
         // The count is always written as text, even when it is zero. The next line passes whether
         // the count is above zero.
         helper.setText(R.id.un_num, item.doctorUnreadCount + "");

@@ -181,10 +181,6 @@ public class AddressPresenter {
                 Geocoder geocoder = new Geocoder(context, Locale.getDefault());
                 // At most one address is requested for the point.
                 addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                String sAddInfo = "获取地址信息：" + addresses.toString();
-                for(int i = 0;i < addresses.size();i++){
-                    sAddInfo = "position:"+i+"，省:" +addresses.get(i).getAdminArea()+"，市："+addresses.get(i).getLocality();
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

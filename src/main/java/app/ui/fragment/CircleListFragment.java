@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -121,13 +120,12 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
                     case R.id.delete:
                         MyCenterCircleInfo infoBean = adapter.getData().get(position);
                         // Only items with status 3 open CircleActivity, and taps on other items do
-                        // nothing. The cast to Serializable throws if MyCenterCircleInfo does not
-                        // implement it.
+                        // nothing.
                         if (infoBean.status == 3) {
                             //传递圈子id和圈子信息
                             startActivity(new Intent(getActivity(), CircleActivity.class)
                                     .putExtra("ids", adapter.getData().get(position).id)
-                                    .putExtra("beans", (Serializable) adapter.getData().get(position)));
+                                    .putExtra("beans", adapter.getData().get(position)));
                         }
                         break;
                 }

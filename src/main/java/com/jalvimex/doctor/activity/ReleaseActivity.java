@@ -70,8 +70,7 @@ public final class ReleaseActivity extends ToastUtils {
         if (this.circleId> 0) {
             // Callers that pass ids greater than 0 must also pass "beans" as a MyCenterCircleInfo,
             // because its content fills the text box right away.
-            MyCenterCircleInfo it = (MyCenterCircleInfo)this.getIntent().getSerializableExtra("beans");
-            this.circleInfo = it;
+            this.circleInfo = (MyCenterCircleInfo)this.getIntent().getSerializableExtra("beans");
             ((EditText)this.findCachedView(R.id.et_content)).setText(circleInfo.content);
 
 
@@ -122,9 +121,7 @@ public final class ReleaseActivity extends ToastUtils {
 
 
 
-                    ZoomMediaLoader loader = ZoomMediaLoader.getInstance();
-                    PreviewEvent event = new PreviewEvent();
-                    loader.init(event);
+                    ZoomMediaLoader.getInstance().init(new PreviewEvent());
 
                     List images = new ArrayList();
                     imgBean item = (imgBean)ReleaseActivity.this.getImageAdapter().getData().get(position);

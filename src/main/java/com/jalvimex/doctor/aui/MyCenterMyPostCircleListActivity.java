@@ -72,7 +72,7 @@ public class MyCenterMyPostCircleListActivity extends TitleBarActivity {
 
         tabLayoutCircle.setupWithViewPager(viewpager, false);
         adapter = new FragmentPagerAdapter(getSupportFragmentManager(), fragments);
-        viewpager.setAdapter((FragmentPagerAdapter) adapter);
+        viewpager.setAdapter(adapter);
         for (int i = 0; i < tabTitles.length; i++) {
             tabLayoutCircle.getTabAt(i).setText(tabTitles[i]);
         }

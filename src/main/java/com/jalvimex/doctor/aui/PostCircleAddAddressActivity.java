@@ -209,11 +209,6 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
                         location.getLatitude(),
                         location.getLongitude(),
                         1);
-                String geoInfo = "获取地址信息：" + addresses.toString();
-                for (int i = 0; i < addresses.size(); i++) {
-                    String des = "position:" + i + "，省:" + addresses.get(i).getAdminArea() + "，市：" + addresses.get(i).getLocality();
-
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -225,7 +220,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
         addressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PoiItem poiItem  = (PoiItem) addressAdapter.getData().get(position);
+                PoiItem poiItem = addressAdapter.getData().get(position);
                 // The chosen item is posted first, and then the screen closes.
                 EventBus.getDefault().post(poiItem);
                 finish();

@@ -105,7 +105,7 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
 
                 if (view.getId()== R.id.delete){
                 // Tapping delete on a row with any other status does nothing.
-                if (((MyCenterCircleInfo) circleAdapter.getData().get(position)).status == 2) {
+                if (circleAdapter.getData().get(position).status == 2) {
                     TipDialog tipDialog = new TipDialog(getContext());
                     tipDialog.init();
                     tipDialog.setMessage("确认吗？");

@@ -53,8 +53,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
     public int pageNum = 1;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_online, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_online, container, false);
     }
 
     @Override
@@ -97,7 +96,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
 
     public final void requestGroupList() {
         String token = (String) new SpUtils().get("token", "");
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         // type 1 separates this list from OnLineFragments, which sends type 2 with the same page
         // size.
@@ -153,7 +152,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
      */
     public final void sendConsultRequest(String otherParty, String otherPartyContent, String userId) {
         String token = (String) new SpUtils().get("token", "");
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("otherParty",otherParty);
         map.put("otherPartyContent",otherPartyContent);
         map.put("status",2);
@@ -167,7 +166,6 @@ public class OnLineFragment extends Fragment implements ResponseView {
         switch (tag) {
             case "Group": {
                 GroupBean groupBean = JSON.parseObject(response.toString(), GroupBean.class);
-                String test = "MessageSuccess: " + response;
                 if(pageNum==1){
                     adapter.setNewData(groupBean.data);
                 }else{

@@ -54,8 +54,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_online, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_online, container, false);
     }
 
     @Override
@@ -96,7 +95,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
 
     public final void requestGroupList() {
         String token = (String) new SpUtils().get("token", "");
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
         // type 2 is the only request difference from OnLineFragment, which sends 1.
@@ -142,7 +141,6 @@ public class OnLineFragments extends Fragment implements ResponseView {
         switch (tag) {
             case "Group": {
                 GroupBean groupBean = JSON.parseObject(response.toString(), GroupBean.class);
-                String test = "MessageSuccess: " + response;
                 if(pageNum==1){
                     adapter.setNewData(groupBean.data);
                 }else{
