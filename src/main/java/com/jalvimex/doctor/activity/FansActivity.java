@@ -18,7 +18,7 @@ public final class FansActivity extends ToastUtils {
     /**
      * Lookup cache keyed by view id. It is created on first use and never cleared.
      */
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void initExtra() {
@@ -28,7 +28,7 @@ public final class FansActivity extends ToastUtils {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_fants);
-        TextView appTitle = (TextView) _$_findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedView(R.id.appTitle);
         appTitle.setText("我的粉丝");
     }
 
@@ -42,18 +42,18 @@ public final class FansActivity extends ToastUtils {
     }
 
     /**
-     * Returns the view for id i and calls findViewById only on a cache miss. A missing id caches
+     * Returns the view for viewId and calls findViewById only on a cache miss. A missing id caches
      * null, so it is looked up again on every call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(i));
-        if (findViewById == null) {
-            findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
+        if (view == null) {
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
-        return findViewById;
+        return view;
     }
 }

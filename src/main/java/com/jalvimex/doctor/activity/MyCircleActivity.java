@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public final class MyCircleActivity extends ToastUtils {
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void initExtra() {
@@ -26,7 +26,7 @@ public final class MyCircleActivity extends ToastUtils {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_circle);
-        TextView appTitle = (TextView) _$_findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedView(R.id.appTitle);
         appTitle.setText("我的圈子");
     }
 
@@ -35,49 +35,38 @@ public final class MyCircleActivity extends ToastUtils {
 
     }
 
-    /**
-     * Relies on initView having set the content view first. Every tabLayout lookup after the first
-     * comes from the cache.
-     */
     @Override
     public void initData() {
         String[] titles = new String[]{"审核中", "审核成功", "审核失败"};
-        TabLayout tabLayout = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout tabLayout2 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout.addTab(tabLayout2.newTab());
-        TabLayout tabLayout3 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout tabLayout4 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout3.addTab(tabLayout4.newTab());
-        TabLayout tabLayout5 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        TabLayout tabLayout6 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-        tabLayout5.addTab(tabLayout6.newTab());
+        TabLayout tabLayout = (TabLayout) findCachedView(R.id.tabLayout);
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab());
         // The three titles, the three calls above and the stop index 2 must stay in step. An index
         // beyond titles throws ArrayIndexOutOfBoundsException.
         int i = 0;
         while (true) {
-            TabLayout tabLayout7 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-            TabLayout.Tab v = tabLayout7.getTabAt(i);
-            v.setText(titles[i]);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setText(titles[i]);
             // The listener is attached once, and only after every title is set.
             if (i == 2) {
-                TabLayout tabLayout8 = (TabLayout) _$_findCachedViewById(R.id.tabLayout);
-                tabLayout8.addOnTabSelectedListener(new TabSelectedListener());
+                tabLayout.addOnTabSelectedListener(new TabSelectedListener());
                 return;
             }
             i++;
         }
     }
 
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View findViewById = (View) this._$_findViewCache.get(Integer.valueOf(i));
-        if (findViewById == null) {
-            findViewById = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
+        if (view == null) {
+            view = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), view);
         }
-        return findViewById;
+        return view;
     }
 
     /**
