@@ -21,9 +21,9 @@ public class ChatGroupAdapter extends BaseQuickAdapter<GroupBean.DataDTO, BaseVi
 
     @Override
     public void convert(BaseViewHolder helper, GroupBean.DataDTO item) {
-        ImageView img = helper.getView(R.id.header);
-        ImageView levelimg = helper.getView(R.id.level);
-        CommonUtils.loadImageCropped((Activity) mContext, img, item.userHeadUrl);
+        ImageView avatar = helper.getView(R.id.header);
+        ImageView levelImg = helper.getView(R.id.level);
+        CommonUtils.loadImageCropped((Activity) mContext, avatar, item.userHeadUrl);
         // A missing nickname shows "**" instead of an empty name.
         helper.setText(R.id.text_name, TextUtils.isEmpty(item.userNickName) ? "**" : item.userNickName);
         helper.setText(R.id.text_time, TextUtils.isEmpty(item.userSendTime) ? "" : CommonUtils.formatTimeAgo(item.userSendTime));
@@ -48,31 +48,31 @@ public class ChatGroupAdapter extends BaseQuickAdapter<GroupBean.DataDTO, BaseVi
             }
         }
         // A recycled row keeps no earlier member's badge.
-        levelimg.setImageDrawable(null);
+        levelImg.setImageDrawable(null);
         if (!TextUtils.isEmpty(item.memberVipMember)) {
             // Each of the six member level names picks its own badge image. Any other value
             // reaches default and sets nothing.
             switch (item.memberVipMember) {
                 case "白荷":
-                    levelimg.setImageResource(R.mipmap.ic_level_white_lotus);
+                    levelImg.setImageResource(R.mipmap.ic_level_white_lotus);
                     break;
                 case "金荷":
-                    levelimg.setImageResource(R.mipmap.ic_level_gold_lotus);
+                    levelImg.setImageResource(R.mipmap.ic_level_gold_lotus);
                     break;
                 case "红荷":
-                    levelimg.setImageResource(R.mipmap.ic_level_red_lotus);
+                    levelImg.setImageResource(R.mipmap.ic_level_red_lotus);
 
                     break;
                 case "白莲粉丝":
-                    levelimg.setImageResource(R.mipmap.ic_level_white_fan);
+                    levelImg.setImageResource(R.mipmap.ic_level_white_fan);
                     break;
 
                 case "红莲粉丝":
-                    levelimg.setImageResource(R.mipmap.ic_level_red_fan);
+                    levelImg.setImageResource(R.mipmap.ic_level_red_fan);
 
                     break;
                 case "金莲粉丝":
-                    levelimg.setImageResource(R.mipmap.ic_level_gold_fan);
+                    levelImg.setImageResource(R.mipmap.ic_level_gold_fan);
                     break;
 
                 default:

@@ -95,24 +95,24 @@ public class CircleInfoAdapter extends BaseQuickAdapter<MyCenterCircleInfo, Base
         // A post without media shows no grid, also in a row that showed another post's images.
         layout.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.picVoid)) {
-            List<String> listImgs = new ArrayList<>();
+            List<String> urls = new ArrayList<>();
             // picVoid must hold a JSON array of objects whose url fields are collected here. An
             // empty array sets the grid to GONE.
-            List<imagesBean> videoList = JSON.parseArray(item.picVoid, imagesBean.class);
-            for (imagesBean medicalVideosBean : videoList) {
-                listImgs.add(medicalVideosBean.url);
+            List<imagesBean> images = JSON.parseArray(item.picVoid, imagesBean.class);
+            for (imagesBean image : images) {
+                urls.add(image.url);
             }
 
 
-            layout.setVisibility(listImgs.isEmpty() ? View.GONE : View.VISIBLE);
+            layout.setVisibility(urls.isEmpty() ? View.GONE : View.VISIBLE);
 
-            layout.setUrlList(listImgs);
+            layout.setUrlList(urls);
 
             // The listener is replaced on every bind, so it always uses the current item's list.
             layout.setOnImageLoaderListener(new NineGridTestLayout.OnImageLoaderListener() {
                 @Override
                 public void onImagesLoaded(int index, List<String> urlList, List<View> imageViewList) {
-                    List<PreviewImage> mExampleList = new ArrayList<>();
+                    List<PreviewImage> previews = new ArrayList<>();
 
 
                     // a single video is played instead of being shown in the image preview
@@ -125,7 +125,7 @@ public class CircleInfoAdapter extends BaseQuickAdapter<MyCenterCircleInfo, Base
                         // tapped index.
                         for (int i = 0; i < urlList.size(); i++) {
                             Rect rect = new Rect();
-                            PreviewImage ii = new PreviewImage(urlList.get(i));
+                            PreviewImage preview = new PreviewImage(urlList.get(i));
                             // URLs past the ninth take the bounds of view 8, so urlList may be
                             // longer than imageViewList. For example, with 12 URLs, entries 9 to
                             // 11 all share view 8's rectangle.
@@ -134,12 +134,12 @@ public class CircleInfoAdapter extends BaseQuickAdapter<MyCenterCircleInfo, Base
                             } else {
                                 imageViewList.get(i).getGlobalVisibleRect(rect);
                             }
-                            ii.setBounds(rect);
-                            mExampleList.add(ii);
+                            preview.setBounds(rect);
+                            previews.add(preview);
                         }
                         ZoomMediaLoader.getInstance().init(new PreviewEvent());
                         GPreviewBuilder previewBuilder = GPreviewBuilder.from((Activity) mContext);
-                        previewBuilder.setData(mExampleList);
+                        previewBuilder.setData(previews);
                         previewBuilder.setCurrentIndex(index);
                         previewBuilder.setSingleFling(true);
                         previewBuilder.setDrag(true);

@@ -53,12 +53,12 @@ public class AddressPresenter {
 
     public interface ChildrenRegionListener{
         void onSuccess(HomeAddressInfo.ChildrenBeanX info);
-        void onFailure2();
+        void onFailure();
     }
 
     public interface RegionListener{
         void onSuccess(HomeAddressInfo info);
-        void onFailure3();
+        void onFailure();
     }
 
     public interface AddressListener{
@@ -135,7 +135,7 @@ public class AddressPresenter {
                         }
                         @Override
                         public void onError(Throwable error) {
-                            listener.onFailure2();
+                            listener.onFailure();
                         }
                         @Override
                         public void onComplete() { }
@@ -163,7 +163,7 @@ public class AddressPresenter {
                         }
                         @Override
                         public void onError(Throwable error) {
-                            listener.onFailure3();
+                            listener.onFailure();
                         }
                         @Override
                         public void onComplete() { }

@@ -10,10 +10,10 @@ public class ChildRegionFilter implements Predicate<HomeAddressInfo.ChildrenBean
         this.emitter = emitter;
     }
     @Override
-    public boolean test(HomeAddressInfo.ChildrenBeanX childrenBeanX) throws Throwable {
+    public boolean test(HomeAddressInfo.ChildrenBeanX child) throws Throwable {
         // Exact, case-sensitive match against the mapper's regionName. A child with a null
         // regionName throws here.
-        if (childrenBeanX.regionName.equals(emitter.mapper.regionName)){
+        if (child.regionName.equals(emitter.mapper.regionName)){
             return true;
         }else return false;
     }

@@ -20,8 +20,8 @@ public class ChildrenEmitter implements ObservableOnSubscribe<HomeAddressInfo.Ch
         // after it. With no match, only completion is signalled.
         Observable.fromIterable(info.children).filter(new ChildRegionFilter(this)).subscribe(new Consumer<HomeAddressInfo.ChildrenBeanX>() {
             @Override
-            public void accept(HomeAddressInfo.ChildrenBeanX childrenBeanX) throws Throwable {
-                emitter.onNext(childrenBeanX);;
+            public void accept(HomeAddressInfo.ChildrenBeanX child) throws Throwable {
+                emitter.onNext(child);
                 emitter.onComplete();
             }
         }, emitter::onError, emitter::onComplete);

@@ -72,6 +72,6 @@ public class CircleListLoader {
         });
     }
 
-    public void noOpAction(String token,String fID,int type){
+    public void noOpAction(String id,String token,int position){
     }
 }

@@ -142,7 +142,7 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
     public PoiResult lastResult;
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 

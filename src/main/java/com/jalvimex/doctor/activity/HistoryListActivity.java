@@ -36,7 +36,7 @@ public class HistoryListActivity extends ToastUtils implements AppointmentRecord
     @BindView(R.id.tvTime)
     public SuperTextView tvTime;
     @BindView(R.id.MessageRecyclerView)
-    public MessageRecyclerView MessageRecyclerView;
+    public MessageRecyclerView messageRecyclerView;
     @BindView(R.id.appTitle)
     public TextView appTitle;
     //选择时间pop
@@ -80,13 +80,13 @@ public class HistoryListActivity extends ToastUtils implements AppointmentRecord
         // null and the next line throws.
         record = (InterrogationRecordBean.DataBean) getIntent().getSerializableExtra("bean");
         appTitle.setText(record.userNickName);
-        String formt = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(formt);
-        String reString = sdf.format(new Date());
+        String pattern = "yyyy-MM-dd";
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
+        String today = dateFormat.format(new Date());
         // Today's date plus " 00:00:00", so the first load starts at the beginning of the current
         // day in the device time zone.
-        selectedTime = DateTimeUtil.getStringToDate(reString + " " + "00:00:00", "yyyy-MM-dd HH:mm:ss");
-        tvTime.setLeftString(reString);
+        selectedTime = DateTimeUtil.getStringToDate(today + " " + "00:00:00", "yyyy-MM-dd HH:mm:ss");
+        tvTime.setLeftString(today);
         //开始加载数据
         historyLoader = new ChatProvider();
         // The value is divided by 1000 before it is passed, so 1700000000000 becomes 1700000000.
@@ -103,7 +103,7 @@ public class HistoryListActivity extends ToastUtils implements AppointmentRecord
             public void onSuccess(List<TUIMessageBean> items) {
                 MessageAdapter adapter = new MessageAdapter();
                 adapter.setForwardMode(true);
-                MessageRecyclerView.setAdapter(adapter);
+                messageRecyclerView.setAdapter(adapter);
                 adapter.onDataSourceChanged(items);
                 adapter.onScrollToEnd();
                 adapter.notifyDataSetChanged();
@@ -125,8 +125,8 @@ public class HistoryListActivity extends ToastUtils implements AppointmentRecord
     public final String formatDate(Date date) {
         // Must match the pattern in initView, because the result is shown in tvTime and parsed
         // back with " 00:00:00" appended.
-        String formt = "yyyy-MM-dd";
-        SimpleDateFormat format = new SimpleDateFormat(formt);
+        String pattern = "yyyy-MM-dd";
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         return format.format(date);
     }
 

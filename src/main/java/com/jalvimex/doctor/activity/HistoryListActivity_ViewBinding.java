@@ -21,7 +21,7 @@ public class HistoryListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", SuperTextView.class);
-    target.MessageRecyclerView = Utils.findRequiredViewAsType(source, R.id.MessageRecyclerView, "field 'MessageRecyclerView'", MessageRecyclerView.class);
+    target.messageRecyclerView = Utils.findRequiredViewAsType(source, R.id.MessageRecyclerView, "field 'messageRecyclerView'", MessageRecyclerView.class);
     target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", TextView.class);
   }
 
@@ -38,7 +38,7 @@ public class HistoryListActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvTime = null;
-    target.MessageRecyclerView = null;
+    target.messageRecyclerView = null;
     target.appTitle = null;
   }
 }

@@ -141,8 +141,8 @@ public class CircleActivity extends BaseActivity {
                 // (size 4) allows 6 more.
                 if (position == 0) {
                     //上传图片
-                   int s = 10 - imageAdapter.getData().size();
-                    ImagePicker.open(CircleActivity.this, s, 1001);
+                   int maxCount = 10 - imageAdapter.getData().size();
+                    ImagePicker.open(CircleActivity.this, maxCount, 1001);
                 }
             }
         });
@@ -237,21 +237,21 @@ public class CircleActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored for both the image picker and the address picker.
         if (resultCode == RESULT_OK) {
-            List<LocalMedia> l = PictureSelector.obtainMultipleResult(data);
-            if (l.size() > 0) {
+            List<LocalMedia> selected = PictureSelector.obtainMultipleResult(data);
+            if (selected.size() > 0) {
                 // Each picked file is uploaded in its own request under action "1001". Every
                 // response then rebuilds the picVoid list from the whole grid.
-                for (LocalMedia lm : l) {
-                    List<LocalMedia> l2 = new ArrayList<>();
-                    l2.add(lm);
-                    String path = MediaUtils.getValidImagePath(this, l2);
+                for (LocalMedia media : selected) {
+                    List<LocalMedia> single = new ArrayList<>();
+                    single.add(media);
+                    String path = MediaUtils.getValidImagePath(this, single);
                     switch (requestCode) {
                         case 1001:
                             File oldFile = new File(path);
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), oldFile);
                             MultipartBody.Part file = MultipartBody.Part.createFormData("file", oldFile.getName(), requestBody);
-                            Call<com.alibaba.fastjson.JSONObject> observable = ApiClient.getInstance(this).getService().uploadFile(getToken(), file);
-                            presenter.request("1001", observable);
+                            Call<com.alibaba.fastjson.JSONObject> uploadCall = ApiClient.getInstance(this).getService().uploadFile(getToken(), file);
+                            presenter.request("1001", uploadCall);
                             break;
                     }
 
@@ -260,14 +260,14 @@ public class CircleActivity extends BaseActivity {
                 // The address result is only read when the picker list from data is empty. A
                 // missing "la" or "lon" defaults to 0, and an empty address shows as blank text.
                 if(requestCode == 101){
-                    String addre = (String) data.getSerializableExtra("addre");
-                    double la = data.getDoubleExtra("la", 0);
-                    double lon = data.getDoubleExtra("lon", 0);
-                    tvAddress.setText(EmptyUtils.isEmpty2(addre) ? "" : addre);
+                    String address = (String) data.getSerializableExtra("addre");
+                    double latitude = data.getDoubleExtra("la", 0);
+                    double longitude = data.getDoubleExtra("lon", 0);
+                    tvAddress.setText(EmptyUtils.isEmpty2(address) ? "" : address);
 
-                    requestParams.put("longitude",lon);
-                    requestParams.put("latitude",la);
-                    requestParams.put("addressDetail",addre);
+                    requestParams.put("longitude",longitude);
+                    requestParams.put("latitude",latitude);
+                    requestParams.put("addressDetail",address);
                 }
             }
         }

@@ -57,7 +57,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
     @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
-    public LoadDataHelper loadDataPresenter;
+    public LoadDataHelper loadDataHelper;
     public AddressAdapter addressAdapter;
     public Location currentLocation;
     /**
@@ -90,7 +90,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
     public void initWidgets() {
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
-        loadDataPresenter = new LoadDataHelper(loaddataLayout, this);
+        loadDataHelper = new LoadDataHelper(loaddataLayout, this);
 
         // The adapter must exist before setAdapterClickListener attaches a listener to it.
         initRecyclerView();
@@ -234,7 +234,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
         // The refresh and loading indicators stop before any early return, so they also end on
         // empty results.
         finishRefresh(refreshLayout);
-        loadDataPresenter.finishLoading();
+        loadDataHelper.finishLoading();
 
         if (EmptyUtils.isEmpty2(poiResult)){
             hasMore = false;

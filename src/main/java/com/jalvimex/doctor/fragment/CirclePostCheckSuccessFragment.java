@@ -74,9 +74,9 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
      * Sends one delete request, with the ids string holding a single id. refreshLayout is touched
      * only when the response has a body. A failed call leaves the list unchanged.
      */
-    public void  deletePost(String codeList){
+    public void  deletePost(String ids){
         Map<String,Object> map=new HashMap<>();
-        map.put("ids",codeList);
+        map.put("ids",ids);
         SpUtils spUtils=new SpUtils();
         String token=(String)spUtils.get("token","");
         ApiClient.from(MyAppliction.getAppContext()).getService().deleteCircle(map,token)

@@ -41,7 +41,7 @@ public class HomeFragment extends Fragment implements ResponseView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.online_question_layout, container, false);
         // An empty listener still makes this view clickable, so taps on it stop here.
-        view.findViewById(R.id.fragment_online).setOnClickListener(view1 -> {
+        view.findViewById(R.id.fragment_online).setOnClickListener(v -> {
         });
         return view;
     }

@@ -195,7 +195,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                                 }
 
                                 @Override
-                                public void onFailure2() {
+                                public void onFailure() {
 
                                 }
                             });
@@ -211,7 +211,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
                                 }
 
                                 @Override
-                                public void onFailure3() {
+                                public void onFailure() {
 
                                 }
                             });
