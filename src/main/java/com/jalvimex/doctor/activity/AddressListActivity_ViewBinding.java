@@ -10,9 +10,6 @@ import butterknife.internal.Utils;
 
 import com.jalvimex.doctor.R;
 
-/**
- * Binds and releases the address list views.
- */
 public class AddressListActivity_ViewBinding implements Unbinder {
   public AddressListActivity target;
 
@@ -26,9 +23,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     AddressListActivity target = this.target;
-    // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // target is cleared first, so the second-call check holds even if a later line throws.
     this.target = null;
 
     target.searchBar = null;

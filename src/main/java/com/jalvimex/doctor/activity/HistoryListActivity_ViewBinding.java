@@ -14,9 +14,6 @@ import com.jalvimex.doctor.R;
 public class HistoryListActivity_ViewBinding implements Unbinder {
   public HistoryListActivity target;
 
-  /**
-   * Looks up each bound field by id in source and assigns it to target.
-   */
   public HistoryListActivity_ViewBinding(HistoryListActivity target, View source) {
     this.target = target;
 
@@ -25,10 +22,6 @@ public class HistoryListActivity_ViewBinding implements Unbinder {
     target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", TextView.class);
   }
 
-  /**
-   * Clears target first, so a second call throws IllegalStateException instead of nulling the
-   * fields twice.
-   */
   @Override
   public void unbind() {
     HistoryListActivity target = this.target;

@@ -13,10 +13,6 @@ import butterknife.Unbinder;
 
 import com.jalvimex.doctor.R;
 
-/**
- * Binds CircleActivity's views and sends clicks on app_right, tv_add_address and tv_release to
- * its onClick, which branches on the view id.
- */
 public class CircleActivity_ViewBinding implements Unbinder {
   public CircleActivity target;
 
@@ -31,8 +27,6 @@ public class CircleActivity_ViewBinding implements Unbinder {
 
     View view;
     target.appTitle = Utils.findRequiredViewAsType(source, R.id.app_title, "field 'appTitle'", TextView.class);
-    // app_right is both a bound field and a click source, so the same view is kept in appRightView
-    // for unbinding.
     view = Utils.findRequiredView(source, R.id.app_right, "field 'appRight' and method 'onClick'");
     target.appRight = Utils.castView(view, R.id.app_right, "field 'appRight'", TextView.class);
     appRightView = view;
@@ -45,7 +39,6 @@ public class CircleActivity_ViewBinding implements Unbinder {
     target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     target.recyclerViewImg = Utils.findRequiredViewAsType(source, R.id.recyclerView_img, "field 'recyclerViewImg'", RecyclerView.class);
     target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    // This view only gets a click listener and no field on the target.
     view = Utils.findRequiredView(source, R.id.tv_add_address, "method 'onClick'");
     addressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +60,6 @@ public class CircleActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     CircleActivity target = this.target;
-    // A second unbind call throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -77,8 +69,6 @@ public class CircleActivity_ViewBinding implements Unbinder {
     target.recyclerViewImg = null;
     target.tvAddress = null;
 
-    // Listeners are removed so the views no longer hold a reference to the activity after
-    // unbinding.
     appRightView.setOnClickListener(null);
     appRightView = null;
     addressView.setOnClickListener(null);

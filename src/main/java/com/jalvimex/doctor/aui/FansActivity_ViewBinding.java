@@ -13,9 +13,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.widget.LoadDataLayout;
 
-/**
- * Binds FansActivity's four views. No click listeners are set here.
- */
 public class FansActivity_ViewBinding implements Unbinder {
   public FansActivity target;
 
@@ -31,12 +28,9 @@ public class FansActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     FansActivity target = this.target;
-    // A second unbind call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // The fields are cleared so the activity does not keep references to the views after
-    // unbinding.
     target.titleFans = null;
     target.rvContent = null;
     target.loaddataLayout = null;

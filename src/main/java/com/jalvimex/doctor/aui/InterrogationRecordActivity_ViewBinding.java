@@ -13,9 +13,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.widget.LoadDataLayout;
 
-/**
- * Binds InterrogationRecordActivity's four views. No click listeners are set here.
- */
 public class InterrogationRecordActivity_ViewBinding implements Unbinder {
   public InterrogationRecordActivity target;
 
@@ -31,12 +28,9 @@ public class InterrogationRecordActivity_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     InterrogationRecordActivity target = this.target;
-    // A second unbind call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // The fields are cleared so the activity does not keep references to the views after
-    // unbinding.
     target.titleInjuryHistory = null;
     target.rvContent = null;
     target.loaddataLayout = null;

@@ -12,17 +12,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jalvimex.doctor.R;
 import com.jalvimex.doctor.widget.LoadDataLayout;
 
-/**
- * Holds the fragment from bind until unbind. A null target means the bindings were already
- * cleared.
- */
 public class CirclePostCheckSuccessFragment_ViewBinding implements Unbinder {
     public CirclePostCheckSuccessFragment target;
 
     public CirclePostCheckSuccessFragment_ViewBinding(CirclePostCheckSuccessFragment target, View source) {
         this.target = target;
 
-        // Any field set here must also be set back to null in unbind.
         target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
         target.loaddataLayout = Utils.findRequiredViewAsType(source, R.id.loaddataLayout, "field 'loaddataLayout'", LoadDataLayout.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
@@ -31,9 +26,7 @@ public class CirclePostCheckSuccessFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         CirclePostCheckSuccessFragment target = this.target;
-        // A second unbind throws rather than silently doing nothing.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        // target is cleared before the fields, so the binding stops referring to the fragment.
         this.target = null;
 
         target.rvContent = null;

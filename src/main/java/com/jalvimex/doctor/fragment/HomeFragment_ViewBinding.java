@@ -12,17 +12,12 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.jalvimex.doctor.R;
 
-/**
- * Holds the fragment from bind until unbind. A null target means the bindings were already
- * cleared.
- */
 public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment target;
 
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    // Every field set here has a matching null assignment in unbind.
     target.tvTab = Utils.findRequiredViewAsType(source, R.id.tv_tab, "field 'tvTab'", TextView.class);
     target.tvTab1 = Utils.findRequiredViewAsType(source, R.id.tv_tab1, "field 'tvTab1'", TextView.class);
     target.tabLayoutCircle = Utils.findRequiredViewAsType(source, R.id.tab_layout_circle, "field 'tabLayoutCircle'", TabLayout.class);
@@ -32,7 +27,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     HomeFragment target = this.target;
-    // A second unbind throws rather than silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

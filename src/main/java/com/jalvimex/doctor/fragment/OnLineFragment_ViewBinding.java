@@ -12,10 +12,6 @@ import butterknife.internal.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jalvimex.doctor.R;
 
-/**
- * Sets the two views that onViewCreated uses right after ButterKnife.bind. Each lookup throws if
- * its id is missing.
- */
 public class OnLineFragment_ViewBinding implements Unbinder {
   public OnLineFragment target;
 
@@ -32,7 +28,6 @@ public class OnLineFragment_ViewBinding implements Unbinder {
   public void unbind() {
     OnLineFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // target is cleared first, so a repeated unbind throws rather than clearing twice.
     this.target = null;
 
     target.rvContent = null;

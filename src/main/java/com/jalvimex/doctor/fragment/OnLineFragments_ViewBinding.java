@@ -11,9 +11,6 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.jalvimex.doctor.R;
 
-/**
- * Binds the fragment's rvContent and refreshLayout views and clears them again in unbind.
- */
 public class OnLineFragments_ViewBinding implements Unbinder {
   public OnLineFragments target;
 
@@ -26,8 +23,6 @@ public class OnLineFragments_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // Nulling target before clearing the fields makes a second unbind call reach the exception
-    // instead of running twice.
     OnLineFragments target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
