@@ -98,8 +98,6 @@ public class AddressPresenter {
 
     //弹窗提示开启GPS
     public void showGpsDialog(Context context) {
-        // The first listener opens the system GPS settings. The second is empty, so that choice
-        // does nothing further.
         new XPopup.Builder(context)
                 .asConfirm("开启GPS", "GPS未开启将影响应用的正常使用", "取消"
                         , "去开启", new OnConfirmListener() {
@@ -173,13 +171,10 @@ public class AddressPresenter {
 
     //根据经纬度拿到位置信息
     public List<Address> getAddressFromLocation(Context context, Location location){
-        // Stays null when location is null or the lookup throws, so callers must accept a null
-        // list.
         List<Address> addresses = null;
         if(location != null){
             try {
                 Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-                // At most one address is requested for the point.
                 addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -202,8 +197,6 @@ public class AddressPresenter {
                         if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
                             int code = response.body().getIntValue("code");
                             if (EmptyUtils.isNotEmpty(code)&&code == 200){
-                                // The body becomes a MedicineSetCategoryBean only after a 200
-                                // code.
                                 MedicineSetCategoryBean bean = GsonUtils.fromJson(response.body().toJSONString(),MedicineSetCategoryBean.class);
                                 serviceCategoryView.onServiceCategoryLoaded(bean);
                             }else serviceCategoryView.getServiceCaetgoryError();
@@ -222,15 +215,12 @@ public class AddressPresenter {
     public void checkLocationPermission(FragmentActivity activity, AddressListener addressListener){
         //判断是否有定位权限
         if(XXPermissions.isGranted(activity, PermissionList.permissions)){locate(activity, addressListener);}else {
-            // Permissions are missing here, and locate runs only when every requested one is
-            // granted.
             XXPermissions request= XXPermissions.with(activity);
             request.permission(PermissionList.permissions);
             request.request(new OnPermissionCallback(){
                 //权限申请成功之后的操作
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
-                    // A partial grant leaves the listener uncalled.
                     if(all){
                         locate(activity,addressListener);
                     }

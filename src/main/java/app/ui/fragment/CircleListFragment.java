@@ -73,8 +73,6 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
     //刷新,加载
     @Override
     public void onRefresh(RefreshLayout layout) {
-        // Resetting to page 1 before loading makes onCircleListLoaded replace the list instead of
-        // appending to it.
         pageIndex = 1;
         isFirstPage = true;
         loadData();
@@ -101,8 +99,6 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
     }
 
     public void finishRefreshing(RefreshLayout layout) {
-        // A null layout is skipped. The same helper serves refresh, load-more and the paths that
-        // send no request.
         if(EmptyUtils.isNotEmpty(layout)){
             layout.finishRefresh();
             layout.finishLoadMore();
@@ -133,10 +129,6 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
        });
     }
 
-    /**
-     * The adapter must exist before setItemClickListener and before any load result arrives, so
-     * initData calls this first.
-     */
     public final void initAdapter() {
         adapter = new CircleInfoAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -147,8 +139,6 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
     public final void loadData() {
         SpUtils prefs = new SpUtils();
         String token = (String) prefs.get("token", "");
-        // With no user info or no token, the refresh indicators are stopped and no request is
-        // sent.
         if (EmptyUtils.isEmpty2(userInfo)) {
             finishRefreshing(refreshLayout);
         }else if(EmptyUtils.isEmpty2(token) ){
@@ -162,8 +152,6 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
     public void onCircleListLoaded(List<MyCenterCircleInfo> dataBeans) {
         finishRefreshing(refreshLayout);
         stateHelper.showContent();
-        // Page 1 replaces the adapter data and higher pages append, so a refresh drops every page
-        // loaded earlier.
         if(pageIndex == 1)
              adapter.setNewData(dataBeans);
         else

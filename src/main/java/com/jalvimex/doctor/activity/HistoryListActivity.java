@@ -61,8 +61,6 @@ public class HistoryListActivity extends ToastUtils implements AppointmentRecord
                     public void onTimeSelect(Date date, View v) {
                         String time = formatDate(date);
                         tvTime.setLeftString(time);
-                        // Applies the same start-of-day conversion as initView, using the picked
-                        // date.
                         selectedTime = DateTimeUtil.getStringToDate(time + " " + "00:00:00", "yyyy-MM-dd HH:mm:ss");
                         reloadRecords(selectedTime / 1000);
                     }
@@ -76,20 +74,15 @@ public class HistoryListActivity extends ToastUtils implements AppointmentRecord
         setContentView(R.layout.activity_history_list);
         ButterKnife.bind(this);
         datePicker = new AppointmentRecordPresenter(this);
-        // Requires a "bean" extra of type InterrogationRecordBean.DataBean. Without it, record is
-        // null and the next line throws.
         record = (InterrogationRecordBean.DataBean) getIntent().getSerializableExtra("bean");
         appTitle.setText(record.userNickName);
         String pattern = "yyyy-MM-dd";
         SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
         String today = dateFormat.format(new Date());
-        // Today's date plus " 00:00:00", so the first load starts at the beginning of the current
-        // day in the device time zone.
         selectedTime = DateTimeUtil.getStringToDate(today + " " + "00:00:00", "yyyy-MM-dd HH:mm:ss");
         tvTime.setLeftString(today);
         //开始加载数据
         historyLoader = new ChatProvider();
-        // The value is divided by 1000 before it is passed, so 1700000000000 becomes 1700000000.
         reloadRecords(selectedTime / 1000);
     }
 

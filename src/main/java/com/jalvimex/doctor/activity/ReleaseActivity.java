@@ -68,8 +68,6 @@ public final class ReleaseActivity extends ToastUtils {
         this.circleId = this.getIntent().getIntExtra("ids", 0);
 
         if (this.circleId> 0) {
-            // Callers that pass ids greater than 0 must also pass "beans" as a MyCenterCircleInfo,
-            // because its content fills the text box right away.
             this.circleInfo = (MyCenterCircleInfo)this.getIntent().getSerializableExtra("beans");
             ((EditText)this.findCachedView(R.id.et_content)).setText(circleInfo.content);
 
@@ -102,8 +100,6 @@ public final class ReleaseActivity extends ToastUtils {
                     PictureSelectionModel picker = PictureSelector.create(ReleaseActivity.this).openGallery(PictureMimeType.ofImage());
                     picker.imageEngine(PickerTheme.create());
                     picker.theme(R.style.picture_WeChat_style);
-                    // Passes 9 minus the adapter's current item count. With the placeholder and
-                    // two images, that is 9 - 3 = 6.
                     picker.maxSelectNum(9 - ReleaseActivity.this.getImageAdapter().getData().size());
                     picker.imageSpanCount(4);
                     picker.isCamera(true);
@@ -115,7 +111,6 @@ public final class ReleaseActivity extends ToastUtils {
                     picker.minimumCompressSize(100);
                     picker.isPreviewImage(true);
                     picker.isCamera(true);
-                    // 188 must match the request code checked in onActivityResult.
                     picker.forResult(188);
                 } else {
 
@@ -127,8 +122,6 @@ public final class ReleaseActivity extends ToastUtils {
                     imgBean item = (imgBean)ReleaseActivity.this.getImageAdapter().getData().get(position);
                     PreviewImage previewImage = new PreviewImage(item.path);
                     Rect bounds = new Rect();
-                    // The tapped cell's on-screen rectangle is passed to the preview along with
-                    // the image.
                     view.getGlobalVisibleRect(bounds);
                     previewImage.setBounds(bounds);
                     images.add(previewImage);
@@ -181,7 +174,6 @@ public final class ReleaseActivity extends ToastUtils {
         if (requestCode == 188) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
-            // An empty selection returns early.
             if (selectList.size() == 0) {
                 return;
             }

@@ -109,8 +109,6 @@ public class CircleActivity extends BaseActivity {
         appTitle.setText("发布圈子");
         appRight.setText("我的圈子");
 
-        // A missing "ids" extra reads as 0, which means a new post. When it is above 0, the intent
-        // must also carry "beans", or the prefill below dereferences null.
         circleId = getIntent().getIntExtra("ids",0);
         if(circleId > 0){
             myCenterCircleInfo = (MyCenterCircleInfo) getIntent().getSerializableExtra("beans");
@@ -183,8 +181,6 @@ public class CircleActivity extends BaseActivity {
         jsonParam.put("pic","");
         jsonParam.put("picVoid",""+strPicVoidArray);
         Call<com.alibaba.fastjson.JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().releaseCircle(requestParams,token);
-        // The "releaseCircle" action key is what onResponseResult switches on to show the message
-        // and close the screen.
         presenter.request("releaseCircle",call);
     }
 
@@ -209,7 +205,6 @@ public class CircleActivity extends BaseActivity {
                 circleBean = new CicleBean();
                 picVoidArray=new JSONArray();
                 for (imgBean item : imageAdapter.getData()) {
-                    // Each image goes in as type "1" with an empty coverImg and its path as url.
                     if (item.statu != -1) {
                         Map<String,Object> paramsRelease = new ArrayMap<>();
                         JSONObject picVoidObj = new JSONObject();

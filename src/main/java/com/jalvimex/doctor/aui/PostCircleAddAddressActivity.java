@@ -92,7 +92,6 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
 
         loadDataHelper = new LoadDataHelper(loaddataLayout, this);
 
-        // The adapter must exist before setAdapterClickListener attaches a listener to it.
         initRecyclerView();
         setAdapterClickListener();
 
@@ -195,10 +194,6 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
     }
 
 
-    /**
-     * Returns at most one address. It returns null when the location is null or the lookup throws,
-     * so callers check for both null and empty.
-     */
     public List<Address> reverseGeocode(Context context, Location location) {
         List<Address> addresses = null;
         if (location != null) {
@@ -221,7 +216,6 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PoiItem poiItem = addressAdapter.getData().get(position);
-                // The chosen item is posted first, and then the screen closes.
                 EventBus.getDefault().post(poiItem);
                 finish();
             }
@@ -282,14 +276,11 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
      * 按照关键字和城市搜索
      */
     public final void searchPoi(String keyWord, String cityName) throws AMapException {
-        // Each call builds a new query from the current pageIndex, so callers must set pageIndex
-        // first.
         PoiSearch.Query query = new PoiSearch.Query(keyWord,"", cityName);
         query.setPageSize(15);// 设置每页最多返回多少条poiitem
         query.setPageNum(pageIndex);// 设置页码
 
         PoiSearch poiSearch = new PoiSearch(activity, query);
-        // Results arrive in onPoiSearched.
         poiSearch.setOnPoiSearchListener(this);//设置数据返回的监听器
         poiSearch.searchPOIAsyn();//开始搜索
     }

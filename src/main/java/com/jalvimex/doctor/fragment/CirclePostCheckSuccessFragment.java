@@ -50,10 +50,6 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
 
     public LoadDataHelper loadHelper;
 
-    /**
-     * This class only ever sets hasMore to true, so every pull raises page and sends another
-     * request.
-     */
     public boolean hasMore = true;
     public int page = 1;
     public CircleInfoAdapter circleAdapter;
@@ -70,10 +66,6 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
         }
     }
 
-    /**
-     * Sends one delete request, with the ids string holding a single id. refreshLayout is touched
-     * only when the response has a body. A failed call leaves the list unchanged.
-     */
     public void  deletePost(String ids){
         Map<String,Object> map=new HashMap<>();
         map.put("ids",ids);
@@ -100,7 +92,6 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
         circleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Every item in the adapter must be a MyCenterCircleInfo, or this cast throws.
                 final MyCenterCircleInfo info = (MyCenterCircleInfo) adapter.getData().get(position);
 
                 if (view.getId()== R.id.delete){
@@ -113,8 +104,6 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
                     tipDialog.setPositiveButton("确认", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Deletion needs both a row and an id. The id goes into the ids string
-                            // through string concatenation.
                             if (EmptyUtils.isNotEmpty(info)){
                                 if (EmptyUtils.isNotEmpty(info.id)) {
                                     deletePost(""+info.id);
@@ -160,8 +149,6 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
-            // page is raised before loadData runs its checks. If a check returns early, the raised
-            // page is kept.
             page++;
             loadData();
         } else {
@@ -188,8 +175,6 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
     public void onCircleListLoaded(List<MyCenterCircleInfo> infoList) {
         finishRefresh(this.refreshLayout);
         loadHelper.showContent();
-        // The reply is matched against the current page. So page must still hold the value it was
-        // requested with when this runs.
         if (page == 1) {
             circleAdapter.setNewData(infoList);
         } else {
@@ -204,9 +189,6 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
         loadData();
     }
 
-    /**
-     * With no user or an empty token, no request is sent, but finishRefresh is still called.
-     */
     public final void loadData() {
         SpUtils spUtils = new SpUtils();
         String token = (String) spUtils.get("token", "");

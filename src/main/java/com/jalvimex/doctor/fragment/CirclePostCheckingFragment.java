@@ -51,13 +51,10 @@ public class CirclePostCheckingFragment extends LifecycleFragment implements Cir
 
     public final void initListeners() {
         SpUtils spUtils=new SpUtils();
-        // The token is read once, when the listeners are set. The click handler keeps that value
-        // and does not read it again.
         String token=(String)spUtils.get("token","");
         circleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Every item in the adapter must be a MyCenterCircleInfo, or this cast throws.
                 final MyCenterCircleInfo info = (MyCenterCircleInfo) adapter.getData().get(position);
 
                 switch (view.getId()) {
@@ -106,8 +103,6 @@ public class CirclePostCheckingFragment extends LifecycleFragment implements Cir
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (hasMore) {
-            // page is raised before loadData runs its checks. If a check returns early, the raised
-            // page is kept.
             page++;
             loadData();
         } else {
@@ -133,8 +128,6 @@ public class CirclePostCheckingFragment extends LifecycleFragment implements Cir
     public void onCircleListLoaded(List<MyCenterCircleInfo> infoList) {
         finishRefresh(this.refreshLayout);
         loadHelper.showContent();
-        // The current page picks the adapter call, so page must not change while a request is in
-        // flight.
         if (page == 1) {
             circleAdapter.setNewData(infoList);
         } else {

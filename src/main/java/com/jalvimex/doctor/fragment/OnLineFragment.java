@@ -66,10 +66,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding must come first, because rvContent and refreshLayout are used just below.
         ButterKnife.bind(this, view);
-        // The presenter is attached before any request so that responses reach onSuccess with
-        // their tag.
         presenter = new CallPresenter();
         presenter.attachView(this);
         adapter = new ChatGroupAdapter();
@@ -77,8 +74,6 @@ public class OnLineFragment extends Fragment implements ResponseView {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // pageNum is set before the request because requestGroupList reads it for the
-                // query and onSuccess reads it again.
                 pageNum = 1;
                 requestGroupList();
                 OnLineFragment.this.refreshLayout.finishRefresh(500);
@@ -105,8 +100,6 @@ public class OnLineFragment extends Fragment implements ResponseView {
         Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().fetchGroups(map,token);
 
         presenter.handleResponse("Group", call);
-        // The listener is replaced on every request, and it reads the adapter's rows at click
-        // time.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             GroupBean.DataDTO dataDTO = adapter.getItem(position);
             // Type 1 opens the chat whether or not the two time fields are empty, so both type-1
@@ -114,15 +107,11 @@ public class OnLineFragment extends Fragment implements ResponseView {
             if (TextUtils.isEmpty(dataDTO.userSendTime) && TextUtils.isEmpty(dataDTO.otherPartyTime) && dataDTO.type == 1) {
                 ConversationInfo info = new ConversationInfo();
                 info.setGroup(true);
-                // The conversation id is imGroupId with a "group_" prefix, so imGroupId 42 gives
-                // "group_42".
                 info.setConversationId("group_" + adapter.getData().get(position).imGroupId);
                 info.setId(adapter.getData().get(position).imGroupId);
                 info.setTitle(adapter.getData().get(position).userNickName);
                 OnLineFragment.openChat(info);
 
-                // The concatenation passes otherParty and userId as strings. A null value becomes
-                // "null".
                 sendConsultRequest(adapter.getData().get(position).otherParty + "", "", adapter.getData().get(position).userId + "");
             } else {
                 int type = dataDTO.type;
@@ -175,9 +164,6 @@ public class OnLineFragment extends Fragment implements ResponseView {
         }
     }
 
-    /**
-     * Public entry point for restarting the list from page 1.
-     */
     public void reloadGroupList() {
         pageNum = 1;
         requestGroupList();

@@ -67,17 +67,14 @@ public class OnLineFragments extends Fragment implements ResponseView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Must precede the uses of rvContent and refreshLayout below.
         ButterKnife.bind(this, view);
         presenter = new CallPresenter();
-        // Attached before any request so responses reach onSuccess.
         presenter.attachView(this);
         adapter = new ChatGroupAdapter();
         rvContent.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Reset before the request, since both the query and onSuccess read pageNum.
                 pageNum = 1;
                 requestGroupList();
                 OnLineFragments.this.refreshLayout.finishRefresh(500);
@@ -103,7 +100,6 @@ public class OnLineFragments extends Fragment implements ResponseView {
         Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().fetchGroups(map,token);
 
         presenter.handleResponse("Group", call);
-        // The listener is re-set on each request and reads rows from the adapter at click time.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             GroupBean.DataDTO dataDTO = adapter.getItem(position);
             // Only userSendTime is checked here, not otherPartyTime. Type 1 opens the chat on both
@@ -111,7 +107,6 @@ public class OnLineFragments extends Fragment implements ResponseView {
             if (TextUtils.isEmpty(dataDTO.userSendTime) && dataDTO.type == 1) {
                 ConversationInfo info = new ConversationInfo();
                 info.setGroup(true);
-                // The id is imGroupId prefixed with "group_", so 42 becomes "group_42".
                 info.setConversationId("group_" + adapter.getData().get(position).imGroupId);
                 info.setId(adapter.getData().get(position).imGroupId);
                 info.setTitle(adapter.getData().get(position).userNickName);
@@ -151,9 +146,6 @@ public class OnLineFragments extends Fragment implements ResponseView {
 
     }
 
-    /**
-     * Public entry point for restarting at page 1.
-     */
     public void reloadGroupList() {
         pageNum = 1;
         requestGroupList();
