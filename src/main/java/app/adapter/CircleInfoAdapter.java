@@ -33,8 +33,6 @@ public class CircleInfoAdapter extends BaseQuickAdapter<MyCenterCircleInfo, Base
     @Override
     public void convert(BaseViewHolder helper, MyCenterCircleInfo item) {
         NineGridTestLayout layout = helper.getView(R.id.layout_nine_grid);
-        // This is registered before the null check, so even a null item's row receives delete
-        // taps.
         helper.addOnClickListener(R.id.delete);
         if (EmptyUtils.isNotEmpty(item)) {
 

@@ -30,10 +30,6 @@ public class CircleListLoader {
         void onCircleLoadError();
     }
 
-    /**
-     * Leaves listener null. An instance built this way must not call loadCircleList, since every
-     * outcome of that call uses the listener.
-     */
     public CircleListLoader(CircleBaseListener baseListener){
 
     }

@@ -69,9 +69,6 @@ public final class MyCircleActivity extends ToastUtils {
         return view;
     }
 
-    /**
-     * Static, so it keeps no reference to the activity. All three callbacks do nothing.
-     */
     public static final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         @Override
         public void onTabReselected(TabLayout.Tab tab) {

@@ -67,9 +67,6 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
         return R.layout.activity_fans;
     }
 
-    /**
-     * Relies on initWidgets having already created fansPresenter and read token.
-     */
     @Override
     public void initViews() {
         fansPresenter.loadFans(loadCount,token);
@@ -96,8 +93,6 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
                 FansBean.DataBean bean = fansAdapter.getData().get(position);
                 ConversationInfo chatInfo = new ConversationInfo();
                 chatInfo.setGroup(false);
-                // The chat id is "c2c_" followed by the fan's userImId. A userImId of 42 gives
-                // "c2c_42".
                 chatInfo.setConversationId("c2c_" + bean.userImId);
                 chatInfo.setId(bean.userImId);
                 chatInfo.setType(0);

@@ -65,10 +65,6 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
         ButterKnife.bind(this);
     }
 
-    /**
-     * Relies on initWidgets having already created presenter. The token is read again here before
-     * the first load.
-     */
     @Override
     public void initViews() {
         token = (String) spUtils.get("token","");

@@ -9,9 +9,6 @@ public class GroupBean implements Serializable {
     public String msg;
     public List<DataDTO> data;
 
-    /**
-     * List.toString calls each DataDTO.toString, so the output holds every field of every entry.
-     */
     @Override
     public String toString() {
         return "GroupBean{" +
@@ -48,10 +45,6 @@ public class GroupBean implements Serializable {
         public String userContent;
         public String otherPartyContent;
 
-        /**
-         * Output includes userSig and otherPartySig verbatim, so any log of this object contains
-         * them. The last four fields print in a different order than they are declared.
-         */
         @Override
         public String toString() {
             return "DataDTO{" +

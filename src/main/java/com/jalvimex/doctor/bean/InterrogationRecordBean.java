@@ -22,9 +22,6 @@ public class InterrogationRecordBean implements Serializable {
         public Integer type;
         public Double price;
         public String imGroupId;
-        /**
-         * Object-typed fields hold whatever the parser produced, so check the type before casting.
-         */
         public Object doctoreHeadUrl;
         public Object doctorMedcialCareName;
         public Object doctorName;

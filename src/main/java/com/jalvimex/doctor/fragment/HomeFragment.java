@@ -31,9 +31,6 @@ import java.util.List;
  * Holds two list fragments in a ViewPager with titled tabs.
  */
 public class HomeFragment extends Fragment implements ResponseView {
-    /**
-     * This is a field, so each run of onViewCreated empties it before adding its two fragments.
-     */
     public List<Fragment> fragments = new ArrayList<>();
     public String[] tabTitles = {"在线问答","已结束"};
     public CallPresenter presenter;
@@ -50,7 +47,6 @@ public class HomeFragment extends Fragment implements ResponseView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The bind must come before any use of tabLayoutCircle or viewPager.
         ButterKnife.bind(this, view);
         presenter = new CallPresenter();
         presenter.attachView(this);
@@ -73,8 +69,6 @@ public class HomeFragment extends Fragment implements ResponseView {
         // After setupWithViewPager, the tabs follow the pager adapter. That gives two tabs, one
         // for each fragment.
         tabLayoutCircle.setupWithViewPager(viewPager);
-        // tabTitles must not be longer than the tab count. getTabAt returns null past the end,
-        // which would throw here. Right now there are 2 titles and 2 tabs.
         for (int i = 0; i < tabTitles.length; i++) {
             tabLayoutCircle.getTabAt(i).setText(tabTitles[i]);
         }
