@@ -15,21 +15,19 @@ public class ChatGroupAdapter extends BaseQuickAdapter<GroupBean.DataDTO, BaseVi
 
 
     public ChatGroupAdapter() {
-        super(2131493086);
+        super(R.layout.item_chat_group);
 
     }
 
     @Override
     public void convert(BaseViewHolder helper, GroupBean.DataDTO item) {
-        ImageView img = helper.getView(R.id.header);
-        ImageView levelimg = helper.getView(R.id.level);
-        CommonUtils.loadImageCropped((Activity) mContext, img, item.userHeadUrl);
-        String userNameLog = "convert: " + item.userName;
+        ImageView avatar = helper.getView(R.id.header);
+        ImageView levelImg = helper.getView(R.id.level);
+        CommonUtils.loadImageCropped((Activity) mContext, avatar, item.userHeadUrl);
         // A missing nickname shows "**" instead of an empty name.
         helper.setText(R.id.text_name, TextUtils.isEmpty(item.userNickName) ? "**" : item.userNickName);
         helper.setText(R.id.text_time, TextUtils.isEmpty(item.userSendTime) ? "" : CommonUtils.formatTimeAgo(item.userSendTime));
 
-        String unreadLog = "convert: " + item.doctorUnreadCount;
         // The count is always written as text, even when it is zero. The next line passes whether
         // the count is above zero.
         helper.setText(R.id.un_num, item.doctorUnreadCount + "");
@@ -50,31 +48,31 @@ public class ChatGroupAdapter extends BaseQuickAdapter<GroupBean.DataDTO, BaseVi
             }
         }
         // A recycled row keeps no earlier member's badge.
-        levelimg.setImageDrawable(null);
+        levelImg.setImageDrawable(null);
         if (!TextUtils.isEmpty(item.memberVipMember)) {
             // Each of the six member level names picks its own badge image. Any other value
             // reaches default and sets nothing.
             switch (item.memberVipMember) {
                 case "白荷":
-                    levelimg.setImageResource(2131624045);
+                    levelImg.setImageResource(R.mipmap.ic_level_white_lotus);
                     break;
                 case "金荷":
-                    levelimg.setImageResource(2131623999);
+                    levelImg.setImageResource(R.mipmap.ic_level_gold_lotus);
                     break;
                 case "红荷":
-                    levelimg.setImageResource(2131624047);
+                    levelImg.setImageResource(R.mipmap.ic_level_red_lotus);
 
                     break;
                 case "白莲粉丝":
-                    levelimg.setImageResource(2131624046);
+                    levelImg.setImageResource(R.mipmap.ic_level_white_fan);
                     break;
 
                 case "红莲粉丝":
-                    levelimg.setImageResource(2131624048);
+                    levelImg.setImageResource(R.mipmap.ic_level_red_fan);
 
                     break;
                 case "金莲粉丝":
-                    levelimg.setImageResource(2131624049);
+                    levelImg.setImageResource(R.mipmap.ic_level_gold_fan);
                     break;
 
                 default:

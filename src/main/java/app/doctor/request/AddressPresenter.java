@@ -53,12 +53,12 @@ public class AddressPresenter {
 
     public interface ChildrenRegionListener{
         void onSuccess(HomeAddressInfo.ChildrenBeanX info);
-        void onFailure2();
+        void onFailure();
     }
 
     public interface RegionListener{
         void onSuccess(HomeAddressInfo info);
-        void onFailure3();
+        void onFailure();
     }
 
     public interface AddressListener{
@@ -98,8 +98,6 @@ public class AddressPresenter {
 
     //弹窗提示开启GPS
     public void showGpsDialog(Context context) {
-        // The first listener opens the system GPS settings. The second is empty, so that choice
-        // does nothing further.
         new XPopup.Builder(context)
                 .asConfirm("开启GPS", "GPS未开启将影响应用的正常使用", "取消"
                         , "去开启", new OnConfirmListener() {
@@ -135,7 +133,7 @@ public class AddressPresenter {
                         }
                         @Override
                         public void onError(Throwable error) {
-                            listener.onFailure2();
+                            listener.onFailure();
                         }
                         @Override
                         public void onComplete() { }
@@ -163,7 +161,7 @@ public class AddressPresenter {
                         }
                         @Override
                         public void onError(Throwable error) {
-                            listener.onFailure3();
+                            listener.onFailure();
                         }
                         @Override
                         public void onComplete() { }
@@ -173,18 +171,11 @@ public class AddressPresenter {
 
     //根据经纬度拿到位置信息
     public List<Address> getAddressFromLocation(Context context, Location location){
-        // Stays null when location is null or the lookup throws, so callers must accept a null
-        // list.
         List<Address> addresses = null;
         if(location != null){
             try {
                 Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-                // At most one address is requested for the point.
                 addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                String sAddInfo = "获取地址信息：" + addresses.toString();
-                for(int i = 0;i < addresses.size();i++){
-                    sAddInfo = "position:"+i+"，省:" +addresses.get(i).getAdminArea()+"，市："+addresses.get(i).getLocality();
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -206,8 +197,6 @@ public class AddressPresenter {
                         if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
                             int code = response.body().getIntValue("code");
                             if (EmptyUtils.isNotEmpty(code)&&code == 200){
-                                // The body becomes a MedicineSetCategoryBean only after a 200
-                                // code.
                                 MedicineSetCategoryBean bean = GsonUtils.fromJson(response.body().toJSONString(),MedicineSetCategoryBean.class);
                                 serviceCategoryView.onServiceCategoryLoaded(bean);
                             }else serviceCategoryView.getServiceCaetgoryError();
@@ -217,8 +206,7 @@ public class AddressPresenter {
     }
 
     public final void locate(Context context, AddressListener listener) {
-        // context must be an a.b.a.c_2 instance, or this cast throws ClassCastException. A null
-        // location still reaches the listener, with a null address list.
+        // A null location still reaches the listener, with a null address list.
         Location location = LocationHelper.getCurrentLocation((AppCompatActivity) context);
         listener.onAddressResolved(getAddressFromLocation(context, location), location);
     }
@@ -227,23 +215,18 @@ public class AddressPresenter {
     public void checkLocationPermission(FragmentActivity activity, AddressListener addressListener){
         //判断是否有定位权限
         if(XXPermissions.isGranted(activity, PermissionList.permissions)){locate(activity, addressListener);}else {
-            // Permissions are missing here, and locate runs only when every requested one is
-            // granted.
             XXPermissions request= XXPermissions.with(activity);
             request.permission(PermissionList.permissions);
             request.request(new OnPermissionCallback(){
                 //权限申请成功之后的操作
                 @Override
                 public void onGranted(List<String> permissions, boolean all) {
-                    // A partial grant leaves the listener uncalled.
                     if(all){
                         locate(activity,addressListener);
                     }
                 }
                 @Override
                 public void onDenied(List<String> permissions, boolean never) {
-                    // The denied permissions go to d.o.b.x.h only when never is true. Any other
-                    // denial leaves the listener uncalled.
                     if(never){
                         XXPermissions.startPermissionActivity(activity,permissions);
                     }

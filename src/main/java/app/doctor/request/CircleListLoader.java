@@ -30,10 +30,6 @@ public class CircleListLoader {
         void onCircleLoadError();
     }
 
-    /**
-     * Leaves listener null. An instance built this way must not call loadCircleList, since every
-     * outcome of that call uses the listener.
-     */
     public CircleListLoader(CircleBaseListener baseListener){
 
     }
@@ -72,6 +68,6 @@ public class CircleListLoader {
         });
     }
 
-    public void noOpAction(String token,String fID,int type){
+    public void noOpAction(String id,String token,int position){
     }
 }

@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -74,8 +73,6 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
     //刷新,加载
     @Override
     public void onRefresh(RefreshLayout layout) {
-        // Resetting to page 1 before loading makes onCircleListLoaded replace the list instead of
-        // appending to it.
         pageIndex = 1;
         isFirstPage = true;
         loadData();
@@ -102,8 +99,6 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
     }
 
     public void finishRefreshing(RefreshLayout layout) {
-        // A null layout is skipped. The same helper serves refresh, load-more and the paths that
-        // send no request.
         if(EmptyUtils.isNotEmpty(layout)){
             layout.finishRefresh();
             layout.finishLoadMore();
@@ -121,13 +116,12 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
                     case R.id.delete:
                         MyCenterCircleInfo infoBean = adapter.getData().get(position);
                         // Only items with status 3 open CircleActivity, and taps on other items do
-                        // nothing. The cast to Serializable throws if MyCenterCircleInfo does not
-                        // implement it.
+                        // nothing.
                         if (infoBean.status == 3) {
                             //传递圈子id和圈子信息
                             startActivity(new Intent(getActivity(), CircleActivity.class)
                                     .putExtra("ids", adapter.getData().get(position).id)
-                                    .putExtra("beans", (Serializable) adapter.getData().get(position)));
+                                    .putExtra("beans", adapter.getData().get(position)));
                         }
                         break;
                 }
@@ -135,10 +129,6 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
        });
     }
 
-    /**
-     * The adapter must exist before setItemClickListener and before any load result arrives, so
-     * initData calls this first.
-     */
     public final void initAdapter() {
         adapter = new CircleInfoAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -149,8 +139,6 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
     public final void loadData() {
         SpUtils prefs = new SpUtils();
         String token = (String) prefs.get("token", "");
-        // With no user info or no token, the refresh indicators are stopped and no request is
-        // sent.
         if (EmptyUtils.isEmpty2(userInfo)) {
             finishRefreshing(refreshLayout);
         }else if(EmptyUtils.isEmpty2(token) ){
@@ -164,8 +152,6 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
     public void onCircleListLoaded(List<MyCenterCircleInfo> dataBeans) {
         finishRefreshing(refreshLayout);
         stateHelper.showContent();
-        // Page 1 replaces the adapter data and higher pages append, so a refresh drops every page
-        // loaded earlier.
         if(pageIndex == 1)
              adapter.setNewData(dataBeans);
         else

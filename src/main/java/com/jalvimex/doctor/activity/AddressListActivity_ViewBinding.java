@@ -8,11 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.davemorrissey.labs.subscaleview.R;
+import com.jalvimex.doctor.R;
 
-/**
- * Binds and releases the address list views.
- */
 public class AddressListActivity_ViewBinding implements Unbinder {
   public AddressListActivity target;
 
@@ -20,15 +17,13 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.searchBar = Utils.findRequiredViewAsType(source, R.id.search_bar, "field 'searchBar'", SearchView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, 2131297135, "field 'recycler'", RecyclerView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override
   public void unbind() {
     AddressListActivity target = this.target;
-    // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // target is cleared first, so the second-call check holds even if a later line throws.
     this.target = null;
 
     target.searchBar = null;

@@ -14,21 +14,14 @@ import com.jalvimex.doctor.R;
 public class HistoryListActivity_ViewBinding implements Unbinder {
   public HistoryListActivity target;
 
-  /**
-   * Looks up each bound field by id in source and assigns it to target.
-   */
   public HistoryListActivity_ViewBinding(HistoryListActivity target, View source) {
     this.target = target;
 
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", SuperTextView.class);
-    target.MessageRecyclerView = Utils.findRequiredViewAsType(source, R.id.MessageRecyclerView, "field 'MessageRecyclerView'", MessageRecyclerView.class);
+    target.messageRecyclerView = Utils.findRequiredViewAsType(source, R.id.MessageRecyclerView, "field 'messageRecyclerView'", MessageRecyclerView.class);
     target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", TextView.class);
   }
 
-  /**
-   * Clears target first, so a second call throws IllegalStateException instead of nulling the
-   * fields twice.
-   */
   @Override
   public void unbind() {
     HistoryListActivity target = this.target;
@@ -38,7 +31,7 @@ public class HistoryListActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvTime = null;
-    target.MessageRecyclerView = null;
+    target.messageRecyclerView = null;
     target.appTitle = null;
   }
 }

@@ -60,18 +60,15 @@ public final class ReleaseActivity extends ToastUtils {
         ((TextView)this.findCachedView(R.id.appRight)).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public final void onClick(View it) {
-                ReleaseActivity. this.startActivity(new Intent(ReleaseActivity. this, MyCircleActivity.class));
+            public final void onClick(View v) {
+                startActivity(new Intent(ReleaseActivity.this, MyCircleActivity.class));
             }
         });
         // A missing "ids" extra gives 0, which means a new post rather than an edit.
         this.circleId = this.getIntent().getIntExtra("ids", 0);
 
         if (this.circleId> 0) {
-            // Callers that pass ids greater than 0 must also pass "beans" as a MyCenterCircleInfo,
-            // because its content fills the text box right away.
-            MyCenterCircleInfo it = (MyCenterCircleInfo)this.getIntent().getSerializableExtra("beans");
-            this.circleInfo = it;
+            this.circleInfo = (MyCenterCircleInfo)this.getIntent().getSerializableExtra("beans");
             ((EditText)this.findCachedView(R.id.et_content)).setText(circleInfo.content);
 
 
@@ -103,8 +100,6 @@ public final class ReleaseActivity extends ToastUtils {
                     PictureSelectionModel picker = PictureSelector.create(ReleaseActivity.this).openGallery(PictureMimeType.ofImage());
                     picker.imageEngine(PickerTheme.create());
                     picker.theme(R.style.picture_WeChat_style);
-                    // Passes 9 minus the adapter's current item count. With the placeholder and
-                    // two images, that is 9 - 3 = 6.
                     picker.maxSelectNum(9 - ReleaseActivity.this.getImageAdapter().getData().size());
                     picker.imageSpanCount(4);
                     picker.isCamera(true);
@@ -116,22 +111,17 @@ public final class ReleaseActivity extends ToastUtils {
                     picker.minimumCompressSize(100);
                     picker.isPreviewImage(true);
                     picker.isCamera(true);
-                    // 188 must match the request code checked in onActivityResult.
                     picker.forResult(188);
                 } else {
 
 
 
-                    ZoomMediaLoader loader = ZoomMediaLoader.getInstance();
-                    PreviewEvent event = new PreviewEvent();
-                    loader.init(event);
+                    ZoomMediaLoader.getInstance().init(new PreviewEvent());
 
                     List images = new ArrayList();
                     imgBean item = (imgBean)ReleaseActivity.this.getImageAdapter().getData().get(position);
                     PreviewImage previewImage = new PreviewImage(item.path);
                     Rect bounds = new Rect();
-                    // The tapped cell's on-screen rectangle is passed to the preview along with
-                    // the image.
                     view.getGlobalVisibleRect(bounds);
                     previewImage.setBounds(bounds);
                     images.add(previewImage);
@@ -184,7 +174,6 @@ public final class ReleaseActivity extends ToastUtils {
         if (requestCode == 188) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
-            // An empty selection returns early.
             if (selectList.size() == 0) {
                 return;
             }
@@ -201,9 +190,6 @@ public final class ReleaseActivity extends ToastUtils {
 
     //查找缓存的控件
     public View findCachedView(int viewId) {
-        // Found views are cached per id for the life of the activity, so this assumes the content
-        // view set in initLayout is never replaced. A null lookup is stored, but it is looked up
-        // again on the next call because get returns null.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }

@@ -109,8 +109,6 @@ public class CircleActivity extends BaseActivity {
         appTitle.setText("发布圈子");
         appRight.setText("我的圈子");
 
-        // A missing "ids" extra reads as 0, which means a new post. When it is above 0, the intent
-        // must also carry "beans", or the prefill below dereferences null.
         circleId = getIntent().getIntExtra("ids",0);
         if(circleId > 0){
             myCenterCircleInfo = (MyCenterCircleInfo) getIntent().getSerializableExtra("beans");
@@ -141,8 +139,8 @@ public class CircleActivity extends BaseActivity {
                 // (size 4) allows 6 more.
                 if (position == 0) {
                     //上传图片
-                   int s = 10 - imageAdapter.getData().size();
-                    ImagePicker.open(CircleActivity.this, s, 1001);
+                   int maxCount = 10 - imageAdapter.getData().size();
+                    ImagePicker.open(CircleActivity.this, maxCount, 1001);
                 }
             }
         });
@@ -183,8 +181,6 @@ public class CircleActivity extends BaseActivity {
         jsonParam.put("pic","");
         jsonParam.put("picVoid",""+strPicVoidArray);
         Call<com.alibaba.fastjson.JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().releaseCircle(requestParams,token);
-        // The "releaseCircle" action key is what onResponseResult switches on to show the message
-        // and close the screen.
         presenter.request("releaseCircle",call);
     }
 
@@ -209,7 +205,6 @@ public class CircleActivity extends BaseActivity {
                 circleBean = new CicleBean();
                 picVoidArray=new JSONArray();
                 for (imgBean item : imageAdapter.getData()) {
-                    // Each image goes in as type "1" with an empty coverImg and its path as url.
                     if (item.statu != -1) {
                         Map<String,Object> paramsRelease = new ArrayMap<>();
                         JSONObject picVoidObj = new JSONObject();
@@ -237,21 +232,21 @@ public class CircleActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored for both the image picker and the address picker.
         if (resultCode == RESULT_OK) {
-            List<LocalMedia> l = PictureSelector.obtainMultipleResult(data);
-            if (l.size() > 0) {
+            List<LocalMedia> selected = PictureSelector.obtainMultipleResult(data);
+            if (selected.size() > 0) {
                 // Each picked file is uploaded in its own request under action "1001". Every
                 // response then rebuilds the picVoid list from the whole grid.
-                for (LocalMedia lm : l) {
-                    List<LocalMedia> l2 = new ArrayList<>();
-                    l2.add(lm);
-                    String path = MediaUtils.getValidImagePath(this, l2);
+                for (LocalMedia media : selected) {
+                    List<LocalMedia> single = new ArrayList<>();
+                    single.add(media);
+                    String path = MediaUtils.getValidImagePath(this, single);
                     switch (requestCode) {
                         case 1001:
                             File oldFile = new File(path);
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), oldFile);
                             MultipartBody.Part file = MultipartBody.Part.createFormData("file", oldFile.getName(), requestBody);
-                            Call<com.alibaba.fastjson.JSONObject> observable = ApiClient.getInstance(this).getService().uploadFile(getToken(), file);
-                            presenter.request("1001", observable);
+                            Call<com.alibaba.fastjson.JSONObject> uploadCall = ApiClient.getInstance(this).getService().uploadFile(getToken(), file);
+                            presenter.request("1001", uploadCall);
                             break;
                     }
 
@@ -260,31 +255,27 @@ public class CircleActivity extends BaseActivity {
                 // The address result is only read when the picker list from data is empty. A
                 // missing "la" or "lon" defaults to 0, and an empty address shows as blank text.
                 if(requestCode == 101){
-                    String addre = (String) data.getSerializableExtra("addre");
-                    double la = data.getDoubleExtra("la", 0);
-                    double lon = data.getDoubleExtra("lon", 0);
-                    tvAddress.setText(EmptyUtils.isEmpty2(addre) ? "" : addre);
+                    String address = (String) data.getSerializableExtra("addre");
+                    double latitude = data.getDoubleExtra("la", 0);
+                    double longitude = data.getDoubleExtra("lon", 0);
+                    tvAddress.setText(EmptyUtils.isEmpty2(address) ? "" : address);
 
-                    requestParams.put("longitude",lon);
-                    requestParams.put("latitude",la);
-                    requestParams.put("addressDetail",addre);
+                    requestParams.put("longitude",longitude);
+                    requestParams.put("latitude",latitude);
+                    requestParams.put("addressDetail",address);
                 }
             }
         }
 
     }
 
-    /**
-     * The literal id must match the one used in CircleActivity_ViewBinding, because both the
-     * binding and this switch compare against it.
-     */
-    @OnClick({R.id.app_right,2131297446,R.id.tv_release})
+    @OnClick({R.id.app_right,R.id.tv_add_address,R.id.tv_release})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.app_right:
                 startActivity(new Intent(this,MyCenterMyPostCircleListActivity.class));
                 break;
-            case 2131297446:
+            case R.id.tv_add_address:
                 startActivityForResult(new Intent(this, AddressListActivity.class), 101);
                 break;
             case R.id.tv_release:

@@ -67,9 +67,6 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
         return R.layout.activity_fans;
     }
 
-    /**
-     * Relies on initWidgets having already created fansPresenter and read token.
-     */
     @Override
     public void initViews() {
         fansPresenter.loadFans(loadCount,token);
@@ -92,18 +89,16 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
         rvContent.setAdapter(fansAdapter);
 
         fansAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if(view.getId() == 2131297456){
+            if(view.getId() == R.id.tv_chat){
                 FansBean.DataBean bean = fansAdapter.getData().get(position);
                 ConversationInfo chatInfo = new ConversationInfo();
                 chatInfo.setGroup(false);
-                // The chat id is "c2c_" followed by the fan's userImId. A userImId of 42 gives
-                // "c2c_42".
                 chatInfo.setConversationId("c2c_" + bean.userImId);
                 chatInfo.setId(bean.userImId);
                 chatInfo.setType(0);
                 chatInfo.setTitle(bean.nickName);
                 MediaUtils.startChatActivity(chatInfo);
-            }else if(view.getId() == 2131297548){
+            }else if(view.getId() == R.id.tv_follow){
                 int type = fansAdapter.getData().get(position).type;
                 // A type of 2 sends "1", and any other type sends "2".
                 followOrUnfollow(fansAdapter.getData().get(position).userId,type == 2 ? "1" : "2");
@@ -161,14 +156,6 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
         requestData();
     }
 
-    public static void loadFansPage(FansActivity act) {
-        act.requestData();
-    }
-
-    public static void resetFansPage(FansActivity act) {
-        act.resetLoadCount();
-    }
-
     public final void requestData() {
         // With no userInfo or token the request is skipped, but the refresh is still finished so
         // the spinner stops.
@@ -197,8 +184,8 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
                 // state shows.
                 if(response.code() == 200){
                     showToast(response.body().getString("msg"));
-                    resetFansPage(FansActivity.this);
-                    loadFansPage(FansActivity.this);
+                    resetLoadCount();
+                    requestData();
                 }
             }
 

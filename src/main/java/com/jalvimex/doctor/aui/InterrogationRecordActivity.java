@@ -28,8 +28,6 @@ import app.adapter.InterrogationRecordAdapter;
 import app.base.TitleBarActivity;
 import app.doctor.request.InterrogationRecordLoader;
 
-import java.io.Serializable;
-
 /**
  * Paged list of interrogation records. loadCount 1 replaces the list, and higher pages add to it.
  */
@@ -51,27 +49,6 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
     public InterrogationRecordLoader presenter;
     public String token;
 
-    public static int setPage(InterrogationRecordActivity activity, int page) {
-        activity.loadCount = page;
-        return page;
-    }
-
-    public static int getPage(InterrogationRecordActivity activity) {
-        return activity.loadCount;
-    }
-
-    /**
-     * Returns the value before incrementing. With loadCount at 2, this returns 2 and leaves 3.
-     * Callers read currentPage afterwards, so they request page 3.
-     */
-    public static int nextPage(InterrogationRecordActivity activity) {
-        return activity.loadCount++;
-    }
-
-    public static int currentPage(InterrogationRecordActivity activity) {
-        return activity.loadCount;
-    }
-
     @Override
     public int getTitleBarId() {
         return R.id.title_injury_history;
@@ -88,10 +65,6 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
         ButterKnife.bind(this);
     }
 
-    /**
-     * Relies on initWidgets having already created presenter. The token is read again here before
-     * the first load.
-     */
     @Override
     public void initViews() {
         token = (String) spUtils.get("token","");
@@ -119,30 +92,28 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
-                setPage(InterrogationRecordActivity.this,1);
-                presenter.loadInterrogationRecords(getPage(InterrogationRecordActivity.this),token);
+                loadCount = 1;
+                presenter.loadInterrogationRecords(loadCount,token);
             }
         });
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
-                nextPage(InterrogationRecordActivity.this);
-                presenter.loadInterrogationRecords(currentPage(InterrogationRecordActivity.this),token);
+                loadCount++;
+                presenter.loadInterrogationRecords(loadCount,token);
             }
         });
         recordAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Each adapter item is cast to Serializable for the "bean" extra, so item types must
-            // implement it.
-            startActivity(new Intent(this,HistoryListActivity.class).putExtra("bean",(Serializable) recordAdapter.getData().get(position)));
+            startActivity(new Intent(this,HistoryListActivity.class).putExtra("bean",recordAdapter.getData().get(position)));
         });
     }
 
     @Override
     public void showError() {
         finishLoading(refreshLayout);
-        // After an error, P stops loading further pages until f or onItemClick sets the flag
-        // again. The failure layout appears only on page 1.
+        // After an error, onLoadMore stops loading further pages until onRefresh or onReload
+        // sets the flag again. The failure layout appears only on page 1.
         this.swipeBackEnabled = false;
         if (loadCount == 1) {
             loadDataHelper.showFailure("加载错误");
@@ -197,7 +168,6 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
         finishLoading(this.refreshLayout);
         loadDataHelper.showContent();
 
-        // Page 1 goes to E0 and later pages go to U, the same split FansActivity uses.
         if (loadCount == 1) {
             recordAdapter.setNewData(bean.data);
         } else {

@@ -57,7 +57,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
     @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
-    public LoadDataHelper loadDataPresenter;
+    public LoadDataHelper loadDataHelper;
     public AddressAdapter addressAdapter;
     public Location currentLocation;
     /**
@@ -90,9 +90,8 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
     public void initWidgets() {
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
-        loadDataPresenter = new LoadDataHelper(loaddataLayout, this);
+        loadDataHelper = new LoadDataHelper(loaddataLayout, this);
 
-        // The adapter must exist before setAdapterClickListener attaches a listener to it.
         initRecyclerView();
         setAdapterClickListener();
 
@@ -195,10 +194,6 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
     }
 
 
-    /**
-     * Returns at most one address. It returns null when the location is null or the lookup throws,
-     * so callers check for both null and empty.
-     */
     public List<Address> reverseGeocode(Context context, Location location) {
         List<Address> addresses = null;
         if (location != null) {
@@ -209,11 +204,6 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
                         location.getLatitude(),
                         location.getLongitude(),
                         1);
-                String geoInfo = "获取地址信息：" + addresses.toString();
-                for (int i = 0; i < addresses.size(); i++) {
-                    String des = "position:" + i + "，省:" + addresses.get(i).getAdminArea() + "，市：" + addresses.get(i).getLocality();
-
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -225,8 +215,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
         addressAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PoiItem poiItem  = (PoiItem) addressAdapter.getData().get(position);
-                // The chosen item is posted first, and then the screen closes.
+                PoiItem poiItem = addressAdapter.getData().get(position);
                 EventBus.getDefault().post(poiItem);
                 finish();
             }
@@ -239,7 +228,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
         // The refresh and loading indicators stop before any early return, so they also end on
         // empty results.
         finishRefresh(refreshLayout);
-        loadDataPresenter.finishLoading();
+        loadDataHelper.finishLoading();
 
         if (EmptyUtils.isEmpty2(poiResult)){
             hasMore = false;
@@ -287,14 +276,11 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
      * 按照关键字和城市搜索
      */
     public final void searchPoi(String keyWord, String cityName) throws AMapException {
-        // Each call builds a new query from the current pageIndex, so callers must set pageIndex
-        // first.
         PoiSearch.Query query = new PoiSearch.Query(keyWord,"", cityName);
         query.setPageSize(15);// 设置每页最多返回多少条poiitem
         query.setPageNum(pageIndex);// 设置页码
 
         PoiSearch poiSearch = new PoiSearch(activity, query);
-        // Results arrive in onPoiSearched.
         poiSearch.setOnPoiSearchListener(this);//设置数据返回的监听器
         poiSearch.searchPOIAsyn();//开始搜索
     }

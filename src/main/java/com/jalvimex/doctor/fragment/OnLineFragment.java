@@ -53,13 +53,11 @@ public class OnLineFragment extends Fragment implements ResponseView {
     public int pageNum = 1;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_online, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_online, container, false);
     }
 
     @Override
     public void onStart() {
-        // Each m1 call restarts the list from page 1.
         super.onStart();
         pageNum = 1;
         requestGroupList();
@@ -68,10 +66,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding must come first, because rvContent and refreshLayout are used just below.
         ButterKnife.bind(this, view);
-        // The presenter is attached before any request so that responses reach onSuccess with
-        // their tag.
         presenter = new CallPresenter();
         presenter.attachView(this);
         adapter = new ChatGroupAdapter();
@@ -79,20 +74,16 @@ public class OnLineFragment extends Fragment implements ResponseView {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // pageNum is set before the request because requestGroupList reads it for the
-                // query and onSuccess reads it again.
                 pageNum = 1;
-                OnLineFragment.loadGroupList(OnLineFragment.this);
+                requestGroupList();
                 OnLineFragment.this.refreshLayout.finishRefresh(500);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented before the request. For example, after page 1 the next call sends
-                // pageNum 2, and onSuccess applies the result through U.
                 ++pageNum;
-                OnLineFragment.loadGroupList(OnLineFragment.this);
+                requestGroupList();
                 refreshLayout.finishLoadMore(500);
             }
         });
@@ -100,7 +91,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
 
     public final void requestGroupList() {
         String token = (String) new SpUtils().get("token", "");
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         // type 1 separates this list from OnLineFragments, which sends type 2 with the same page
         // size.
@@ -109,8 +100,6 @@ public class OnLineFragment extends Fragment implements ResponseView {
         Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().fetchGroups(map,token);
 
         presenter.handleResponse("Group", call);
-        // The listener is replaced on every request, and it reads the adapter's rows at click
-        // time.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             GroupBean.DataDTO dataDTO = adapter.getItem(position);
             // Type 1 opens the chat whether or not the two time fields are empty, so both type-1
@@ -118,15 +107,11 @@ public class OnLineFragment extends Fragment implements ResponseView {
             if (TextUtils.isEmpty(dataDTO.userSendTime) && TextUtils.isEmpty(dataDTO.otherPartyTime) && dataDTO.type == 1) {
                 ConversationInfo info = new ConversationInfo();
                 info.setGroup(true);
-                // The conversation id is imGroupId with a "group_" prefix, so imGroupId 42 gives
-                // "group_42".
                 info.setConversationId("group_" + adapter.getData().get(position).imGroupId);
                 info.setId(adapter.getData().get(position).imGroupId);
                 info.setTitle(adapter.getData().get(position).userNickName);
                 OnLineFragment.openChat(info);
 
-                // The concatenation passes otherParty and userId as strings. A null value becomes
-                // "null".
                 sendConsultRequest(adapter.getData().get(position).otherParty + "", "", adapter.getData().get(position).userId + "");
             } else {
                 int type = dataDTO.type;
@@ -156,7 +141,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
      */
     public final void sendConsultRequest(String otherParty, String otherPartyContent, String userId) {
         String token = (String) new SpUtils().get("token", "");
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("otherParty",otherParty);
         map.put("otherPartyContent",otherPartyContent);
         map.put("status",2);
@@ -169,10 +154,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
     public void onSuccess(String tag, JSONObject response) {
         switch (tag) {
             case "Group": {
-                // Page 1 goes through E0 and later pages through U, decided by pageNum when the
-                // response arrives.
                 GroupBean groupBean = JSON.parseObject(response.toString(), GroupBean.class);
-                String test = "MessageSuccess: " + response;
                 if(pageNum==1){
                     adapter.setNewData(groupBean.data);
                 }else{
@@ -182,9 +164,6 @@ public class OnLineFragment extends Fragment implements ResponseView {
         }
     }
 
-    /**
-     * Public entry point for restarting the list from page 1.
-     */
     public void reloadGroupList() {
         pageNum = 1;
         requestGroupList();
@@ -198,20 +177,11 @@ public class OnLineFragment extends Fragment implements ResponseView {
         }
     }
 
-    public static void loadGroupList(OnLineFragment fragment) {
-        fragment.requestGroupList();
-    }
-
-    /**
-     * chatType is 2 when q() is true and 1 otherwise. The same flag gates the group-only extras
-     * and picks the activity name passed to g_2.h.
-     */
     public static void openChat(ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
         bundle.putInt("chatType", conversationInfo.isGroup() ? 2 : 1);
         bundle.putString("chatId", conversationInfo.getId());
         bundle.putString("chatName", conversationInfo.getTitle());
-        // The draft extras are added only when d() returns non-null.
         if (conversationInfo.getDraft() != null) {
             bundle.putString("draftText", conversationInfo.getDraft().getDraftText());
             bundle.putLong("draftTime", conversationInfo.getDraft().getDraftTime());

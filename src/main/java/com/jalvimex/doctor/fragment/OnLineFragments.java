@@ -54,13 +54,11 @@ public class OnLineFragments extends Fragment implements ResponseView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_online, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_online, container, false);
     }
 
     @Override
     public void onStart() {
-        // Each m1 call reloads from page 1.
         super.onStart();
         pageNum = 1;
         requestGroupList();
@@ -69,29 +67,24 @@ public class OnLineFragments extends Fragment implements ResponseView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Must precede the uses of rvContent and refreshLayout below.
         ButterKnife.bind(this, view);
         presenter = new CallPresenter();
-        // Attached before any request so responses reach onSuccess.
         presenter.attachView(this);
         adapter = new ChatGroupAdapter();
         rvContent.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Reset before the request, since both the query and onSuccess read pageNum.
                 pageNum = 1;
-                OnLineFragments.loadGroupList(OnLineFragments.this);
+                requestGroupList();
                 OnLineFragments.this.refreshLayout.finishRefresh(500);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Incremented first. For example, the second load sends pageNum 2, and its rows
-                // are applied through U.
                 ++pageNum;
-                OnLineFragments.loadGroupList(OnLineFragments.this);
+                requestGroupList();
                 refreshLayout.finishLoadMore(500);
             }
         });
@@ -99,7 +92,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
 
     public final void requestGroupList() {
         String token = (String) new SpUtils().get("token", "");
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
         // type 2 is the only request difference from OnLineFragment, which sends 1.
@@ -107,7 +100,6 @@ public class OnLineFragments extends Fragment implements ResponseView {
         Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().fetchGroups(map,token);
 
         presenter.handleResponse("Group", call);
-        // The listener is re-set on each request and reads rows from the adapter at click time.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             GroupBean.DataDTO dataDTO = adapter.getItem(position);
             // Only userSendTime is checked here, not otherPartyTime. Type 1 opens the chat on both
@@ -115,7 +107,6 @@ public class OnLineFragments extends Fragment implements ResponseView {
             if (TextUtils.isEmpty(dataDTO.userSendTime) && dataDTO.type == 1) {
                 ConversationInfo info = new ConversationInfo();
                 info.setGroup(true);
-                // The id is imGroupId prefixed with "group_", so 42 becomes "group_42".
                 info.setConversationId("group_" + adapter.getData().get(position).imGroupId);
                 info.setId(adapter.getData().get(position).imGroupId);
                 info.setTitle(adapter.getData().get(position).userNickName);
@@ -145,9 +136,6 @@ public class OnLineFragments extends Fragment implements ResponseView {
         switch (tag) {
             case "Group": {
                 GroupBean groupBean = JSON.parseObject(response.toString(), GroupBean.class);
-                String test = "MessageSuccess: " + response;
-                // Page 1 goes through E0 and later pages through U, chosen by pageNum at response
-                // time.
                 if(pageNum==1){
                     adapter.setNewData(groupBean.data);
                 }else{
@@ -158,9 +146,6 @@ public class OnLineFragments extends Fragment implements ResponseView {
 
     }
 
-    /**
-     * Public entry point for restarting at page 1.
-     */
     public void reloadGroupList() {
         pageNum = 1;
         requestGroupList();
@@ -174,20 +159,11 @@ public class OnLineFragments extends Fragment implements ResponseView {
         }
     }
 
-    public static void loadGroupList(OnLineFragments fragments) {
-        fragments.requestGroupList();
-    }
-
-    /**
-     * chatType is 2 when q() is true, else 1. The same flag adds the group-only extras and picks
-     * the activity name for g_2.h.
-     */
     public static void openChat(ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
         bundle.putInt("chatType", conversationInfo.isGroup() ? 2 : 1);
         bundle.putString("chatId", conversationInfo.getId());
         bundle.putString("chatName", conversationInfo.getTitle());
-        // Draft extras are set only when d() is non-null.
         if (conversationInfo.getDraft() != null) {
             bundle.putString("draftText", conversationInfo.getDraft().getDraftText());
             bundle.putLong("draftTime", conversationInfo.getDraft().getDraftTime());
