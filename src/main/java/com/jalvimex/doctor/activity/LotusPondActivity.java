@@ -27,7 +27,7 @@ public final class LotusPondActivity extends ToastUtils {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_lotus_pond);
-        TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedView(R.id.appTitle);
         appTitle.setText("荷花池");
     }
 
@@ -43,7 +43,7 @@ public final class LotusPondActivity extends ToastUtils {
     @Override
     public void initData() {
         String[] titles = new String[]{"分红记录", "荷花池记录"};
-        TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) findCachedView(R.id.tabLayout);
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.addTab(tabLayout.newTab());
         int ix = 0;
@@ -60,7 +60,7 @@ public final class LotusPondActivity extends ToastUtils {
         }
     }
 
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }

@@ -26,7 +26,7 @@ public final class MyAssignmentActivity extends ToastUtils {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_assignment);
-        TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedView(R.id.appTitle);
         appTitle.setText("我的指派");
     }
 
@@ -40,7 +40,7 @@ public final class MyAssignmentActivity extends ToastUtils {
     @Override
     public void initData() {
         String[] titles = new String[]{"未处理", "已处理"};
-        TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) findCachedView(R.id.tabLayout);
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.addTab(tabLayout.newTab());
         int ix = 0;
@@ -56,7 +56,7 @@ public final class MyAssignmentActivity extends ToastUtils {
         }
     }
 
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }

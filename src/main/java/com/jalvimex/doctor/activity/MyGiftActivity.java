@@ -27,7 +27,7 @@ public final class MyGiftActivity extends ToastUtils {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_gift);
-        TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedView(R.id.appTitle);
         appTitle.setText("我的礼物");
     }
 
@@ -42,7 +42,7 @@ public final class MyGiftActivity extends ToastUtils {
     @Override
     public void initData() {
         String[] titles = new String[]{"收到礼物", "打赏礼物"};
-        TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) findCachedView(R.id.tabLayout);
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.addTab(tabLayout.newTab());
         int ix = 0;
@@ -60,7 +60,7 @@ public final class MyGiftActivity extends ToastUtils {
         }
     }
 
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }

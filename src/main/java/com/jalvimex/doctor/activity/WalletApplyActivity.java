@@ -29,7 +29,7 @@ public final class WalletApplyActivity extends ToastUtils {
     @Override
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_wallet_apply);
-        TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedView(R.id.appTitle);
         appTitle.setText("申请提现");
 
     }
@@ -39,9 +39,9 @@ public final class WalletApplyActivity extends ToastUtils {
         ArrayList<Fragment> list = new ArrayList<>();
         // Titles go by position, so index i labels tab i.
         String[] titles = {"银行卡", "微信", "支付宝"};
-        TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) findCachedView(R.id.tabLayout);
         // Links tab selection to pager paging. The pager has no adapter yet at this point.
-        tabLayout.setupWithViewPager((ViewPager) findCachedViewById(R.id.viewPager));
+        tabLayout.setupWithViewPager((ViewPager) findCachedView(R.id.viewPager));
         // List order fixes page order.
         list.add(new WithdrawalNoticeFragment());
         list.add(new WithdrawalTipFragment());
@@ -51,7 +51,7 @@ public final class WalletApplyActivity extends ToastUtils {
         tabLayout.addTab(tabLayout.newTab());
         // Uses the activity's fragment manager, because the pages belong to this screen.
         FragmentPagerAdapter walletPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), list);
-        ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewPager);
+        ViewPager viewPager = (ViewPager) findCachedView(R.id.viewPager);
         viewPager.setAdapter(walletPagerAdapter);
 
         // getTabAt returns null for an index past the tab count, so this bound must not exceed the
@@ -59,7 +59,7 @@ public final class WalletApplyActivity extends ToastUtils {
         for (int i = 0; i < list.size(); i++) {
             tabLayout.getTabAt(i).setText(titles[i]);
         }
-        ((TextView) findCachedViewById(R.id.tvRecord)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findCachedView(R.id.tvRecord)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 startActivity(new Intent(WalletApplyActivity.this, MyCenterApplyCashRecordActivity.class));
@@ -81,7 +81,7 @@ public final class WalletApplyActivity extends ToastUtils {
      * Same per-id cache as the other screens: a null lookup is retried, and entries are never
      * evicted.
      */
-    public  View findCachedViewById(int id) {
+    public  View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }

@@ -33,7 +33,7 @@ public final class WebActivity extends BaseActivity {
         // getStringExtra returns null when the extra is absent, so toString throws. Callers must
         // always pass "title".
         title = getIntent().getStringExtra("title").toString();
-        WebViewUtils.setupWebView((WebView) findCachedViewById(R.id.webView));
+        WebViewUtils.setupWebView((WebView) findCachedView(R.id.webView));
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", this.title);
@@ -59,10 +59,10 @@ public final class WebActivity extends BaseActivity {
         // Only two keys change the header text; every other key keeps the layout's default.
         if (TextUtils.equals(title, "YH-YSSZ")) {
         } else if (TextUtils.equals(title, "YHD-GYWM")) {
-            TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
+            TextView appTitle = (TextView) findCachedView(R.id.appTitle);
             appTitle.setText("关于我们");
         } else if (TextUtils.equals(title, "YQGZ")) {
-            TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
+            TextView appTitle = (TextView) findCachedView(R.id.appTitle);
             appTitle.setText("邀请规则");
         } else if (TextUtils.equals(title, "YHD-YSZC")) {
         } else {
@@ -70,7 +70,7 @@ public final class WebActivity extends BaseActivity {
         }
         // fastjson returns null for a missing "data" object, so a reply without it throws here.
         String content = obj.getJSONObject("data").getString("content");
-        WebViewUtils.loadContent((WebView) findCachedViewById(R.id.webView), content);
+        WebViewUtils.loadContent((WebView) findCachedView(R.id.webView), content);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class WebActivity extends BaseActivity {
 
     }
 
-    public  View findCachedViewById(int id) {
+    public  View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }

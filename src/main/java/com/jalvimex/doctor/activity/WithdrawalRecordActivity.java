@@ -18,7 +18,7 @@ public final class WithdrawalRecordActivity extends ToastUtils {
     public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_withdrawal_record);
         // Must run after setContentView, because appTitle is looked up in the inflated layout.
-        TextView appTitle = (TextView) findCachedViewById(R.id.appTitle);
+        TextView appTitle = (TextView) findCachedView(R.id.appTitle);
         appTitle.setText("提现记录");
     }
 
@@ -40,7 +40,7 @@ public final class WithdrawalRecordActivity extends ToastUtils {
     /**
      * Caches views per id. A null result is not treated as cached and is looked up again.
      */
-    public  View findCachedViewById(int id) {
+    public  View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
