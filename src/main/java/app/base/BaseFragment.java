@@ -119,7 +119,7 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment {
         visibilityChanged = true ;
         visible = isVisibleToUser ;
 
-        // t0() is non-null only after the root view exists. A hint arriving earlier only records
+        // getView() is non-null only after the root view exists. A hint arriving earlier only records
         // the flags, and loading waits for the view.
         if (isVisibleToUser&&getView()!=null) {
             if (!dataLoaded) {

@@ -52,7 +52,7 @@ public class FragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAda
 
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         String tag = fragment.getTag();
-        // Tags are recorded per position so that i can recognise fragments this adapter created.
+        // Tags are recorded per position so that getItemPosition can recognise fragments this adapter created.
         fragmentTags.put(position,tag);
         return fragment;
     }

@@ -91,8 +91,8 @@ public abstract class ImmersionActivity extends BaseActivity implements BGASwipe
 
     @Override
     public void onBackPressed() {
-        // A true result from swipeBackHelper.i() ends the back press here. Otherwise c() runs
-        // before the default handling.
+        // A true result from swipeBackHelper.isSliding() ends the back press here. Otherwise
+        // backward() runs before the default handling.
         if (swipeBackHelper.isSliding()) {
             return;
         }
@@ -112,8 +112,8 @@ public abstract class ImmersionActivity extends BaseActivity implements BGASwipe
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The helper must exist before super.onCreate runs initAll, and s() and onBackPressed use
-        // it without a null check.
+        // The helper must exist before super.onCreate runs initAll, and onSwipeBackLayoutExecuted
+        // and onBackPressed use it without a null check.
         initSwipeBack();
         super.onCreate(savedInstanceState);
     }

@@ -73,7 +73,7 @@ public abstract class LazyImmersionFragment<A extends ImmersionActivity> extends
         ImmersionBar bar = ImmersionBar.with(this);
         bar.statusBarDarkFont(isImmersionEnabled());
         bar.keyboardEnable(true);
-        // Stored so that U0 can tell whether a bar was created.
+        // Stored so that onDestroy can tell whether a bar was created.
         immersionBar = bar;
         return bar ;
     }

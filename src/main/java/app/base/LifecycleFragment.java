@@ -76,7 +76,7 @@ public abstract class LifecycleFragment extends LazyImmersionFragment {
 
     @Override
     public void onDestroy() {
-        // DESTROY is emitted before super. The unbinder call assumes T0 already ran and set it.
+        // DESTROY is emitted before super. The unbinder call assumes onCreateView already ran and set it.
         lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
         unbinder.unbind();

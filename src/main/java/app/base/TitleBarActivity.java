@@ -63,7 +63,7 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
         try {
 
             // The registration check keeps repeated setContentLayout calls from registering twice.
-            // An i.a.a.e_2 thrown here is swallowed.
+            // An EventBusException thrown here is swallowed.
             if (!EventBus.getDefault().isRegistered(this)){
 
                 EventBus.getDefault().register(this);

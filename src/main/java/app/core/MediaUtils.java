@@ -66,7 +66,7 @@ public class MediaUtils {
             if (mitem.isCompressed()) {
                 media.path = mitem.getCompressPath();
             } else {
-                // On Android 10 (API 29) exactly, the path is read through a() instead of n().
+                // On Android 10 (API 29) exactly, the path is read through getAndroidQToPath() instead of getPath().
                 media.path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? mitem.getAndroidQToPath() : mitem.getPath();
             }
             // Sizes are whole kilobytes, truncated, so any file under 1024 bytes counts as 0.
@@ -101,7 +101,7 @@ public class MediaUtils {
     public static void startChatActivity(ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
         int type;
-        // When q() is true this picks chatType 2, the group-only extras and TUIGroupChatActivity;
+        // When isGroup() is true this picks chatType 2, the group-only extras and TUIGroupChatActivity;
         // otherwise chatType 1 and TUIC2CChatActivity.
         if (conversationInfo.isGroup()) {
             type = 2;
@@ -111,7 +111,7 @@ public class MediaUtils {
         bundle.putInt("chatType", type);
         bundle.putString("chatId", conversationInfo.getId());
         bundle.putString("chatName", conversationInfo.getTitle());
-        // Draft extras are added only when d() is non-null, so the receiver must handle their
+        // Draft extras are added only when getDraft() is non-null, so the receiver must handle their
         // absence.
         if (conversationInfo.getDraft() != null) {
             bundle.putString("draftText", conversationInfo.getDraft().getDraftText());
@@ -121,7 +121,7 @@ public class MediaUtils {
         if (conversationInfo.isGroup()) {
             bundle.putString("faceUrl", conversationInfo.getIconPath());
             bundle.putString("groupType", conversationInfo.getGroupType());
-            // The cast throws if e() does not return a Serializable.
+            // The cast throws if getGroupAtInfoList() does not return a Serializable.
             bundle.putSerializable("atInfoList", (Serializable) conversationInfo.getGroupAtInfoList());
         }
         if (conversationInfo.isGroup()) {

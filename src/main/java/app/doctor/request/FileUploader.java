@@ -143,8 +143,8 @@ public class FileUploader {
             for (int i = 0; i < selectList.size(); i++) {
                 LocalMedia media = selectList.get(i);
                 String path;
-                // The path comes from c() when media.isCompressed() is true, otherwise from a() on exactly
-                // API 29 (Android 10) and from n() on every other level.
+                // The path comes from getCompressPath() when media.isCompressed() is true, otherwise from
+                // getAndroidQToPath() on exactly API 29 (Android 10) and from getPath() on every other level.
                 if (media.isCompressed()) {
                     path = media.getCompressPath();
                 } else {

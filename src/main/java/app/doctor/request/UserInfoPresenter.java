@@ -54,7 +54,7 @@ public class UserInfoPresenter  {
                     return;
                 }
                 // A 401 code posts a Message with arg1 401 and the server msg through
-                // i.a.a.c_2.c(); the view is not called in that case.
+                // EventBus.getDefault(); the view is not called in that case.
                 if(response.body().getInteger("code")==401){
                     Message msg = new Message();
                     msg.arg1 = 401;
@@ -86,8 +86,8 @@ public class UserInfoPresenter  {
 
         String path;
         LocalMedia media = selectList.get(0);
-        // Same path choice as FileUploader.getPickedPaths: c() when w() is true, else a() on API
-        // 29 only, else n().
+        // Same path choice as FileUploader.getPickedPaths: getCompressPath() when isCompressed() is
+        // true, else getAndroidQToPath() on API 29 only, else getPath().
         if (media.isCompressed()) {
             path = media.getCompressPath();
         } else {
@@ -135,8 +135,8 @@ public class UserInfoPresenter  {
 
 
     /**
-     * All options are set on the model before a(requestCode) is called last; getPickedImagePath
-     * reads the result with m0.e(data).
+     * All options are set on the model before forResult(requestCode) is called last;
+     * getPickedImagePath reads the result with PictureSelector.obtainMultipleResult(data).
      */
     public void openImagePicker(Activity context,int requestCode) {
         PictureSelectionModel pictureSelectionModel = PictureSelector.create(context).openGallery(PictureMimeType.ofImage());

@@ -106,8 +106,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // r(this) is called only when usesEventBus() is true and j(this) holds. Bindings are
-        // released before super.U0().
+        // unregister(this) is called only when usesEventBus() is true and isRegistered(this) holds.
+        // Bindings are released before super.onDestroy().
         if (usesEventBus() && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
