@@ -15,7 +15,7 @@ public class ImageAdapter extends BaseQuickAdapter<imgBean, BaseViewHolder> {
     public int position;
 
     public ImageAdapter() {
-        super(2131493087);
+        super(R.layout.item_image);
 
     }
 
@@ -25,23 +25,23 @@ public class ImageAdapter extends BaseQuickAdapter<imgBean, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, imgBean item) {
-        helper.addOnClickListener(2131296814);
+        helper.addOnClickListener(R.id.iv_delete);
         // The view must really be a SquareImageView. It is held as a RoundedImageView, which
         // compiles only because SquareImageView extends it.
         RoundedImageView img = (SquareImageView) helper.getView(R.id.image);
         if (helper.getLayoutPosition() == 0) {
             if (position == 0) {
-                img.setImageResource(2131623969);
-                helper.setGone(2131296814, false);
+                img.setImageResource(R.mipmap.ic_add_image);
+                helper.setGone(R.id.iv_delete, false);
 
             } else {
-                img.setImageResource(2131623969);
-                helper.setGone(2131296814, false);
+                img.setImageResource(R.mipmap.ic_add_image);
+                helper.setGone(R.id.iv_delete, false);
             }
         } else {
             // Only this branch uses the item's path. The other branch shows a fixed resource for
             // any position.
-            helper.setGone(2131296814, true);
+            helper.setGone(R.id.iv_delete, true);
 
             MediaUtils.loadImageWithRadius((Activity) mContext, img, item.path);
         }

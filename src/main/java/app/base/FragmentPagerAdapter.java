@@ -39,12 +39,11 @@ public class FragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAda
     public int getItemPosition(Object object) {
         Fragment fragment = (Fragment) object;
         // A fragment whose tag was recorded when instantiated keeps super's position. Any other
-        // gets -2, so the pager drops and rebuilds it.
+        // gets POSITION_NONE, so the pager drops and rebuilds it.
         if (fragmentTags.indexOfValue(fragment.getTag()) > -1) {
             return super.getItemPosition(object);
         }
-        // POSITION_NONE
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.ViewTreeObserver;
 
+import com.jalvimex.doctor.R;
+
 import app.permission.PermissionRequestCode;
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 import com.gyf.immersionbar.ImmersionBar;
@@ -51,7 +53,7 @@ public abstract class ImmersionActivity extends BaseActivity implements BGASwipe
         swipeBackHelper.setSwipeBackEnable(true);
         swipeBackHelper.setIsOnlyTrackingLeftEdge(true);
         swipeBackHelper.setIsWeChatStyle(true);
-        swipeBackHelper.setShadowResId(2131230848);
+        swipeBackHelper.setShadowResId(R.drawable.swipe_back_shadow);
         swipeBackHelper.setIsNeedShowShadow(true);
         swipeBackHelper.setIsShadowAlphaGradient(true);
 

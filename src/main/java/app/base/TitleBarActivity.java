@@ -46,7 +46,7 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
     }
 
     public void  showToast(CharSequence text) {
-        ToastUtils.show(String . valueOf (text));
+        ToastUtils.show(String.valueOf(text));
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
         }
 
         // Runs after the content view is set. The result is released in onDestroy.
-        this.unbinder = ButterKnife . bind (this);
+        this.unbinder = ButterKnife.bind(this);
 
         try {
 

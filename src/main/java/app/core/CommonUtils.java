@@ -9,6 +9,8 @@ import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.jalvimex.doctor.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import com.bumptech.glide.Glide;
@@ -58,7 +60,7 @@ public class CommonUtils {
             throw new IllegalArgumentException("argument error");
         }
         Glide.with(activity).load(url)
-                .error(2131624054)
+                .error(R.mipmap.ic_placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(false)
                 .into(view);
@@ -71,7 +73,7 @@ public class CommonUtils {
         RequestOptions options = new RequestOptions()
                 .transform(new CircleCrop());
         Glide.with(activity).load(url)
-                .apply(options.error(2131624006)).into(view);
+                .apply(options.error(R.mipmap.ic_avatar_error)).into(view);
     }
 
     /**
@@ -100,8 +102,7 @@ public class CommonUtils {
         LocationManager locationManager
                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
-        boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return isGpsEnabled;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**

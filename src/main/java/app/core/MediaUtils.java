@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.jalvimex.doctor.R;
+
 import app.core.bean.ImageItem;
 import app.ui.base.ToastUtils;
 
@@ -31,7 +33,7 @@ public class MediaUtils {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .error(2131624000);
+                .error(R.mipmap.ic_image_error);
         Glide.with(activity).load(url).apply(options).into(view);
     }
 
@@ -70,8 +72,7 @@ public class MediaUtils {
                 media.path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? mitem.getAndroidQToPath() : mitem.getPath();
             }
             // Sizes are whole kilobytes, truncated, so any file under 1024 bytes counts as 0.
-            int imageEntity = (int) (FileUtils.getInstance().getFileSize(activity, media.path) / 1024);
-            media.size = imageEntity;
+            media.size = (int) (FileUtils.getInstance().getFileSize(activity, media.path) / 1024);
             // Stops at the first zero-size image and returns the previous image's path, or "" if
             // it is the first.
             if (media.size == 0) {

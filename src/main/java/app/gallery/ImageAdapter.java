@@ -85,8 +85,6 @@ public class ImageAdapter extends BaseAdapter {
         return position;
     }
 
-    public static OnDeleteListener getListener(ImageAdapter adapter) { return adapter.listener; }
-
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
@@ -101,7 +99,7 @@ public class ImageAdapter extends BaseAdapter {
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 // Reads the listener at click time, and the position from the tag set on each
                 // bind.
-                @Override public void onClick(View v) { getListener(ImageAdapter.this).onDelete((Integer) v.getTag()); } });
+                @Override public void onClick(View v) { listener.onDelete((Integer) v.getTag()); } });
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ((screenWidth - spacing) / columns), (screenWidth - spacing) / columns);

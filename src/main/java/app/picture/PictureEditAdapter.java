@@ -39,8 +39,6 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
         this.items = items;
     }
 
-    public static OnItemClickListener getListener(PictureEditAdapter adapter) { return adapter.listener; }
-
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated against the parent but not attached, so the parent's layout params apply.
@@ -112,10 +110,10 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
                 @Override
                 public void onClick(View view) {
                     // The listener is read at click time; with none set the click is ignored.
-                    if (getListener(PictureEditAdapter.this) != null) {
+                    if (listener != null) {
                         // The position comes from the holder when clicked, not from the bound
                         // index i.
-                        getListener(PictureEditAdapter.this).onItemClick(holder.getAdapterPosition(), view);
+                        listener.onItemClick(holder.getAdapterPosition(), view);
                     }
                 }
             });

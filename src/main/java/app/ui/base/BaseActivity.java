@@ -69,9 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
 
     //返回token
     public String getToken() {
-        SpUtils prefs = new SpUtils();
-        Object object = prefs.get("token", "");
-        return (String) object;
+        return (String) prefs.get("token", "");
     }
 
     //返回用户中心的用户信息

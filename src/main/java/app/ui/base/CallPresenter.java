@@ -27,7 +27,6 @@ public class CallPresenter {
     public void attachView(ResponseView fetchMessageView) {
         this.handleResponse = fetchMessageView;
         prefs = new SpUtils();
-        String toke = (String) prefs.get("toke", "");
     }
     public void request(final String type, Call<JSONObject> call) {
         call.enqueue(new Callback<JSONObject>() {
