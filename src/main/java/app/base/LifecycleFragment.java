@@ -66,12 +66,12 @@ public abstract class LifecycleFragment extends LazyImmersionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View bind = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // The root view is reused, so binding repeats each time the view is created, and unbinder
         // points to the latest binding.
-        unbinder = ButterKnife.bind(this, bind);
+        unbinder = ButterKnife.bind(this, view);
 
-        return bind;
+        return view;
     }
 
     @Override

@@ -80,17 +80,17 @@ public class CommonUtils {
      * 手机号敏感处理
      */
     public static String maskPhoneNumber(String phoneNumber) {
-        StringBuffer sBuffer = new StringBuffer();
+        StringBuffer masked = new StringBuffer();
         // Only input of 11 or more characters is masked, and characters after the 11th are
         // dropped, e.g. "13812345678" becomes "138****5678". Shorter input gives "", and null
         // throws.
         if (phoneNumber.length() > 10) {
-            sBuffer.append(phoneNumber.substring(0, 3));
-            String mid4wei = phoneNumber.substring(3, 7);
-            mid4wei = mid4wei.replace(mid4wei, "****");
-            sBuffer.append(mid4wei);
-            sBuffer.append(phoneNumber.substring(7, 11));
-            return sBuffer.toString();
+            masked.append(phoneNumber.substring(0, 3));
+            String middleDigits = phoneNumber.substring(3, 7);
+            middleDigits = middleDigits.replace(middleDigits, "****");
+            masked.append(middleDigits);
+            masked.append(phoneNumber.substring(7, 11));
+            return masked.toString();
         }
         return "";
     }
@@ -144,38 +144,38 @@ public class CommonUtils {
     public static String formatTimeAgo(String date) {
         // 转化所给时间为时间戳
         long timeStamp = DateTimeUtil.getStringToDate(date, "yyyy-MM-dd HH:mm:ss");
-        Date mDate = new Date(timeStamp);
+        Date time = new Date(timeStamp);
 
         // 距当前时间的秒数
-        long mTemp = (new Date().getTime() - mDate.getTime()) / 1000;
+        long secondsAgo = (new Date().getTime() - time.getTime()) / 1000;
 
         // A future time gives a negative difference and shows "刚刚". Two days 23 hours shows "2天前";
         // exactly 3 days falls through to a date.
-        if (mTemp < secondsPerMinute) {
+        if (secondsAgo < secondsPerMinute) {
             return "刚刚";
-        } else if (mTemp < secondsPerHour) {
+        } else if (secondsAgo < secondsPerHour) {
             // 一分钟以上则转换成分钟
-            return mTemp / secondsPerMinute + "分钟前";
-        } else if (mTemp < secondsPerDay) {
+            return secondsAgo / secondsPerMinute + "分钟前";
+        } else if (secondsAgo < secondsPerDay) {
             // 一小时以上则转换成小时
-            return mTemp / secondsPerHour + "小时前";
-        } else if (mTemp < 3 * secondsPerDay) {
+            return secondsAgo / secondsPerHour + "小时前";
+        } else if (secondsAgo < 3 * secondsPerDay) {
             // 一天以上则转换成天
-            return mTemp / secondsPerDay + "天前";
+            return secondsAgo / secondsPerDay + "天前";
         } else {
             // 最近一年内容才会显示月份以及几号
-            long temp = DateTimeUtil.getStringToDate(new SimpleDateFormat("yyyy").format(new Date()), "yyyy");
-            Date currentDate = new Date(temp);
+            long yearStartMillis = DateTimeUtil.getStringToDate(new SimpleDateFormat("yyyy").format(new Date()), "yyyy");
+            Date yearStart = new Date(yearStartMillis);
 
             /**
              * 计算给定时间距离该年零点零分零秒的时间 以秒为单位
              */
-            long tempYear = (mDate.getTime() - currentDate.getTime()) / 1000;
+            long secondsSinceYearStart = (time.getTime() - yearStart.getTime()) / 1000;
             // This year's dates show month and day; earlier ones show the full timestamp.
-            if (tempYear >= 0) {
-                return new SimpleDateFormat("MM-dd").format(mDate);
-            } else if (tempYear < 0) {
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(mDate);
+            if (secondsSinceYearStart >= 0) {
+                return new SimpleDateFormat("MM-dd").format(time);
+            } else if (secondsSinceYearStart < 0) {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
             }
         }
         return "刚刚";

@@ -58,18 +58,18 @@ public class MediaUtils {
      * Returns the path of the last image, or "" for a null or empty list.
      */
     public static String getValidImagePath(Activity activity, List<LocalMedia> images) {
-        String imageString = "";
+        String imagePath = "";
         if (images == null || images.size() == 0) {
-            return imageString;
+            return imagePath;
         }
         for (int i = 0; i < images.size(); i++) {
-            LocalMedia mitem = images.get(i);
+            LocalMedia picked = images.get(i);
             ImageItem media = new ImageItem();
-            if (mitem.isCompressed()) {
-                media.path = mitem.getCompressPath();
+            if (picked.isCompressed()) {
+                media.path = picked.getCompressPath();
             } else {
                 // On Android 10 (API 29) exactly, the path is read through getAndroidQToPath() instead of getPath().
-                media.path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? mitem.getAndroidQToPath() : mitem.getPath();
+                media.path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? picked.getAndroidQToPath() : picked.getPath();
             }
             // Sizes are whole kilobytes, truncated, so any file under 1024 bytes counts as 0.
             media.size = (int) (FileUtils.getInstance().getFileSize(activity, media.path) / 1024);
@@ -77,11 +77,11 @@ public class MediaUtils {
             // it is the first.
             if (media.size == 0) {
                 ToastUtils.showToast("所选图片已损坏");
-                return imageString;
+                return imagePath;
             }
-            imageString = media.path;
+            imagePath = media.path;
         }
-        return imageString;
+        return imagePath;
     }
 
     /**

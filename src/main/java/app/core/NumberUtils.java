@@ -11,9 +11,9 @@ public class NumberUtils {
      */
     public static String divideAndFormat(String num1, String num2) {
         num1 = TextUtils.isEmpty(num1) ? "0" : num1;
-        BigDecimal divisor1 = new BigDecimal(num1);
-        BigDecimal divisor2 = new BigDecimal(num2);
-        return divisor1.divide(divisor2, 2, BigDecimal.ROUND_HALF_UP)
+        BigDecimal dividend = new BigDecimal(num1);
+        BigDecimal divisor = new BigDecimal(num2);
+        return dividend.divide(divisor, 2, BigDecimal.ROUND_HALF_UP)
                 .toString();
     }
 }

@@ -27,10 +27,10 @@ public class CookieInterceptor implements Interceptor {
             rx.Observable.from(response.headers("Set-Cookie"))
                     .map(new rx.functions.Func1<String, String>() {
                         @Override
-                        public String call(final String s) {
+                        public String call(final String header) {
                             // Keep only name=value; attributes after the first ';' are dropped.
-                            String[] split = s.split(";");
-                            return split[0];
+                            String[] parts = header.split(";");
+                            return parts[0];
                         }
                     })
                     .subscribe(new rx.functions.Action1<String>() {

@@ -40,9 +40,9 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent but not attached, so the parent's layout params apply.
-        View itemView = inflater.inflate(R.layout.ucrop_picture_gf_adapter_edit_list, viewGroup, false);
+        View itemView = inflater.inflate(R.layout.ucrop_picture_gf_adapter_edit_list, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -50,8 +50,8 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
     public int getItemCount() { return items != null ? items.size() : 0; }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int i) {
-        LocalMedia media = items.get(i);
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        LocalMedia media = items.get(position);
         // Stays empty when the media entry is null.
         String path = "";
         if (media != null) {
@@ -112,7 +112,7 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
                     // The listener is read at click time; with none set the click is ignored.
                     if (listener != null) {
                         // The position comes from the holder when clicked, not from the bound
-                        // index i.
+                        // position.
                         listener.onItemClick(holder.getAdapterPosition(), view);
                     }
                 }

@@ -26,22 +26,22 @@ public class ActivityStack {
      * Key is the class name plus the hex hash code, so two live instances of one activity class
      * get separate entries.
      */
-    public static String buildKey(Object mHost) {
-        return mHost.getClass().getName() + Integer.toHexString(mHost.hashCode());
+    public static String buildKey(Object host) {
+        return host.getClass().getName() + Integer.toHexString(host.hashCode());
     }
 
-    public void push(Activity mActivity) {
-        currentKey = buildKey(mActivity);
-        activityMap.put(buildKey(mActivity), mActivity);
+    public void push(Activity activity) {
+        currentKey = buildKey(activity);
+        activityMap.put(buildKey(activity), activity);
     }
 
     /**
      * currentKey is cleared only when the popped activity is the one pushed last; popping any
      * other leaves it unchanged.
      */
-    public void pop(Activity mActivity) {
-        activityMap.remove(buildKey(mActivity));
-        if (buildKey(mActivity).equals(currentKey)) {
+    public void pop(Activity activity) {
+        activityMap.remove(buildKey(activity));
+        if (buildKey(activity).equals(currentKey)) {
             currentKey = null;
         }
     }

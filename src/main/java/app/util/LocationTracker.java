@@ -41,12 +41,12 @@ public class LocationTracker extends Service implements LocationListener {
      * context and host are the same object. Providers are queried at once, so isLocating and the
      * coordinates are set as soon as construction returns.
      */
-    public LocationTracker(AppCompatActivity mHost) {
-        this.context = mHost;
-        this.host = mHost;
+    public LocationTracker(AppCompatActivity host) {
+        this.context = host;
+        this.host = host;
         updateLocation();
         // The update listener goes with the host, so no tracker keeps a destroyed screen alive.
-        mHost.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+        host.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 locationManager.removeUpdates(this);
             }

@@ -99,23 +99,23 @@ public class FileUploader {
     /**
      * 用逗号拼接带单引号的字符串
      */
-    public String joinQuoted(List<String> strArr){
-        StringBuffer sbf = new StringBuffer();
-        if(EmptyUtils.isNotEmpty(strArr)){
-            for (int i = 0; i < strArr.size(); i++) {
+    public String joinQuoted(List<String> items){
+        StringBuffer joined = new StringBuffer();
+        if(EmptyUtils.isNotEmpty(items)){
+            for (int i = 0; i < items.size(); i++) {
                 if (i == 0) {
-                    sbf.append("'");
-                    sbf.append(strArr.get(i));
-                    sbf.append("'");
+                    joined.append("'");
+                    joined.append(items.get(i));
+                    joined.append("'");
                 } else {
-                    sbf.append(",");
-                    sbf.append("'");
-                    sbf.append(strArr.get(i));
-                    sbf.append("'");
+                    joined.append(",");
+                    joined.append("'");
+                    joined.append(items.get(i));
+                    joined.append("'");
                 }
             }
         }
-        return sbf.toString();
+        return joined.toString();
     }
 
     /**
@@ -174,18 +174,18 @@ public class FileUploader {
                   }
               }, new BiConsumer<List<String>, String>() {
                   @Override
-                  public void accept(List<String> path4Upload, String url) throws Throwable {
-                      path4Upload.add(url);
+                  public void accept(List<String> urls, String url) throws Throwable {
+                      urls.add(url);
                   }
               })
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Consumer<List<String>>() {
                   @Override
-                  public void accept(List<String> path4Upload) throws Throwable {
+                  public void accept(List<String> urls) throws Throwable {
                       // An empty collection counts as failure and goes to onError.
-                      if (EmptyUtils.isNotEmpty(path4Upload) && path4Upload.size() > 0) {
-                          callback.onSuccess(path4Upload);
+                      if (EmptyUtils.isNotEmpty(urls) && urls.size() > 0) {
+                          callback.onSuccess(urls);
                       }else{
                           callback.onError();
                       }
@@ -199,7 +199,7 @@ public class FileUploader {
     }
 
     public interface PathListCallback{
-        void onSuccess(List<String> pathList4Upload);
+        void onSuccess(List<String> urls);
         void onError();
     }
 }

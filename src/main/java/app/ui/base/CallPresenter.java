@@ -17,43 +17,43 @@ import retrofit2.Response;
  * view.
  */
 public class CallPresenter {
-    public ResponseView handleResponse;
+    public ResponseView view;
     public SpUtils prefs;
 
     /**
-     * Must be called before request. Otherwise handleResponse is null when the callback
+     * Must be called before request. Otherwise view is null when the callback
      * fires.
      */
-    public void attachView(ResponseView fetchMessageView) {
-        this.handleResponse = fetchMessageView;
+    public void attachView(ResponseView view) {
+        this.view = view;
         prefs = new SpUtils();
     }
     public void request(final String type, Call<JSONObject> call) {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                handleResponse.onNetworkRetry();
+                view.onNetworkRetry();
             }
             @Override
             public void onResponse(Call<JSONObject> call,
                                    Response<JSONObject> response) {
                 // The null body is checked first so that the code lookups below never run on null.
                 if (response.body() == null) {
-                    handleResponse.onNetworkRetry();
+                    view.onNetworkRetry();
                 } else if (response.body().getInteger("code") == 401) {
                     Message message = new Message();
                     message.arg1 = 401;
                     message.obj = response.body().getString("msg");
                     EventBus.getDefault().post(message);
-                    handleResponse.onNetworkRetry();
+                    view.onNetworkRetry();
                 }else if(response.body().getInteger("code") == 500){
                     Message message = new Message();
                     message.arg1 = 500;
                     message.obj = response.body().getString("msg");
                     EventBus.getDefault().post(message);
-                    handleResponse.onNetworkRetry();
+                    view.onNetworkRetry();
                 } else {
-                    handleResponse.onResponse(type, response.body());
+                    view.onResponse(type, response.body());
                 }
             }
         });

@@ -20,14 +20,14 @@ import retrofit2.Response;
  * setView.
  */
 public class RequestPresenter {
-    public ResponseView fetch;
+    public ResponseView view;
 
-    public RequestPresenter(ResponseView fetchMessageView){
-        this.fetch = fetchMessageView;
+    public RequestPresenter(ResponseView view){
+        this.view = view;
     }
 
-    public void setView(ResponseView fetchMessageView) {
-        this.fetch = fetchMessageView;
+    public void setView(ResponseView view) {
+        this.view = view;
     }
 
     /**
@@ -40,7 +40,7 @@ public class RequestPresenter {
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                fetch.onNetworkRetry();
+                view.onNetworkRetry();
             }
             @Override
             public void onResponse(Call<JSONObject> call,
@@ -48,9 +48,9 @@ public class RequestPresenter {
                 // A reply without a body, such as a non-2xx status where Retrofit leaves body()
                 // null, is reported as a retry, the same as a transport failure.
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body()))
-                    fetch.onResponse(type, response.body());
+                    view.onResponse(type, response.body());
                 else
-                    fetch.onNetworkRetry();
+                    view.onNetworkRetry();
             }
         });
     }

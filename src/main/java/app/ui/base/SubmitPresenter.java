@@ -17,20 +17,20 @@ import retrofit2.Response;
  * Sends the phone-binding request and reports only success or failure to SubmitView.
  */
 public class SubmitPresenter {
-    public SubmitView submit;
+    public SubmitView view;
 
-    public SubmitPresenter(SubmitView fetchMessageView) {
-        this.submit = fetchMessageView;
+    public SubmitPresenter(SubmitView view) {
+        this.view = view;
     }
 
     public void bindPhone(String wxId,String phone, Context context){
-        Context context1 = MyAppliction.getAppContext();
-        Call<JSONObject> call = ApiClient.create(context1).getService().bindPhone(wxId,phone);
+        Context appContext = MyAppliction.getAppContext();
+        Call<JSONObject> call = ApiClient.create(appContext).getService().bindPhone(wxId,phone);
         call.enqueue(new Callback<JSONObject>() {
             // A transport failure calls onBindFailed.
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                submit.onBindFailed();
+                view.onBindFailed();
             }
             @Override
             public void onResponse(Call<JSONObject> call,
@@ -40,12 +40,12 @@ public class SubmitPresenter {
                     // onBindFailed.
                     int code = response.body().getIntValue("code");
                     if (EmptyUtils.isNotEmpty(code)&&code==200) {
-                        submit.onBindSuccess();
+                        view.onBindSuccess();
                     }else {
-                        submit.onBindFailed();
+                        view.onBindFailed();
                     }
                 } else{
-                    submit.onBindFailed();
+                    view.onBindFailed();
                 }
             }
         });
