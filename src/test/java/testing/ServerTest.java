@@ -59,7 +59,7 @@ public abstract class ServerTest {
         q.put("password", PASSWORD);
         q.put("type", 3);
         String token = ApiClient.getInstance(RuntimeEnvironment.getApplication()).getService()
-                .requestData(q).execute().body().getJSONObject("data").getString("token");
+                .login(q).execute().body().getJSONObject("data").getString("token");
         new SpUtils().put("token", token);
         return token;
     }

@@ -28,14 +28,14 @@ import retrofit2.http.QueryMap;
 public interface ApiService {
 
     @GET("api/login/authCode")
-    Call<JSONObject> submitOperation(@Query("phoneNumber") String phoneNumber, @Header("Authorization") String token);
+    Call<JSONObject> sendAuthCode(@Query("phoneNumber") String phoneNumber, @Header("Authorization") String token);
 
     /**
      * Login takes no Authorization header. Every map entry goes into the query string, and a null
      * key or value makes Retrofit throw.
      */
     @GET("api/login/loginPhoneAndCode")
-    Call<JSONObject> requestData(@QueryMap HashMap<String, Object> hashMap);
+    Call<JSONObject> login(@QueryMap HashMap<String, Object> hashMap);
 
     @GET("api/person/myFans")
     Call<JSONObject> getFans(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
@@ -64,7 +64,7 @@ public interface ApiService {
     Call<JSONObject> releaseCircle(@FieldMap Map<String, Object> fields, @Header("Authorization") String token);
 
     @GET("api/text/config/detail")
-    Call<JSONObject> getData(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
+    Call<JSONObject> getTextDetail(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
 
     @GET("api/person/bonusRecordList")
     Call<JSONObject> getDividendRecords(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
@@ -79,7 +79,7 @@ public interface ApiService {
     Call<JSONObject> getCircleList(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
 
     @GET("api/person/bindSuperior")
-    Call<JSONObject> postMap(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
+    Call<JSONObject> bindSuperior(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
 
     /**
      * This path has no "api/" prefix and no Authorization header, and all values must be strings.
@@ -112,7 +112,7 @@ public interface ApiService {
     Call<JSONObject> getMedicalSettlement(@Header("Authorization") String token);
 
     /**
-     * Same path as getData, but without a token and with type as the only parameter.
+     * Same path as getTextDetail, but without a token and with type as the only parameter.
      */
     @GET("api/text/config/detail")
     Call<JSONObject> getCommonText(@Query("type") String type);
@@ -130,7 +130,7 @@ public interface ApiService {
      * The header comes before the map here, the reverse of the other methods.
      */
     @GET("api/person/myPouch")
-    Call<JSONObject> postWithToken(@Header("Authorization") String token, @QueryMap HashMap<String, Object> hashMap);
+    Call<JSONObject> getMyPouch(@Header("Authorization") String token, @QueryMap HashMap<String, Object> hashMap);
 
     @GET("api/person/cancellation")
     Call<ApiResponse> logout(@Header("Authorization") String token);
@@ -142,7 +142,7 @@ public interface ApiService {
      * Same path and parameters as getInterrogationRecords.
      */
     @GET("api/doctor/consultationRecordList")
-    Call<JSONObject> fetchGroups(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
+    Call<JSONObject> getConsultationRecords(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
 
     @GET("api/doctor/outpatientDepartmentList")
     Call<JSONObject> getMedicineSetStores(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
@@ -164,7 +164,7 @@ public interface ApiService {
      * gives a long URL.
      */
     @POST("api/feedback/submitFeedback")
-    Call<JSONObject> bindPhone(@Query("feedbackContent") String feedbackContent, @Header("Authorization") String token);
+    Call<JSONObject> submitFeedback(@Query("feedbackContent") String feedbackContent, @Header("Authorization") String token);
 
     @GET("api/doctor/myAssignUserList")
     Call<JSONObject> getAssignList(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
@@ -188,7 +188,7 @@ public interface ApiService {
     Call<JSONObject> submitMedicine(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
 
     @POST("api/person/editPassword")
-    Call<JSONObject> bindPhone(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
+    Call<JSONObject> editPassword(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);
 
     @POST("cms/management/applyCash")
     Call<JSONObject> submitWithdrawal(@QueryMap Map<String, Object> queryMap, @Header("Authorization") String token);

@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Submits an operation of a given type for an id. The view learns only whether it succeeded or
+ * Sends a verification code to a phone number. The view learns only whether it succeeded or
  * failed.
  */
 public class OperationLoader {
@@ -21,10 +21,10 @@ public class OperationLoader {
     }
 
     /**
-     * No token is passed with this request. Only the id and the type are sent.
+     * The phone goes in the query and the token in the Authorization header.
      */
-    public void submitOperation(String id,String type){
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().submitOperation(id,type).enqueue(new Callback<JSONObject>() {
+    public void sendAuthCode(String phone,String token){
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().sendAuthCode(phone,token).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // Success needs a non-null body with code 200. Anything else, including a network

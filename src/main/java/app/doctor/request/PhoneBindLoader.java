@@ -13,7 +13,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends a phone number to bind and reports either success or an error to the view.
+ * Sets a new password for a phone number, checked by the texted code, and reports either success
+ * or an error to the view.
  */
 public class PhoneBindLoader {
     public PhoneBindView view;
@@ -23,15 +24,15 @@ public class PhoneBindLoader {
     }
 
     /**
-     * The view receives showBindSuccess only for a code of 200. Every other outcome gives
+     * The view receives showPasswordChanged only for a code of 200. Every other outcome gives
      * showError.
      */
-    public void bindPhone(String phone,String code,String id,String token){
+    public void editPassword(String phone,String code,String password,String token){
         Map<String,Object> map=new HashMap<>();
         map.put("phone",phone);
         map.put("code",code);
-        map.put("password",id);
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().bindPhone(map,token).enqueue(new Callback<JSONObject>() {
+        map.put("password",password);
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().editPassword(map,token).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if(EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())){
@@ -39,7 +40,7 @@ public class PhoneBindLoader {
                     // within this callback.
                     int code=response.body().getIntValue("code");
                     if(EmptyUtils.isNotEmpty(code) && code==200){
-                        view.showBindSuccess();
+                        view.showPasswordChanged();
                     }else
                     view.showError();
                 }else
@@ -55,6 +56,6 @@ public class PhoneBindLoader {
 
     public interface PhoneBindView{
         void showError();
-        void showBindSuccess();
+        void showPasswordChanged();
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the phone-binding request and reports only success or failure to SubmitView.
+ * Sends the user's feedback and reports only success or failure to SubmitView.
  */
 public class SubmitPresenter {
     public SubmitView view;
@@ -23,29 +23,29 @@ public class SubmitPresenter {
         this.view = view;
     }
 
-    public void bindPhone(String wxId,String phone, Context context){
+    public void submitFeedback(String content,String token, Context context){
         Context appContext = MyAppliction.getAppContext();
-        Call<JSONObject> call = ApiClient.create(appContext).getService().bindPhone(wxId,phone);
+        Call<JSONObject> call = ApiClient.create(appContext).getService().submitFeedback(content,token);
         call.enqueue(new Callback<JSONObject>() {
-            // A transport failure calls onBindFailed.
+            // A transport failure calls onSubmitFailed.
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                view.onBindFailed();
+                view.onSubmitFailed();
             }
             @Override
             public void onResponse(Call<JSONObject> call,
                                    Response<JSONObject> response) {
                 if (EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())) {
                     // Only code 200 counts as success. Any other code, or a missing body, calls
-                    // onBindFailed.
+                    // onSubmitFailed.
                     int code = response.body().getIntValue("code");
                     if (EmptyUtils.isNotEmpty(code)&&code==200) {
-                        view.onBindSuccess();
+                        view.onSubmitSuccess();
                     }else {
-                        view.onBindFailed();
+                        view.onSubmitFailed();
                     }
                 } else{
-                    view.onBindFailed();
+                    view.onSubmitFailed();
                 }
             }
         });
@@ -54,9 +54,9 @@ public class SubmitPresenter {
 
 
     public interface SubmitView {
-         void onBindSuccess();
+         void onSubmitSuccess();
 
-        void onBindFailed();
+        void onSubmitFailed();
     }
 
 }

@@ -83,15 +83,15 @@ public class AccountRequestTest extends ServerTest {
     @Test
     public void passwordChangesWithTheTextedCode() throws Exception {
         String token = login();
-        new OperationLoader(view(OperationLoader.OperationView.class)).submitOperation("13900000000", token);
+        new OperationLoader(view(OperationLoader.OperationView.class)).sendAuthCode("13900000000", token);
         assertEquals("showFailure", reply()[0]);
-        new OperationLoader(view(OperationLoader.OperationView.class)).submitOperation(PHONE, token);
+        new OperationLoader(view(OperationLoader.OperationView.class)).sendAuthCode(PHONE, token);
         assertEquals("showSuccess", reply()[0]);
         PhoneBindLoader bind = new PhoneBindLoader(view(PhoneBindLoader.PhoneBindView.class));
-        bind.bindPhone(PHONE, "wrong", "654321", token);
+        bind.editPassword(PHONE, "wrong", "654321", token);
         assertEquals("showError", reply()[0]);
-        bind.bindPhone(PHONE, DoctorServer.smsCode(PHONE), "654321", token);
-        assertEquals("showBindSuccess", reply()[0]);
+        bind.editPassword(PHONE, DoctorServer.smsCode(PHONE), "654321", token);
+        assertEquals("showPasswordChanged", reply()[0]);
         HashMap<String, Object> q = new HashMap<>();
         q.put("phoneNumber", PHONE);
         q.put("password", "654321");
@@ -144,9 +144,9 @@ public class AccountRequestTest extends ServerTest {
     @Test
     public void feedbackIsSubmittedOrRefused() throws Exception {
         SubmitPresenter p = new SubmitPresenter(view(SubmitPresenter.SubmitView.class));
-        p.bindPhone("很好用", login(), RuntimeEnvironment.getApplication());
-        assertEquals("onBindSuccess", reply()[0]);
-        p.bindPhone("", login(), RuntimeEnvironment.getApplication());
-        assertEquals("onBindFailed", reply()[0]);
+        p.submitFeedback("很好用", login(), RuntimeEnvironment.getApplication());
+        assertEquals("onSubmitSuccess", reply()[0]);
+        p.submitFeedback("", login(), RuntimeEnvironment.getApplication());
+        assertEquals("onSubmitFailed", reply()[0]);
     }
 }

@@ -39,7 +39,7 @@ public class StartApp {
             q.put("phoneNumber", login.split("/")[0]);
             q.put("password", login.split("/")[1]);
             q.put("type", 3);
-            new SpUtils().put("token", ApiClient.getInstance(MyAppliction.getAppContext()).getService().requestData(q)
+            new SpUtils().put("token", ApiClient.getInstance(MyAppliction.getAppContext()).getService().login(q)
                     .execute().body().getJSONObject("data").getString("token"));
         }
         Activity splash = Robolectric.buildActivity(StartPageActivity.class).setup().get();

@@ -48,10 +48,10 @@ class FeedbackActivity : ToastUtils(), SubmitPresenter.SubmitView {
             return
         }
         // 调用 presenter 提交意见
-        presenter.bindPhone(findViewById<EditText>(R.id.et_content).text.toString(), token, this)
+        presenter.submitFeedback(findViewById<EditText>(R.id.et_content).text.toString(), token, this)
     }
 
-    override fun onBindSuccess() {
+    override fun onSubmitSuccess() {
         // 提交成功
         ToastUtils.showToast("意见提交成功")
         // The activity closes only on success, so after a failure the typed text stays for another
@@ -59,7 +59,7 @@ class FeedbackActivity : ToastUtils(), SubmitPresenter.SubmitView {
         finish() // 提交成功后关闭当前活动
     }
 
-    override fun onBindFailed() {
+    override fun onSubmitFailed() {
         // 提交失败
         ToastUtils.showToast("意见提交失败,请重试") // 提交失败提示
     }

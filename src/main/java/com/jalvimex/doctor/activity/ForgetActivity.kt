@@ -94,7 +94,7 @@ class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
         showToast("修改密码失败")
     }
 
-    override fun showBindSuccess() {
+    override fun showPasswordChanged() {
         showToast("修改密码成功")
         finish()
     }
@@ -156,7 +156,7 @@ class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
         val verifyCode: String = findViewById<EditText>(R.id.et_vertify_code).text.toString()
 
         // 调用接口修改密码
-        phoneBindLoader.bindPhone(phoneNumber, verifyCode, findViewById<CustomEditText>(R.id.etPass).text.toString(), token)
+        phoneBindLoader.editPassword(phoneNumber, verifyCode, findViewById<CustomEditText>(R.id.etPass).text.toString(), token)
     }
 
     fun isPasswordVisible(): Boolean {
@@ -182,7 +182,7 @@ class ForgetActivity : ToastUtils(), OperationLoader.OperationView,
             return
         }
         // 调用发送验证码的逻辑
-        operationLoader.submitOperation(findViewById<EditText>(R.id.et_phone).text.toString(), token)
+        operationLoader.sendAuthCode(findViewById<EditText>(R.id.et_phone).text.toString(), token)
         }
 
     /**

@@ -92,7 +92,7 @@ class InvitationActivity :BaseActivity(){
         val params: MutableMap<String, Any> = HashMap()
         params["invitationCode"] = findViewById<EditText>(R.id.tv_code).text.toString().trim()
         ApiClient.getInstance(MyAppliction.appContext).service()
-            .postMap(params, token).enqueue(object : Callback<JSONObject?> {
+            .bindSuperior(params, token).enqueue(object : Callback<JSONObject?> {
                 override fun onResponse(call: Call<JSONObject?>, response: Response<JSONObject?>) {
                     if (response.body() != null) {
                         showToast(response.body()!!.getString("msg"))

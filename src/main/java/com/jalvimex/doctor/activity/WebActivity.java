@@ -38,7 +38,7 @@ public final class WebActivity extends BaseActivity {
         HashMap hashMap2 = new HashMap();
         hashMap2.put("type", this.title);
         GetDataFromServer instance = GetDataFromServer.getInstance(MyAppliction.getAppContext());
-        Call<JSONObject> gettextDetail = instance.getApi().getData(hashMap2, getToken());
+        Call<JSONObject> gettextDetail = instance.getApi().getTextDetail(hashMap2, getToken());
         presenter.request("gettextDetail", gettextDetail);
     }
 

@@ -106,7 +106,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
         // size.
         map.put("pageSize", 10);
         map.put("type",1);
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().fetchGroups(map,token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getConsultationRecords(map,token);
 
         presenter.handleResponse("Group", call);
         // The listener is replaced on every request, and it reads the adapter's rows at click

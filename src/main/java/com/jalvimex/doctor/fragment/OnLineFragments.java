@@ -104,7 +104,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
         map.put("pageSize", 10);
         // type 2 is the only request difference from OnLineFragment, which sends 1.
         map.put("type",2);
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().fetchGroups(map,token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getConsultationRecords(map,token);
 
         presenter.handleResponse("Group", call);
         // The listener is re-set on each request and reads rows from the adapter at click time.

@@ -20,7 +20,7 @@ public class LoginPresenter {
 
     /** The type goes back to the view with the reply; the map holds phoneNumber, password and type. */
     public void login(String type, HashMap<String, Object> params) {
-        ApiClient.getInstance(MyAppliction.getAppContext()).getService().requestData(params).enqueue(new Callback<JSONObject>() {
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().login(params).enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (response.body() == null) view.onError();

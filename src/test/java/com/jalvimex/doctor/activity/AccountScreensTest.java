@@ -158,7 +158,7 @@ public class AccountScreensTest extends ServerTest {
         q.put("phoneNumber", PHONE);
         q.put("password", "654321");
         q.put("type", 3);
-        assertEquals(200, api().requestData(q).execute().body().getIntValue("code"));
+        assertEquals(200, api().login(q).execute().body().getIntValue("code"));
     }
 
     @Test
