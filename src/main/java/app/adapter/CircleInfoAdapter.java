@@ -38,8 +38,8 @@ public class CircleInfoAdapter extends BaseQuickAdapter<MyCenterCircleInfo, Base
         helper.addOnClickListener(R.id.delete);
         if (EmptyUtils.isNotEmpty(item)) {
 
-            helper.setText(R.id.text_time, EmptyUtils.isEmpty2(item.createTime) ? "" : item.createTime);
-            helper.setText(R.id.content, EmptyUtils.isEmpty2(item.content) ? "" : item.content);
+            helper.setText(R.id.text_time, EmptyUtils.isEmpty(item.createTime) ? "" : item.createTime);
+            helper.setText(R.id.content, EmptyUtils.isEmpty(item.content) ? "" : item.content);
 
             if (!TextUtils.isEmpty(item.addressDetail)) {
                 helper.setText(R.id.tv_address, item.addressDetail);

@@ -29,8 +29,8 @@ public class DividendRecordAdapter extends BaseQuickAdapter<DividendRecordBean.D
 
             // For a non-empty item, S and U are called again with time and title, after createTime
             // and nickName.
-            superTextView.setLeftBottomString(EmptyUtils.isEmpty2(item.time) ? "" : item.time);
-            superTextView.setLeftTopString(EmptyUtils.isEmpty2(item.title) ? "" : item.title);
+            superTextView.setLeftBottomString(EmptyUtils.isEmpty(item.time) ? "" : item.time);
+            superTextView.setLeftTopString(EmptyUtils.isEmpty(item.title) ? "" : item.title);
         }
 
 

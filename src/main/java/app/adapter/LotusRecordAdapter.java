@@ -27,12 +27,12 @@ public class LotusRecordAdapter extends BaseQuickAdapter<LotusRecordBean.DataBea
 
             // Every field has a zero fallback, so a row with no data still reads "荷花池分红0朵",
             // "剩余0.00" and "+0.00".
-            superTextView.setLeftTopString(EmptyUtils.isEmpty2(item.numberShares) ? "荷花池分红0朵" : "荷花池分红" + item.numberShares + "朵");
-            superTextView.setLeftBottomString(EmptyUtils.isEmpty2(item.createTime) ? "" : item.createTime);
+            superTextView.setLeftTopString(EmptyUtils.isEmpty(item.numberShares) ? "荷花池分红0朵" : "荷花池分红" + item.numberShares + "朵");
+            superTextView.setLeftBottomString(EmptyUtils.isEmpty(item.createTime) ? "" : item.createTime);
             // Present amounts go through divideAndFormat with "1" and get a "元" suffix.
-            superTextView.setRightBottomString(EmptyUtils.isEmpty2(item.surplusPrice) ? "剩余0.00"
+            superTextView.setRightBottomString(EmptyUtils.isEmpty(item.surplusPrice) ? "剩余0.00"
                     : "剩余" + NumberUtils.divideAndFormat(item.surplusPrice, "1") + "元");
-            superTextView.setRightTopString(EmptyUtils.isEmpty2(item.bonusPrice) ? "+0.00" : "+" + NumberUtils.divideAndFormat(item.bonusPrice, "1") + "元");
+            superTextView.setRightTopString(EmptyUtils.isEmpty(item.bonusPrice) ? "+0.00" : "+" + NumberUtils.divideAndFormat(item.bonusPrice, "1") + "元");
         }
 
 

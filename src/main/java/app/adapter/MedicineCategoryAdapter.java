@@ -44,7 +44,7 @@ public class MedicineCategoryAdapter extends BaseQuickAdapter<MedicineSetCategor
             }
 
             // The name is set whatever isSelected holds, and is empty when missing.
-            helper.setText(2131297455, EmptyUtils.isEmpty2(item.name) ? "" : item.name);
+            helper.setText(2131297455, EmptyUtils.isEmpty(item.name) ? "" : item.name);
         }
 
 

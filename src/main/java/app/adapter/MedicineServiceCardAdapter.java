@@ -30,12 +30,12 @@ public class MedicineServiceCardAdapter extends BaseQuickAdapter<MedicineSetServ
                 Glide.with(mContext).load(item.logo).into(mIvImage);
             }
 
-            helper.setText(R.id.tv_title, EmptyUtils.isEmpty2(item.title) ? "" : item.title);
+            helper.setText(R.id.tv_title, EmptyUtils.isEmpty(item.title) ? "" : item.title);
             // Missing prices default to "￥0.00". Present prices are printed with String.valueOf
             // and no extra formatting.
-            helper.setText(R.id.tv_price, EmptyUtils.isEmpty2(item.onlinePrice) ? "￥0.00" : "￥" + String.valueOf(item.onlinePrice)
+            helper.setText(R.id.tv_price, EmptyUtils.isEmpty(item.onlinePrice) ? "￥0.00" : "￥" + String.valueOf(item.onlinePrice)
             );
-            helper.setText(R.id.tv_original_price, EmptyUtils.isEmpty2(item.outpatientPrice) ? "原价:￥0.00" : "原价:￥" + String.valueOf(item.outpatientPrice));
+            helper.setText(R.id.tv_original_price, EmptyUtils.isEmpty(item.outpatientPrice) ? "原价:￥0.00" : "原价:￥" + String.valueOf(item.outpatientPrice));
             // This is registered per row so that taps on the delete icon reach the adapter's
             // child-click listener.
             helper.addOnClickListener(R.id.iv_delete);

@@ -22,9 +22,9 @@ public class MedicineServiceSelectAdapter extends BaseQuickAdapter<MedicineSetSe
         if (EmptyUtils.isNotEmpty(item)) {
 
 
-            helper.setText(R.id.tv_name, EmptyUtils.isEmpty2(item.title) ? "" : item.title);
+            helper.setText(R.id.tv_name, EmptyUtils.isEmpty(item.title) ? "" : item.title);
             // A missing online price leaves the price text empty instead of showing zero.
-            helper.setText(R.id.tv_service_price, EmptyUtils.isEmpty2(item.onlinePrice)  ? "" : String.valueOf(item.onlinePrice));
+            helper.setText(R.id.tv_service_price, EmptyUtils.isEmpty(item.onlinePrice)  ? "" : String.valueOf(item.onlinePrice));
 
 
             // The null check guards the unboxing of selected. Null and false get the same

@@ -22,10 +22,10 @@ public class MedicineStoreSelectAdapter extends BaseQuickAdapter<MedicineSetStor
         if (EmptyUtils.isNotEmpty(item)) {
 
 
-            helper.setText(R.id.tv_name, EmptyUtils.isEmpty2(item.storeName) ? "" : item.storeName);
-            helper.setText(R.id.tv_address, EmptyUtils.isEmpty2(item.addressDetail) ? "" : item.addressDetail);
+            helper.setText(R.id.tv_name, EmptyUtils.isEmpty(item.storeName) ? "" : item.storeName);
+            helper.setText(R.id.tv_address, EmptyUtils.isEmpty(item.addressDetail) ? "" : item.addressDetail);
             // The distance is shown with a "km" suffix, and a missing distance shows "0km".
-            helper.setText(R.id.tv_distance, EmptyUtils.isEmpty2(item.distance) ? "0km" : item.distance + "km");
+            helper.setText(R.id.tv_distance, EmptyUtils.isEmpty(item.distance) ? "0km" : item.distance + "km");
 
 
             // As in the service list, selected is checked for null before unboxing, and null is

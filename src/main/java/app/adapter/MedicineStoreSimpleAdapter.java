@@ -21,7 +21,7 @@ public class MedicineStoreSimpleAdapter extends BaseQuickAdapter<MedicineSetStor
         if (EmptyUtils.isNotEmpty(item)) {
 
 
-            helper.setText(2131297549, EmptyUtils.isEmpty2(item.storeName) ? "" : item.storeName);
+            helper.setText(2131297549, EmptyUtils.isEmpty(item.storeName) ? "" : item.storeName);
             // The click is registered only for a non-empty item, so a null entry's row has no
             // click target.
             helper.addOnClickListener(2131296815);

@@ -16,11 +16,7 @@ import java.util.Map;
 public class EmptyUtils {
 
     public static boolean isNotEmpty(Object obj) {
-        return !isEmpty2(obj);
-    }
-
-    public static boolean isEmpty(Object obj) {
-        return isEmpty2(obj);
+        return !isEmpty(obj);
     }
 
     /**
@@ -29,7 +25,7 @@ public class EmptyUtils {
      * @param obj 对象
      * @return 是否为空
      */
-    public static boolean isEmpty2(Object obj) {
+    public static boolean isEmpty(Object obj) {
         // Only null and the listed types can be empty. Any other object, such as " " or the number
         // 0, counts as non-empty.
         if (obj == null) {

@@ -52,10 +52,10 @@ public class CoreRulesTest {
 
     @Test
     public void emptyChecksCoverStringsCollectionsAndNull() {
-        assertTrue(EmptyUtils.isEmpty2(null));
-        assertTrue(EmptyUtils.isEmpty2(""));
-        assertTrue(EmptyUtils.isEmpty2(Collections.emptyList()));
-        assertFalse(EmptyUtils.isEmpty2(" "));
+        assertTrue(EmptyUtils.isEmpty(null));
+        assertTrue(EmptyUtils.isEmpty(""));
+        assertTrue(EmptyUtils.isEmpty(Collections.emptyList()));
+        assertFalse(EmptyUtils.isEmpty(" "));
         assertTrue(EmptyUtils.isNotEmpty(Arrays.asList(1)));
     }
 

@@ -81,7 +81,7 @@ public class UserInfoPresenter  {
     public String getPickedImagePath(int requestCode,int resultCode,Intent data) {
 
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-        if (EmptyUtils.isEmpty2(selectList)) return null;
+        if (EmptyUtils.isEmpty(selectList)) return null;
         if(selectList.size()<=0) return null;
 
         String path;

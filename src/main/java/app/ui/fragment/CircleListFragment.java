@@ -151,9 +151,9 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
         String token = (String) prefs.get("token", "");
         // With no user info or no token, the refresh indicators are stopped and no request is
         // sent.
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             finishRefreshing(refreshLayout);
-        }else if(EmptyUtils.isEmpty2(token) ){
+        }else if(EmptyUtils.isEmpty(token) ){
             finishRefreshing(refreshLayout);
         }else{
             presenter.loadCircleList(pageIndex, 3,token);

@@ -235,12 +235,12 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
     public final void requestRecords() {
         // Both early returns still finish the refresh, so the spinner does not stay active when
         // there is no user or token.
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             finishRefresh(refreshLayout);
             return;
         }
         String token = (String)new SpUtils().get("token", "");
-        if(EmptyUtils.isEmpty2(token)){
+        if(EmptyUtils.isEmpty(token)){
             finishRefresh(refreshLayout);
             return;
         }

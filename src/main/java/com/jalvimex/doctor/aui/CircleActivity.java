@@ -263,7 +263,7 @@ public class CircleActivity extends BaseActivity {
                     String addre = (String) data.getSerializableExtra("addre");
                     double la = data.getDoubleExtra("la", 0);
                     double lon = data.getDoubleExtra("lon", 0);
-                    tvAddress.setText(EmptyUtils.isEmpty2(addre) ? "" : addre);
+                    tvAddress.setText(EmptyUtils.isEmpty(addre) ? "" : addre);
 
                     requestParams.put("longitude",lon);
                     requestParams.put("latitude",la);

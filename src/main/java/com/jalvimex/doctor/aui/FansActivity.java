@@ -172,11 +172,11 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
     public final void requestData() {
         // With no userInfo or token the request is skipped, but the refresh is still finished so
         // the spinner stops.
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             finishLoading(this.refreshLayout);
             return;
         }
-        if (EmptyUtils.isEmpty2(token)) {
+        if (EmptyUtils.isEmpty(token)) {
             finishLoading(this.refreshLayout);
             return;
         }

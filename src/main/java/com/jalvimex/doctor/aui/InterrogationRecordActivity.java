@@ -180,12 +180,12 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
     public final void requestData() {
         // Reads the token from a new SpUtils rather than the token field.
         String token = (String) new SpUtils().get("token","");
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             finishLoading(this.refreshLayout);
             return;
         }
 
-        if (EmptyUtils.isEmpty2(token)) {
+        if (EmptyUtils.isEmpty(token)) {
             finishLoading(this.refreshLayout);
             return;
         }

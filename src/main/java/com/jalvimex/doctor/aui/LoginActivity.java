@@ -166,11 +166,11 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
    * 登录事件
    */
   public final void LogInClick() {
-    if (EmptyUtils.isEmpty2(etPhone.getText().toString())) {
+    if (EmptyUtils.isEmpty(etPhone.getText().toString())) {
       ToastUtils.show("电话号码不能为空");
       return;
     }
-    if (EmptyUtils.isEmpty2(etPass.getText().toString())) {
+    if (EmptyUtils.isEmpty(etPass.getText().toString())) {
       ToastUtils.show("密码不能为空");
       return;
     }

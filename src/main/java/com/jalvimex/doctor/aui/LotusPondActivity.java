@@ -162,10 +162,10 @@ public class LotusPondActivity extends TitleBarActivity
   public final void loadUserData() {
     String token = (String) new SpUtils().get("token", "");
 
-    if (EmptyUtils.isEmpty2(userInfo)) {
+    if (EmptyUtils.isEmpty(userInfo)) {
       return;
     }
-    if (EmptyUtils.isEmpty2(token)) {
+    if (EmptyUtils.isEmpty(token)) {
       return;
     }
     lotusPresenter.loadLotusInfo(token);
@@ -180,9 +180,9 @@ public class LotusPondActivity extends TitleBarActivity
 
   @Override public void showLotusInfo(LotusInfoBean object) {
     if (EmptyUtils.isNotEmpty(object)&&EmptyUtils.isNotEmpty(object.data)){
-      tvLotusHave.setCenterString(EmptyUtils.isEmpty2(object.data.userShareAcquisition)?"":String.valueOf(object.data.userShareAcquisition));
-      tvLotusEveryone.setCenterString(EmptyUtils.isEmpty2(object.data.perSharePrice)?"":String.valueOf(object.data.perSharePrice));
-      tvLotus.setCenterString(EmptyUtils.isEmpty2(object.data.lotusPondPrice)?"":String.valueOf(object.data.lotusPondPrice));
+      tvLotusHave.setCenterString(EmptyUtils.isEmpty(object.data.userShareAcquisition)?"":String.valueOf(object.data.userShareAcquisition));
+      tvLotusEveryone.setCenterString(EmptyUtils.isEmpty(object.data.perSharePrice)?"":String.valueOf(object.data.perSharePrice));
+      tvLotus.setCenterString(EmptyUtils.isEmpty(object.data.lotusPondPrice)?"":String.valueOf(object.data.lotusPondPrice));
     }
   }
 
@@ -197,9 +197,9 @@ public class LotusPondActivity extends TitleBarActivity
     if (EmptyUtils.isNotEmpty(object)&&EmptyUtils.isNotEmpty(object.data)){
       CommonUtils.loadImageCropped(activity,tvUserInfo.getLeftIconIV(),object.data.avatar);
       tvUserInfo.setLeftTopString(
-          (EmptyUtils.isEmpty2(object.data.userName)?"":String.valueOf(object.data.userName))+(EmptyUtils.isEmpty2(object.data.nickName)?"":object.data.nickName)
+          (EmptyUtils.isEmpty(object.data.userName)?"":String.valueOf(object.data.userName))+(EmptyUtils.isEmpty(object.data.nickName)?"":object.data.nickName)
       );
-      tvUserInfo.setLeftBottomString(EmptyUtils.isEmpty2(object.data.examineTime)?"":String.valueOf(object.data.examineTime));
+      tvUserInfo.setLeftBottomString(EmptyUtils.isEmpty(object.data.examineTime)?"":String.valueOf(object.data.examineTime));
       if (EmptyUtils.isNotEmpty(object.data.vipMemberId)){
         switch (object.data.vipMemberId){
           case "4":

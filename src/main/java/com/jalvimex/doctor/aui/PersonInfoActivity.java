@@ -92,12 +92,12 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
 
     @Override
     public void initViews() {
-        if (EmptyUtils.isEmpty2(sharedPrefs)){
+        if (EmptyUtils.isEmpty(sharedPrefs)){
             sharedPrefs = new SpUtils();
         }
         // A missing token reads as "", so the loader gets an empty string, never null.
         String token = (String) sharedPrefs.get("token", "");
-        String requestToken = EmptyUtils.isEmpty2(token)? "" :  token;
+        String requestToken = EmptyUtils.isEmpty(token)? "" :  token;
         tokenPresenter.loadMedicineInfo(requestToken);
     }
 
@@ -156,13 +156,13 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
             // infoBean must already be loaded. An id-card picker opens only while no picture URL
             // is stored for that side. Once one is stored, tapping does nothing.
             case R.id.idCard1:
-                if (EmptyUtils.isEmpty2(infoBean)) break;
+                if (EmptyUtils.isEmpty(infoBean)) break;
                 if(TextUtils.isEmpty(infoBean.data.idcardJustPic)) {
                     uploadPresenter.openImagePicker(activity, 1003);
                 }
                 break;
             case R.id.idCard2:
-                if (EmptyUtils.isEmpty2(infoBean)) break;
+                if (EmptyUtils.isEmpty(infoBean)) break;
                 if(TextUtils.isEmpty(infoBean.data.idcardBackPic)) {
                     uploadPresenter.openImagePicker(activity, 1004);
                 }
@@ -171,7 +171,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
             // tv_login.
             case R.id.btn_save:
                 // 选择头像
-                if (EmptyUtils.isEmpty2(infoBean)) break;
+                if (EmptyUtils.isEmpty(infoBean)) break;
                 uploadPresenter.openImagePicker(activity, 1001);
                 break;
             case R.id.tv_login:
@@ -195,7 +195,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                         String pickedImagePath = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
                         // The picked path is read before this check, but nothing is uploaded
                         // without a token. The return leaves onActivityResult entirely.
-                        if (EmptyUtils.isEmpty2(token)){
+                        if (EmptyUtils.isEmpty(token)){
                             showLoginDialog();
                             return;
                         }
@@ -214,7 +214,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                         break;
                     case 1000:
                         // 资质证书
-                        if (EmptyUtils.isEmpty2(token)){
+                        if (EmptyUtils.isEmpty(token)){
                             showLoginDialog();
                             return;
                         }
@@ -225,7 +225,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                             @Override
                             public void onSuccess(List<String> pathList) {
                                 ivListAbout.setStringList(pathList);
-                                if (EmptyUtils.isEmpty2(infoBean)) return;
+                                if (EmptyUtils.isEmpty(infoBean)) return;
                                 String combinedPaths = mediaHelper.joinQuoted(pathList);
                                 infoBean.data.relevantCertificates = combinedPaths;
                             }
@@ -238,7 +238,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                     case 1003:
                         // 身份证正面：获取到选择后的图片路径
                         String bitmapPath2 = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
-                        if (EmptyUtils.isEmpty2(token)){
+                        if (EmptyUtils.isEmpty(token)){
                             showLoginDialog();
                             return;
                         }
@@ -256,7 +256,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                     case 1004:
                         // 身份证反面：获取到选择后的图片路径
                         String bitmapPath3 = uploadPresenter.getPickedImagePath(requestCode, resultCode, data);
-                        if (EmptyUtils.isEmpty2(token)){
+                        if (EmptyUtils.isEmpty(token)){
                             showLoginDialog();
                             return;
                         }
@@ -273,7 +273,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                         break;
                     case 1002:
                         // 荣誉
-                        if (EmptyUtils.isEmpty2(token)){
+                        if (EmptyUtils.isEmpty(token)){
                             showLoginDialog();
                             return;
                         }
@@ -285,7 +285,7 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                             @Override
                             public void onSuccess(List<String> pathList) {
                                 ivListHonor.setStringList(pathList);
-                                if (EmptyUtils.isEmpty2(infoBean)) return;
+                                if (EmptyUtils.isEmpty(infoBean)) return;
                                 String combinedPaths = mediaHelper.joinQuoted(pathList);
                                 infoBean.data.honor = combinedPaths;
                             }
@@ -312,38 +312,38 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
         // 提交前鉴权
         sharedPrefs = new SpUtils();
         String token = (String) sharedPrefs.get("token", "");
-        if (EmptyUtils.isEmpty2(token)){
+        if (EmptyUtils.isEmpty(token)){
             showLoginDialog();
             return;
         }
-        if (EmptyUtils.isEmpty2(etName.getText().toString())){
+        if (EmptyUtils.isEmpty(etName.getText().toString())){
             showToast("请输入你的名称");
             return;
         }
-        if (EmptyUtils.isEmpty2(etPhone.getText().toString())){
+        if (EmptyUtils.isEmpty(etPhone.getText().toString())){
             showToast("请输入你的电话号码");
             return;
         }
-        if (EmptyUtils.isEmpty2(etWorkTime.getText().toString())){
+        if (EmptyUtils.isEmpty(etWorkTime.getText().toString())){
             showToast("请输入你的从业年限");
             return;
         }
-        if (EmptyUtils.isEmpty2(etGoodJob.getText().toString())){
+        if (EmptyUtils.isEmpty(etGoodJob.getText().toString())){
             showToast("请输入你擅长的技能");
             return;
         }
-        if (EmptyUtils.isEmpty2(etEmail.getText().toString())){
+        if (EmptyUtils.isEmpty(etEmail.getText().toString())){
             showToast("请输入你的邮箱");
             return;
         }
 
 
-        if (EmptyUtils.isEmpty2(ivListHonor.getSelectsImageList())){
+        if (EmptyUtils.isEmpty(ivListHonor.getSelectsImageList())){
             showToast("请上传您所得荣誉");
             return;
         }
         // Without a loaded profile, nothing is submitted and no message appears.
-        if (EmptyUtils.isEmpty2(infoBean)){
+        if (EmptyUtils.isEmpty(infoBean)){
             return;
         }
 
@@ -434,15 +434,15 @@ public class PersonInfoActivity extends TitleBarActivity implements UserInfoPres
                     }
                 }
                 // 加载姓名信息
-                etName.setText(EmptyUtils.isEmpty2(bean.data.name) ? "" :  String.valueOf(bean.data.name) );
+                etName.setText(EmptyUtils.isEmpty(bean.data.name) ? "" :  String.valueOf(bean.data.name) );
                 // 联系电话
-                etPhone.setText(EmptyUtils.isEmpty2(bean.data.contact) ? "" :  bean.data.contact);
+                etPhone.setText(EmptyUtils.isEmpty(bean.data.contact) ? "" :  bean.data.contact);
                 // 从医年限
-                etWorkTime.setText(EmptyUtils.isEmpty2(bean.data.ageLimit) ? "" :  bean.data.ageLimit);
+                etWorkTime.setText(EmptyUtils.isEmpty(bean.data.ageLimit) ? "" :  bean.data.ageLimit);
                 // 邮箱
-                etEmail.setText(EmptyUtils.isEmpty2(bean.data.email) ? "" :  bean.data.email);
+                etEmail.setText(EmptyUtils.isEmpty(bean.data.email) ? "" :  bean.data.email);
                 // 擅长
-                etGoodJob.setText(EmptyUtils.isEmpty2(bean.data.speciality) ? "" :  bean.data.speciality);
+                etGoodJob.setText(EmptyUtils.isEmpty(bean.data.speciality) ? "" :  bean.data.speciality);
 
                 // 身份证正面
                 if (EmptyUtils.isNotEmpty(bean.data.idcardJustPic)){

@@ -134,7 +134,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
                 try {
                     addresses = reverseGeocode(activity, currentLocation);
                     if (EmptyUtils.isNotEmpty(addresses) && addresses.size() > 0){
-                        searchPoi(EmptyUtils.isEmpty2(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
+                        searchPoi(EmptyUtils.isEmpty(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
                         return;
                     }
                 } catch (AMapException e) {
@@ -145,7 +145,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
                 try {
                     List<Address> addresses = reverseGeocode(activity, currentLocation);
                     if (EmptyUtils.isNotEmpty(addresses) && addresses.size() > 0){
-                        searchPoi(EmptyUtils.isEmpty2(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
+                        searchPoi(EmptyUtils.isEmpty(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
                         return;
                     }
                 } catch (AMapException e) {
@@ -171,7 +171,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
             try {
                 addresses = reverseGeocode(activity, currentLocation);
                 if (EmptyUtils.isNotEmpty(addresses) && addresses.size() > 0){
-                    searchPoi(EmptyUtils.isEmpty2(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
+                    searchPoi(EmptyUtils.isEmpty(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
                     return;
                 }
             } catch (AMapException e) {
@@ -182,7 +182,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
             try {
                 List<Address> addresses = reverseGeocode(activity, currentLocation);
                 if (EmptyUtils.isNotEmpty(addresses) && addresses.size() > 0){
-                    searchPoi(EmptyUtils.isEmpty2(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
+                    searchPoi(EmptyUtils.isEmpty(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
                     return;
                 }
             } catch (AMapException e) {
@@ -241,11 +241,11 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
         finishRefresh(refreshLayout);
         loadDataPresenter.finishLoading();
 
-        if (EmptyUtils.isEmpty2(poiResult)){
+        if (EmptyUtils.isEmpty(poiResult)){
             hasMore = false;
             return;
         }else {
-            if (EmptyUtils.isEmpty2(poiResult.getPois())){
+            if (EmptyUtils.isEmpty(poiResult.getPois())){
                 hasMore = false;
                 return;
             } else {

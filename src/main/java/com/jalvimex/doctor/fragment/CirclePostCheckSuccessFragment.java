@@ -210,11 +210,11 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
     public final void loadData() {
         SpUtils spUtils = new SpUtils();
         String token = (String) spUtils.get("token", "");
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             finishRefresh(refreshLayout);
             return;
         }
-        if (EmptyUtils.isEmpty2(token)) {
+        if (EmptyUtils.isEmpty(token)) {
             finishRefresh(refreshLayout);
             return;
         }

@@ -92,11 +92,11 @@ public class LotusPondDividendFragment extends LifecycleFragment implements Divi
     public final void loadData() {
         SpUtils spUtils = new SpUtils();
         String token = (String) spUtils.get("token", "");
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             finishRefresh(refreshLayout);
             return;
         }
-        if (EmptyUtils.isEmpty2(token)) {
+        if (EmptyUtils.isEmpty(token)) {
             finishRefresh(refreshLayout);
             return;
         }
@@ -148,11 +148,11 @@ public class LotusPondDividendFragment extends LifecycleFragment implements Divi
         // The content view is shown before the checks. An empty reply therefore still hides the
         // loading state, and leaves any existing rows as they were.
         loadHelper.showContent();
-        if (EmptyUtils.isEmpty2(result)) {
+        if (EmptyUtils.isEmpty(result)) {
             hasMore = false;
             return;
         }
-        if (EmptyUtils.isEmpty2(result.data)) {
+        if (EmptyUtils.isEmpty(result.data)) {
             hasMore = false;
             return;
         }

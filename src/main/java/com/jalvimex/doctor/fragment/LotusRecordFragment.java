@@ -93,11 +93,11 @@ public class LotusRecordFragment extends LifecycleFragment
         SpUtils spUtils = new SpUtils();
         String token = (String) spUtils.get("token", "");
         // With no user or an empty token, no request is sent, but finishRefresh is still called.
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             finishRefresh(refreshLayout);
             return;
         }
-        if (EmptyUtils.isEmpty2(token)) {
+        if (EmptyUtils.isEmpty(token)) {
             finishRefresh(refreshLayout);
             return;
         }

@@ -140,7 +140,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         presenter = new CallPresenter();
         userInfoPresenter = new UserInfoPresenter(this);
         presenter.attachView(this);
-        if (EmptyUtils.isEmpty2(spUtils)) {
+        if (EmptyUtils.isEmpty(spUtils)) {
             spUtils = new SpUtils();
         }
         String token = (String) spUtils.get("token", "");
@@ -169,11 +169,11 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         // Every menu entry needs a token. The check runs before the switch, so no record screen
         // opens without one.
         adapter.setOnItemClickListener((baseAdapter, v, position) -> {
-            if (EmptyUtils.isEmpty2(spUtils)){
+            if (EmptyUtils.isEmpty(spUtils)){
                 spUtils = new SpUtils();
             }
             String token01 = (String) spUtils.get("token", "");
-            if (EmptyUtils.isEmpty2(token01)) {
+            if (EmptyUtils.isEmpty(token01)) {
                 showLoginDialog();
                 return;
             }
@@ -214,15 +214,15 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         llVip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (EmptyUtils.isEmpty2(spUtils)){
+                if (EmptyUtils.isEmpty(spUtils)){
                     spUtils = new SpUtils();
                 }
                 String token = (String) spUtils.get("token", "");
-                if (EmptyUtils.isEmpty2(token)) {
+                if (EmptyUtils.isEmpty(token)) {
                     showLoginDialog();
                     return;
                 }
-                if (EmptyUtils.isEmpty2(userInfo)) return;
+                if (EmptyUtils.isEmpty(userInfo)) return;
                 if (EmptyUtils.isNotEmpty(userInfo.data.vipMemberId)){
                     switch (userInfo.data.vipMemberId){
                         case "1":
@@ -254,7 +254,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             }
         });
         view.findViewById(R.id.llHb).setOnClickListener(v -> {
-            if (EmptyUtils.isEmpty2(userInfo)) return;
+            if (EmptyUtils.isEmpty(userInfo)) return;
             startActivity(new Intent(getActivity(), MyWalletActivity.class)
                     .putExtra("account",""+userInfo.data.account));
         });
@@ -298,7 +298,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                 .asConfirm("您还未登录,请先登录", "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        if (EmptyUtils.isEmpty2(spUtils)) {
+                        if (EmptyUtils.isEmpty(spUtils)) {
                             spUtils = new SpUtils();
                         }
                         spUtils.put("token", "");//清除缓存里面的token
@@ -387,9 +387,9 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                     .load(data.data.headUrl)
                     .circleCrop()
                     .into(ivAvaral);
-            tvTitle.setText(EmptyUtils.isEmpty2(data.data.name) ? "" :
+            tvTitle.setText(EmptyUtils.isEmpty(data.data.name) ? "" :
                     String.valueOf(data.data.name));
-            tvPhone.setText(EmptyUtils.isEmpty2(data.data.phoneNumber) ? "" : "商家电话：" + data.data.phoneNumber);
+            tvPhone.setText(EmptyUtils.isEmpty(data.data.phoneNumber) ? "" : "商家电话：" + data.data.phoneNumber);
             // Member ids "1" to "6" show the member name and expiry together with the icon. Any
             // other id, or none, shows the apply texts with tvApply.
             if (EmptyUtils.isNotEmpty(data.data.vipMemberId)){
@@ -407,11 +407,11 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                             if (data.data.isOver==1){
                                 tvVipTime.setText("权益已到期-请续费");
                             }else {
-                                tvVipTime.setText(EmptyUtils.isEmpty2(data.data.vipOverTime) ? ""
+                                tvVipTime.setText(EmptyUtils.isEmpty(data.data.vipOverTime) ? ""
                                         : "截至" + data.data.vipOverTime + "到期");
                             }
                         }
-                        tvVipTitle.setText("当前会员:"+(EmptyUtils.isEmpty2(data.data.memberVipName) ? "" : data.data.memberVipName));
+                        tvVipTitle.setText("当前会员:"+(EmptyUtils.isEmpty(data.data.memberVipName) ? "" : data.data.memberVipName));
                         updateApplyVisibility(true,false);
                         break;
                     default:

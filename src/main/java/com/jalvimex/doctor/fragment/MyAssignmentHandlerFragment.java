@@ -86,11 +86,11 @@ public class MyAssignmentHandlerFragment extends LifecycleFragment
 
         // With no loaded user or no token, no request is sent. The refresh indicator is still
         // finished.
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             finishRefresh(refreshLayout);
             return;
         }
-        if (EmptyUtils.isEmpty2(token)) {
+        if (EmptyUtils.isEmpty(token)) {
             finishRefresh(refreshLayout);
             return;
         }

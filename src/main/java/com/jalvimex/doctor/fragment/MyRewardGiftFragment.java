@@ -115,11 +115,11 @@ public class MyRewardGiftFragment extends LifecycleFragment implements RewardRec
      */
     public final void requestData() {
         String token = (String) new SpUtils().get("token", "");
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             finishRefresh(refreshLayout);
             return;
         }
-        if (EmptyUtils.isEmpty2(token)) {
+        if (EmptyUtils.isEmpty(token)) {
             finishRefresh(refreshLayout);
             return;
         }

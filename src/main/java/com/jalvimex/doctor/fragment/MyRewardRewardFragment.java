@@ -109,11 +109,11 @@ public class MyRewardRewardFragment extends LifecycleFragment implements RewardR
      */
     public final void requestData() {
         String token = (String) new SpUtils().get("token", "");
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             finishRefresh(refreshLayout);
             return;
         }
-        if (EmptyUtils.isEmpty2(token)) {
+        if (EmptyUtils.isEmpty(token)) {
             finishRefresh(refreshLayout);
             return;
         }

@@ -99,27 +99,27 @@ public class WalletCashAlipayFragment extends LifecycleFragment implements Alipa
         // missing.
         String token = (String) new SpUtils().get("token", "");
         // With no user or no token, the method returns without a toast.
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             return;
         }
-        if (EmptyUtils.isEmpty2(token)) {
+        if (EmptyUtils.isEmpty(token)) {
             return;
         }
         // Fields are checked in screen order, and only the first empty one is reported. The amount
         // is sent as typed text.
-        if (EmptyUtils.isEmpty2(etPrice.getText().toString())) {
+        if (EmptyUtils.isEmpty(etPrice.getText().toString())) {
             showToast("请输入提现金额");
             return;
         }
-        if (EmptyUtils.isEmpty2(etAlipayAccount.getText().toString())) {
+        if (EmptyUtils.isEmpty(etAlipayAccount.getText().toString())) {
             showToast("请输入支付宝账号");
             return;
         }
-        if (EmptyUtils.isEmpty2(etAlipayName.getText().toString())) {
+        if (EmptyUtils.isEmpty(etAlipayName.getText().toString())) {
             showToast("请输入申请人姓名");
             return;
         }
-        if (EmptyUtils.isEmpty2(etAlipayPhone.getText().toString())) {
+        if (EmptyUtils.isEmpty(etAlipayPhone.getText().toString())) {
             showToast("请输入手机号码");
             return;
         }

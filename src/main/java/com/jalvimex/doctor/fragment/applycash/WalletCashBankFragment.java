@@ -80,30 +80,30 @@ public class WalletCashBankFragment extends LifecycleFragment implements BasePre
         // missing.
         String token = (String) new SpUtils().get("token", "");
         // With no user or no token, the method returns without a toast.
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             return;
         }
-        if (EmptyUtils.isEmpty2(token)) {
+        if (EmptyUtils.isEmpty(token)) {
             return;
         }
         // Fields are checked in screen order, and only the first empty one gets a toast.
-        if (EmptyUtils.isEmpty2(etPrice.getText().toString())) {
+        if (EmptyUtils.isEmpty(etPrice.getText().toString())) {
             showToast("请输入提现金额");
             return;
         }
-        if (EmptyUtils.isEmpty2(bankId)) {
+        if (EmptyUtils.isEmpty(bankId)) {
             showToast("请选择所在银行");
             return;
         }
-        if (EmptyUtils.isEmpty2(etBankNum.getText().toString())) {
+        if (EmptyUtils.isEmpty(etBankNum.getText().toString())) {
             showToast("请输入银行卡号");
             return;
         }
-        if (EmptyUtils.isEmpty2(etCarkName.getText().toString())) {
+        if (EmptyUtils.isEmpty(etCarkName.getText().toString())) {
             showToast("请输入持卡人姓名");
             return;
         }
-        if (EmptyUtils.isEmpty2(etBankPhone.getText().toString())) {
+        if (EmptyUtils.isEmpty(etBankPhone.getText().toString())) {
             showToast("请输入持卡人手机号");
             return;
         }

@@ -99,26 +99,26 @@ public class WalletCashWechatFragment extends LifecycleFragment implements Wecha
         // missing.
         String token = (String) new SpUtils().get("token", "");
         // With no user or no token, the method returns without a toast.
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             return;
         }
-        if (EmptyUtils.isEmpty2(token)) {
+        if (EmptyUtils.isEmpty(token)) {
             return;
         }
         // Fields are checked in screen order, and only the first empty one is reported.
-        if (EmptyUtils.isEmpty2(etPrice.getText().toString())) {
+        if (EmptyUtils.isEmpty(etPrice.getText().toString())) {
             showToast("请输入提现金额");
             return;
         }
-        if (EmptyUtils.isEmpty2(etWechatAccount.getText().toString())) {
+        if (EmptyUtils.isEmpty(etWechatAccount.getText().toString())) {
             showToast("请输入微信账号");
             return;
         }
-        if (EmptyUtils.isEmpty2(etWechatName.getText().toString())) {
+        if (EmptyUtils.isEmpty(etWechatName.getText().toString())) {
             showToast("请输入申请人姓名");
             return;
         }
-        if (EmptyUtils.isEmpty2(etWechatPhone.getText().toString())) {
+        if (EmptyUtils.isEmpty(etWechatPhone.getText().toString())) {
             showToast("请输入手机号码");
             return;
         }
