@@ -26,8 +26,6 @@ public class ImageAdapter extends BaseQuickAdapter<imgBean, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, imgBean item) {
         helper.addOnClickListener(R.id.iv_delete);
-        // The view must really be a SquareImageView. It is held as a RoundedImageView, which
-        // compiles only because SquareImageView extends it.
         RoundedImageView img = (SquareImageView) helper.getView(R.id.image);
         if (helper.getLayoutPosition() == 0) {
             if (position == 0) {
@@ -39,8 +37,6 @@ public class ImageAdapter extends BaseQuickAdapter<imgBean, BaseViewHolder> {
                 helper.setGone(R.id.iv_delete, false);
             }
         } else {
-            // Only this branch uses the item's path. The other branch shows a fixed resource for
-            // any position.
             helper.setGone(R.id.iv_delete, true);
 
             MediaUtils.loadImageWithRadius((Activity) mContext, img, item.path);

@@ -21,7 +21,6 @@ public class FragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAda
 
     @Override
     public Fragment getItem(int position) {
-        // position must be from 0 to fragments.size() - 1.
         return fragments.get(position);
     }
 

@@ -19,10 +19,10 @@ public abstract class ImmersionActivity extends BaseActivity implements BGASwipe
     public ImmersionBar immersionBar;
 
     /**
-     * Counting starts from PermissionRequestCode.flag, not from 0. The reset method restores the
+     * Counting starts from PermissionRequestCode.requestCode, not from 0. The reset method restores the
      * same value.
      */
-    public int loadCount = PermissionRequestCode.flag;
+    public int loadCount = PermissionRequestCode.requestCode;
 
     @Override
     public void setContentLayout() {
@@ -37,7 +37,6 @@ public abstract class ImmersionActivity extends BaseActivity implements BGASwipe
         if (isImmersionEnabled()) {
             this.createImmersionBar().init();
             if(getTitleBarId()>0) {
-                // The title bar view is passed only when a positive title bar id is given.
                 ImmersionBar.setTitleBar(this, findViewById(getTitleBarId()));
             }
         }
@@ -108,7 +107,7 @@ public abstract class ImmersionActivity extends BaseActivity implements BGASwipe
     }
 
     public void resetLoadCount() {
-        loadCount = PermissionRequestCode.flag;
+        loadCount = PermissionRequestCode.requestCode;
 
     }
 

@@ -25,7 +25,7 @@ public abstract class LazyImmersionFragment<A extends ImmersionActivity> extends
         }
     }
 
-    public int loadCount = PermissionRequestCode.flag;
+    public int loadCount = PermissionRequestCode.requestCode;
 
     @Override
     public void initAll() {
@@ -65,7 +65,7 @@ public abstract class LazyImmersionFragment<A extends ImmersionActivity> extends
     }
 
     public void resetLoadCount() {
-        loadCount = PermissionRequestCode.flag;
+        loadCount = PermissionRequestCode.requestCode;
 
     }
 

@@ -57,7 +57,6 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
             ((TitleBar)findViewById(getTitleBarId())).setOnTitleBarListener(this);
         }
 
-        // Runs after the content view is set. The result is released in onDestroy.
         this.unbinder = ButterKnife.bind(this);
 
         try {
@@ -84,7 +83,6 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
     }
 
     public void finishRefresh(SmartRefreshLayout refreshLayout) {
-        // A null refresh layout is ignored.
         if (EmptyUtils.isEmpty(refreshLayout)){
             return;
         }
@@ -181,7 +179,6 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // Popped last, after super.onDestroy and unbinding.
         ActivityStack.getInstance().pop(this) ;
     }
 }

@@ -48,11 +48,9 @@ public class WeChatPay {
         msg.description = desc;
         // 设置显示的缩略图
         Bitmap thumb = BitmapFactory.decodeResource(MyAppliction.getInstance().getResources(), R.drawable.logo);
-        // The logo is decoded again on every share.
         msg.setThumbImage(thumb);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        // The current time in milliseconds serves as the request's transaction id.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
         // 分享路径
@@ -84,7 +82,6 @@ public class WeChatPay {
     }
 
     public void handleIntent(Intent intent, IWXAPIEventHandler listener) {
-        // Passes results that arrive by intent to the listener.
         api.handleIntent(intent, listener);
     }
 }

@@ -4,5 +4,5 @@ public class PermissionRequestCode {
     /**
      * 请求权限码
      */
-    public static int flag = 1;
+    public static int requestCode = 1;
 }

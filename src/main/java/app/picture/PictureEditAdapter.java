@@ -135,7 +135,6 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            // Views are looked up once per holder and reused on every bind.
             photoView = itemView.findViewById(R.id.iv_photo);
             videoIcon = itemView.findViewById(R.id.iv_video);
             dotIcon = itemView.findViewById(R.id.iv_dot);

@@ -89,8 +89,6 @@ public class LocationTracker extends Service implements LocationListener {
                     //有权限时才请求网络定位
                     if ((ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                             || (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-                        // Requests updates with a minimum interval of 1000 * 60 = 60,000 ms and a
-                        // minimum distance of 10 m.
                         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, (long) 1000 * 60, 10, this);
                     }
                     if (locationManager != null) {

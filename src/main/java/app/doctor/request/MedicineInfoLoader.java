@@ -88,7 +88,6 @@ public class MedicineInfoLoader {
                         if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
                             int code = response.body().getIntValue("code");
                             if (EmptyUtils.isNotEmpty(code)&&code==200){
-                                // Parsed only after a 200 code.
                                 MedicineInfoBean medicineInfoBean = JSON.parseObject(response.body().toJSONString(),MedicineInfoBean.class);
                                 infoCallback.onMedicineInfoLoaded(medicineInfoBean);
                             }else infoCallback.onMedicineInfoError();

@@ -134,7 +134,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Response
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        // This runs after the init hooks.
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(true);
         immersionBar.fitsSystemWindows(false);

@@ -37,7 +37,6 @@ public class CallPresenter {
             @Override
             public void onResponse(Call<JSONObject> call,
                                    Response<JSONObject> response) {
-                // The null body is checked first so that the code lookups below never run on null.
                 if (response.body() == null) {
                     view.onNetworkRetry();
                 } else if (response.body().getInteger("code") == 401) {

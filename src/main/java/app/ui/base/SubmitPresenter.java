@@ -27,7 +27,6 @@ public class SubmitPresenter {
         Context appContext = MyAppliction.getAppContext();
         Call<JSONObject> call = ApiClient.create(appContext).getService().submitFeedback(content,token);
         call.enqueue(new Callback<JSONObject>() {
-            // A transport failure calls onSubmitFailed.
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
                 view.onSubmitFailed();
