@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 public class VipPackagePresenter{
 
     public interface VipPackageView{
-        void getVipPackageError();
+        void showVipPackageError();
         void showVipPackages(VipPackageBean vipPackageBean);
     }
 
@@ -35,24 +35,24 @@ public class VipPackagePresenter{
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
-                    view.getVipPackageError();
+                    view.showVipPackageError();
                     return;
                 }
                 // Only code 200 is parsed into VipPackageBean; any other code, like an empty
-                // response or a failed call, ends in getVipPackageError.
+                // response or a failed call, ends in showVipPackageError.
                 int code = response.body().getIntValue("code");
                 if (EmptyUtils.isNotEmpty(code)&&code == 200) {  //这里规定成功后返回code为200
                     VipPackageBean vipPackageBean = GsonUtils.fromJson(response.body().toJSONString(), VipPackageBean.class);
                     view.showVipPackages(vipPackageBean);
                 } else {
-                    view.getVipPackageError();
+                    view.showVipPackageError();
                 }
             }
 
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                view.getVipPackageError();
+                view.showVipPackageError();
             }
         });
     }
@@ -67,7 +67,7 @@ public class VipPackagePresenter{
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 if (!EmptyUtils.isNotEmpty(response) || !EmptyUtils.isNotEmpty(response.body())) {
-                    callback.getVipPackageError();
+                    callback.showVipPackageError();
                     return;
                 }
                 int code = response.body().getIntValue("code");
@@ -75,14 +75,14 @@ public class VipPackagePresenter{
                     VipPackageBean vipPackageBean = GsonUtils.fromJson(response.body().toJSONString(), VipPackageBean.class);
                     callback.showVipPackages(vipPackageBean);
                 } else {
-                    callback.getVipPackageError();
+                    callback.showVipPackageError();
                 }
             }
 
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                callback.getVipPackageError();
+                callback.showVipPackageError();
             }
         });
     }

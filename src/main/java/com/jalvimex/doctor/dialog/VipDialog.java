@@ -61,7 +61,7 @@ public class VipDialog extends BottomPopupView implements VipPackagePresenter.Vi
                             }
 
                             @Override
-                            public void getVipPackageError() {
+                            public void showVipPackageError() {
 
                             }
                         });
@@ -121,7 +121,7 @@ public class VipDialog extends BottomPopupView implements VipPackagePresenter.Vi
     }
 
     @Override
-    public void getVipPackageError() {
+    public void showVipPackageError() {
 
     }
 }
