@@ -90,7 +90,7 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
         refreshLayout.finishLoadMore();
     }
 
-    /** The name several screens call finishRefresh by. */
+    /** Same as finishRefresh. */
     public void finishLoading(SmartRefreshLayout refreshLayout) {
         finishRefresh(refreshLayout);
     }

@@ -58,7 +58,7 @@ public class CallPresenter {
         });
     }
 
-    /** The name some screens call request by. */
+    /** Same as request. */
     public void handleResponse(String type, Call<JSONObject> call) {
         request(type, call);
     }

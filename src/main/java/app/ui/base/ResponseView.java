@@ -10,7 +10,7 @@ public interface ResponseView {
     default void onNetworkRetry() { onError(); }
     default void onResponse(String type, JSONObject response) { onSuccess(type, response); }
 
-    /** The names that half of the views implement; the presenters call the two above. */
+    /** A view may implement these instead; the two above, which the presenters call, forward to them. */
     default void onError() { }
 
     default void onSuccess(String type, JSONObject response) { }
