@@ -31,9 +31,9 @@ public class TimerManager {
     public void addActivityTask(Activity activity) {
         // A TimerTask can be scheduled only once, so each call creates a new one. It removes
         // itself from activityTasks 2000 ms later unless disabled first.
-        ActivityRemoveTask curTask = new ActivityRemoveTask(activity);
-        activityTasks.add(curTask);
-        timer.schedule(curTask, 1000*2);
+        ActivityRemoveTask task = new ActivityRemoveTask(activity);
+        activityTasks.add(task);
+        timer.schedule(task, 1000*2);
     }
 
     public void removeLastActivityTask() {

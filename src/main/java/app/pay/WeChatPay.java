@@ -39,9 +39,9 @@ public class WeChatPay {
     }
 
     public void shareWebPage(String title, String desc, String url, int shareScene) {
-        WXWebpageObject wxpage = new WXWebpageObject();
-        wxpage.webpageUrl = url;
-        WXMediaMessage msg = new WXMediaMessage(wxpage);
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
+        WXMediaMessage msg = new WXMediaMessage(webpage);
         // 标题
         msg.title = title;
         // 描述
