@@ -28,8 +28,8 @@ public class DividendRecordAdapter extends BaseQuickAdapter<DividendRecordBean.D
         if (EmptyUtils.isNotEmpty(item)) {
 
             // For a non-empty item, time and title then replace createTime and nickName.
-            superTextView.setLeftBottomString(EmptyUtils.isEmpty2(item.time) ? "" : item.time);
-            superTextView.setLeftTopString(EmptyUtils.isEmpty2(item.title) ? "" : item.title);
+            superTextView.setLeftBottomString(EmptyUtils.isEmpty(item.time) ? "" : item.time);
+            superTextView.setLeftTopString(EmptyUtils.isEmpty(item.title) ? "" : item.title);
         }
 
 

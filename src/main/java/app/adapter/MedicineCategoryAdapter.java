@@ -41,7 +41,7 @@ public class MedicineCategoryAdapter extends BaseQuickAdapter<MedicineSetCategor
 
             }
 
-            helper.setText(R.id.tv_category_name, EmptyUtils.isEmpty2(item.name) ? "" : item.name);
+            helper.setText(R.id.tv_category_name, EmptyUtils.isEmpty(item.name) ? "" : item.name);
         }
 
 

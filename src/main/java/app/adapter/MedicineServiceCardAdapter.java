@@ -29,10 +29,10 @@ public class MedicineServiceCardAdapter extends BaseQuickAdapter<MedicineSetServ
                 Glide.with(mContext).load(item.logo).into(image);
             }
 
-            helper.setText(R.id.tv_title, EmptyUtils.isEmpty2(item.title) ? "" : item.title);
-            helper.setText(R.id.tv_price, EmptyUtils.isEmpty2(item.onlinePrice) ? "￥0.00" : "￥" + String.valueOf(item.onlinePrice)
+            helper.setText(R.id.tv_title, EmptyUtils.isEmpty(item.title) ? "" : item.title);
+            helper.setText(R.id.tv_price, EmptyUtils.isEmpty(item.onlinePrice) ? "￥0.00" : "￥" + String.valueOf(item.onlinePrice)
             );
-            helper.setText(R.id.tv_original_price, EmptyUtils.isEmpty2(item.outpatientPrice) ? "原价:￥0.00" : "原价:￥" + String.valueOf(item.outpatientPrice));
+            helper.setText(R.id.tv_original_price, EmptyUtils.isEmpty(item.outpatientPrice) ? "原价:￥0.00" : "原价:￥" + String.valueOf(item.outpatientPrice));
             helper.addOnClickListener(R.id.iv_delete);
 
         }

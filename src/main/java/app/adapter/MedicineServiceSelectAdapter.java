@@ -22,8 +22,8 @@ public class MedicineServiceSelectAdapter extends BaseQuickAdapter<MedicineSetSe
         if (EmptyUtils.isNotEmpty(item)) {
 
 
-            helper.setText(R.id.tv_name, EmptyUtils.isEmpty2(item.title) ? "" : item.title);
-            helper.setText(R.id.tv_service_price, EmptyUtils.isEmpty2(item.onlinePrice)  ? "" : String.valueOf(item.onlinePrice));
+            helper.setText(R.id.tv_name, EmptyUtils.isEmpty(item.title) ? "" : item.title);
+            helper.setText(R.id.tv_service_price, EmptyUtils.isEmpty(item.onlinePrice)  ? "" : String.valueOf(item.onlinePrice));
 
 
             if (EmptyUtils.isNotEmpty(item.selected)){

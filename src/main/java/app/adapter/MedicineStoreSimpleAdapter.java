@@ -22,7 +22,7 @@ public class MedicineStoreSimpleAdapter extends BaseQuickAdapter<MedicineSetStor
         if (EmptyUtils.isNotEmpty(item)) {
 
 
-            helper.setText(R.id.tv_store_name, EmptyUtils.isEmpty2(item.storeName) ? "" : item.storeName);
+            helper.setText(R.id.tv_store_name, EmptyUtils.isEmpty(item.storeName) ? "" : item.storeName);
             helper.addOnClickListener(R.id.ll_store_item);
         }
 

@@ -21,7 +21,6 @@ public class FragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAda
 
     @Override
     public Fragment getItem(int position) {
-        // position must be from 0 to fragments.size() - 1.
         return fragments.get(position);
     }
 
@@ -39,12 +38,11 @@ public class FragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAda
     public int getItemPosition(Object object) {
         Fragment fragment = (Fragment) object;
         // A fragment whose tag was recorded when instantiated keeps super's position. Any other
-        // gets -2, so the pager drops and rebuilds it.
+        // gets POSITION_NONE, so the pager drops and rebuilds it.
         if (fragmentTags.indexOfValue(fragment.getTag()) > -1) {
             return super.getItemPosition(object);
         }
-        // POSITION_NONE
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
@@ -52,7 +50,7 @@ public class FragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAda
 
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         String tag = fragment.getTag();
-        // Tags are recorded per position so that i can recognise fragments this adapter created.
+        // Tags are recorded per position so that getItemPosition can recognise fragments this adapter created.
         fragmentTags.put(position,tag);
         return fragment;
     }

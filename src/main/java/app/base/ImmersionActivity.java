@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.ViewTreeObserver;
 
+import com.jalvimex.doctor.R;
+
 import app.permission.PermissionRequestCode;
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 import com.gyf.immersionbar.ImmersionBar;
@@ -17,10 +19,10 @@ public abstract class ImmersionActivity extends BaseActivity implements BGASwipe
     public ImmersionBar immersionBar;
 
     /**
-     * Counting starts from PermissionRequestCode.flag, not from 0. The reset method restores the
+     * Counting starts from PermissionRequestCode.requestCode, not from 0. The reset method restores the
      * same value.
      */
-    public int loadCount = PermissionRequestCode.flag;
+    public int loadCount = PermissionRequestCode.requestCode;
 
     @Override
     public void setContentLayout() {
@@ -35,7 +37,6 @@ public abstract class ImmersionActivity extends BaseActivity implements BGASwipe
         if (isImmersionEnabled()) {
             this.createImmersionBar().init();
             if(getTitleBarId()>0) {
-                // The title bar view is passed only when a positive title bar id is given.
                 ImmersionBar.setTitleBar(this, findViewById(getTitleBarId()));
             }
         }
@@ -51,7 +52,7 @@ public abstract class ImmersionActivity extends BaseActivity implements BGASwipe
         swipeBackHelper.setSwipeBackEnable(true);
         swipeBackHelper.setIsOnlyTrackingLeftEdge(true);
         swipeBackHelper.setIsWeChatStyle(true);
-        swipeBackHelper.setShadowResId(2131230848);
+        swipeBackHelper.setShadowResId(R.drawable.swipe_back_shadow);
         swipeBackHelper.setIsNeedShowShadow(true);
         swipeBackHelper.setIsShadowAlphaGradient(true);
 
@@ -91,8 +92,8 @@ public abstract class ImmersionActivity extends BaseActivity implements BGASwipe
 
     @Override
     public void onBackPressed() {
-        // A true result from swipeBackHelper.i() ends the back press here. Otherwise c() runs
-        // before the default handling.
+        // A true result from swipeBackHelper.isSliding() ends the back press here. Otherwise
+        // backward() runs before the default handling.
         if (swipeBackHelper.isSliding()) {
             return;
         }
@@ -106,14 +107,14 @@ public abstract class ImmersionActivity extends BaseActivity implements BGASwipe
     }
 
     public void resetLoadCount() {
-        loadCount = PermissionRequestCode.flag;
+        loadCount = PermissionRequestCode.requestCode;
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The helper must exist before super.onCreate runs initAll, and s() and onBackPressed use
-        // it without a null check.
+        // The helper must exist before super.onCreate runs initAll, and onSwipeBackLayoutExecuted
+        // and onBackPressed use it without a null check.
         initSwipeBack();
         super.onCreate(savedInstanceState);
     }

@@ -46,7 +46,7 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
     }
 
     public void  showToast(CharSequence text) {
-        ToastUtils.show(String . valueOf (text));
+        ToastUtils.show(String.valueOf(text));
     }
 
     @Override
@@ -57,13 +57,12 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
             ((TitleBar)findViewById(getTitleBarId())).setOnTitleBarListener(this);
         }
 
-        // Runs after the content view is set. The result is released in onDestroy.
-        this.unbinder = ButterKnife . bind (this);
+        this.unbinder = ButterKnife.bind(this);
 
         try {
 
             // The registration check keeps repeated setContentLayout calls from registering twice.
-            // An i.a.a.e_2 thrown here is swallowed.
+            // An EventBusException thrown here is swallowed.
             if (!EventBus.getDefault().isRegistered(this)){
 
                 EventBus.getDefault().register(this);
@@ -84,7 +83,6 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
     }
 
     public void finishRefresh(SmartRefreshLayout refreshLayout) {
-        // A null refresh layout is ignored.
         if (EmptyUtils.isEmpty(refreshLayout)){
             return;
         }
@@ -92,7 +90,7 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
         refreshLayout.finishLoadMore();
     }
 
-    /** The name several screens call finishRefresh by. */
+    /** Same as finishRefresh. */
     public void finishLoading(SmartRefreshLayout refreshLayout) {
         finishRefresh(refreshLayout);
     }
@@ -181,7 +179,6 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // Popped last, after super.onDestroy and unbinding.
         ActivityStack.getInstance().pop(this) ;
     }
 }

@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.jalvimex.doctor.R;
+
 import app.core.bean.ImageItem;
 import app.ui.base.ToastUtils;
 
@@ -31,7 +33,7 @@ public class MediaUtils {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .error(2131624000);
+                .error(R.mipmap.ic_image_error);
         Glide.with(activity).load(url).apply(options).into(view);
     }
 
@@ -56,31 +58,30 @@ public class MediaUtils {
      * Returns the path of the last image, or "" for a null or empty list.
      */
     public static String getValidImagePath(Activity activity, List<LocalMedia> images) {
-        String imageString = "";
+        String imagePath = "";
         if (images == null || images.size() == 0) {
-            return imageString;
+            return imagePath;
         }
         for (int i = 0; i < images.size(); i++) {
-            LocalMedia mitem = images.get(i);
+            LocalMedia picked = images.get(i);
             ImageItem media = new ImageItem();
-            if (mitem.isCompressed()) {
-                media.path = mitem.getCompressPath();
+            if (picked.isCompressed()) {
+                media.path = picked.getCompressPath();
             } else {
-                // On Android 10 (API 29) exactly, the path is read through a() instead of n().
-                media.path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? mitem.getAndroidQToPath() : mitem.getPath();
+                // On Android 10 (API 29) exactly, the path is read through getAndroidQToPath() instead of getPath().
+                media.path = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q ? picked.getAndroidQToPath() : picked.getPath();
             }
             // Sizes are whole kilobytes, truncated, so any file under 1024 bytes counts as 0.
-            int imageEntity = (int) (FileUtils.getInstance().getFileSize(activity, media.path) / 1024);
-            media.size = imageEntity;
+            media.size = (int) (FileUtils.getInstance().getFileSize(activity, media.path) / 1024);
             // Stops at the first zero-size image and returns the previous image's path, or "" if
             // it is the first.
             if (media.size == 0) {
                 ToastUtils.showToast("所选图片已损坏");
-                return imageString;
+                return imagePath;
             }
-            imageString = media.path;
+            imagePath = media.path;
         }
-        return imageString;
+        return imagePath;
     }
 
     /**
@@ -101,7 +102,7 @@ public class MediaUtils {
     public static void startChatActivity(ConversationInfo conversationInfo) {
         Bundle bundle = new Bundle();
         int type;
-        // When q() is true this picks chatType 2, the group-only extras and TUIGroupChatActivity;
+        // When isGroup() is true this picks chatType 2, the group-only extras and TUIGroupChatActivity;
         // otherwise chatType 1 and TUIC2CChatActivity.
         if (conversationInfo.isGroup()) {
             type = 2;
@@ -111,7 +112,7 @@ public class MediaUtils {
         bundle.putInt("chatType", type);
         bundle.putString("chatId", conversationInfo.getId());
         bundle.putString("chatName", conversationInfo.getTitle());
-        // Draft extras are added only when d() is non-null, so the receiver must handle their
+        // Draft extras are added only when getDraft() is non-null, so the receiver must handle their
         // absence.
         if (conversationInfo.getDraft() != null) {
             bundle.putString("draftText", conversationInfo.getDraft().getDraftText());
@@ -121,7 +122,7 @@ public class MediaUtils {
         if (conversationInfo.isGroup()) {
             bundle.putString("faceUrl", conversationInfo.getIconPath());
             bundle.putString("groupType", conversationInfo.getGroupType());
-            // The cast throws if e() does not return a Serializable.
+            // The cast throws if getGroupAtInfoList() does not return a Serializable.
             bundle.putSerializable("atInfoList", (Serializable) conversationInfo.getGroupAtInfoList());
         }
         if (conversationInfo.isGroup()) {

@@ -39,12 +39,10 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
         this.items = items;
     }
 
-    public static OnItemClickListener getListener(PictureEditAdapter adapter) { return adapter.listener; }
-
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent but not attached, so the parent's layout params apply.
-        View itemView = inflater.inflate(R.layout.ucrop_picture_gf_adapter_edit_list, viewGroup, false);
+        View itemView = inflater.inflate(R.layout.ucrop_picture_gf_adapter_edit_list, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -52,8 +50,8 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
     public int getItemCount() { return items != null ? items.size() : 0; }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int i) {
-        LocalMedia media = items.get(i);
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        LocalMedia media = items.get(position);
         // Stays empty when the media entry is null.
         String path = "";
         if (media != null) {
@@ -112,10 +110,10 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
                 @Override
                 public void onClick(View view) {
                     // The listener is read at click time; with none set the click is ignored.
-                    if (getListener(PictureEditAdapter.this) != null) {
+                    if (listener != null) {
                         // The position comes from the holder when clicked, not from the bound
-                        // index i.
-                        getListener(PictureEditAdapter.this).onItemClick(holder.getAdapterPosition(), view);
+                        // position.
+                        listener.onItemClick(holder.getAdapterPosition(), view);
                     }
                 }
             });
@@ -137,7 +135,6 @@ public class PictureEditAdapter extends RecyclerView.Adapter<PictureEditAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            // Views are looked up once per holder and reused on every bind.
             photoView = itemView.findViewById(R.id.iv_photo);
             videoIcon = itemView.findViewById(R.id.iv_video);
             dotIcon = itemView.findViewById(R.id.iv_dot);

@@ -41,12 +41,12 @@ public class LocationTracker extends Service implements LocationListener {
      * context and host are the same object. Providers are queried at once, so isLocating and the
      * coordinates are set as soon as construction returns.
      */
-    public LocationTracker(AppCompatActivity mHost) {
-        this.context = mHost;
-        this.host = mHost;
+    public LocationTracker(AppCompatActivity host) {
+        this.context = host;
+        this.host = host;
         updateLocation();
         // The update listener goes with the host, so no tracker keeps a destroyed screen alive.
-        mHost.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+        host.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 locationManager.removeUpdates(this);
             }
@@ -89,8 +89,6 @@ public class LocationTracker extends Service implements LocationListener {
                     //有权限时才请求网络定位
                     if ((ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                             || (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-                        // Requests updates with a minimum interval of 1000 * 60 = 60,000 ms and a
-                        // minimum distance of 10 m.
                         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, (long) 1000 * 60, 10, this);
                     }
                     if (locationManager != null) {

@@ -14,38 +14,37 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the phone-binding request and reports only success or failure to SubmitView.
+ * Sends the user's feedback and reports only success or failure to SubmitView.
  */
 public class SubmitPresenter {
-    public SubmitView submit;
+    public SubmitView view;
 
-    public SubmitPresenter(SubmitView fetchMessageView) {
-        this.submit = fetchMessageView;
+    public SubmitPresenter(SubmitView view) {
+        this.view = view;
     }
 
-    public void bindPhone(String wxId,String phone, Context context){
-        Context context1 = MyAppliction.getAppContext();
-        Call<JSONObject> call = ApiClient.create(context1).getService().bindPhone(wxId,phone);
+    public void submitFeedback(String content,String token, Context context){
+        Context appContext = MyAppliction.getAppContext();
+        Call<JSONObject> call = ApiClient.create(appContext).getService().submitFeedback(content,token);
         call.enqueue(new Callback<JSONObject>() {
-            // A transport failure calls onBindFailed.
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                submit.onBindFailed();
+                view.onSubmitFailed();
             }
             @Override
             public void onResponse(Call<JSONObject> call,
                                    Response<JSONObject> response) {
                 if (EmptyUtils.isNotEmpty(response) && EmptyUtils.isNotEmpty(response.body())) {
                     // Only code 200 counts as success. Any other code, or a missing body, calls
-                    // onBindFailed.
+                    // onSubmitFailed.
                     int code = response.body().getIntValue("code");
                     if (EmptyUtils.isNotEmpty(code)&&code==200) {
-                        submit.onBindSuccess();
+                        view.onSubmitSuccess();
                     }else {
-                        submit.onBindFailed();
+                        view.onSubmitFailed();
                     }
                 } else{
-                    submit.onBindFailed();
+                    view.onSubmitFailed();
                 }
             }
         });
@@ -54,9 +53,9 @@ public class SubmitPresenter {
 
 
     public interface SubmitView {
-         void onBindSuccess();
+         void onSubmitSuccess();
 
-        void onBindFailed();
+        void onSubmitFailed();
     }
 
 }

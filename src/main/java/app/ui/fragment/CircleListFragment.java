@@ -139,9 +139,9 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
     public final void loadData() {
         SpUtils prefs = new SpUtils();
         String token = (String) prefs.get("token", "");
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             finishRefreshing(refreshLayout);
-        }else if(EmptyUtils.isEmpty2(token) ){
+        }else if(EmptyUtils.isEmpty(token) ){
             finishRefreshing(refreshLayout);
         }else{
             presenter.loadCircleList(pageIndex, 3,token);

@@ -231,12 +231,12 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
     }
 
     public final void requestRecords() {
-        if (EmptyUtils.isEmpty2(userInfo)) {
+        if (EmptyUtils.isEmpty(userInfo)) {
             finishRefresh(refreshLayout);
             return;
         }
         String token = (String)new SpUtils().get("token", "");
-        if(EmptyUtils.isEmpty2(token)){
+        if(EmptyUtils.isEmpty(token)){
             finishRefresh(refreshLayout);
             return;
         }

@@ -258,7 +258,7 @@ public class CircleActivity extends BaseActivity {
                     String address = (String) data.getSerializableExtra("addre");
                     double latitude = data.getDoubleExtra("la", 0);
                     double longitude = data.getDoubleExtra("lon", 0);
-                    tvAddress.setText(EmptyUtils.isEmpty2(address) ? "" : address);
+                    tvAddress.setText(EmptyUtils.isEmpty(address) ? "" : address);
 
                     requestParams.put("longitude",longitude);
                     requestParams.put("latitude",latitude);

@@ -162,10 +162,10 @@ public class LotusPondActivity extends TitleBarActivity
   public final void loadUserData() {
     String token = (String) new SpUtils().get("token", "");
 
-    if (EmptyUtils.isEmpty2(userInfo)) {
+    if (EmptyUtils.isEmpty(userInfo)) {
       return;
     }
-    if (EmptyUtils.isEmpty2(token)) {
+    if (EmptyUtils.isEmpty(token)) {
       return;
     }
     lotusPresenter.loadLotusInfo(token);
@@ -180,9 +180,9 @@ public class LotusPondActivity extends TitleBarActivity
 
   @Override public void showLotusInfo(LotusInfoBean lotusInfo) {
     if (EmptyUtils.isNotEmpty(lotusInfo)&&EmptyUtils.isNotEmpty(lotusInfo.data)){
-      tvLotusHave.setCenterString(EmptyUtils.isEmpty2(lotusInfo.data.userShareAcquisition)?"":String.valueOf(lotusInfo.data.userShareAcquisition));
-      tvLotusEveryone.setCenterString(EmptyUtils.isEmpty2(lotusInfo.data.perSharePrice)?"":String.valueOf(lotusInfo.data.perSharePrice));
-      tvLotus.setCenterString(EmptyUtils.isEmpty2(lotusInfo.data.lotusPondPrice)?"":String.valueOf(lotusInfo.data.lotusPondPrice));
+      tvLotusHave.setCenterString(EmptyUtils.isEmpty(lotusInfo.data.userShareAcquisition)?"":String.valueOf(lotusInfo.data.userShareAcquisition));
+      tvLotusEveryone.setCenterString(EmptyUtils.isEmpty(lotusInfo.data.perSharePrice)?"":String.valueOf(lotusInfo.data.perSharePrice));
+      tvLotus.setCenterString(EmptyUtils.isEmpty(lotusInfo.data.lotusPondPrice)?"":String.valueOf(lotusInfo.data.lotusPondPrice));
     }
   }
 
@@ -197,9 +197,9 @@ public class LotusPondActivity extends TitleBarActivity
     if (EmptyUtils.isNotEmpty(userInfoBean)&&EmptyUtils.isNotEmpty(userInfoBean.data)){
       CommonUtils.loadImageCropped(activity,tvUserInfo.getLeftIconIV(),userInfoBean.data.avatar);
       tvUserInfo.setLeftTopString(
-          (EmptyUtils.isEmpty2(userInfoBean.data.userName)?"":String.valueOf(userInfoBean.data.userName))+(EmptyUtils.isEmpty2(userInfoBean.data.nickName)?"":userInfoBean.data.nickName)
+          (EmptyUtils.isEmpty(userInfoBean.data.userName)?"":String.valueOf(userInfoBean.data.userName))+(EmptyUtils.isEmpty(userInfoBean.data.nickName)?"":userInfoBean.data.nickName)
       );
-      tvUserInfo.setLeftBottomString(EmptyUtils.isEmpty2(userInfoBean.data.examineTime)?"":String.valueOf(userInfoBean.data.examineTime));
+      tvUserInfo.setLeftBottomString(EmptyUtils.isEmpty(userInfoBean.data.examineTime)?"":String.valueOf(userInfoBean.data.examineTime));
       if (EmptyUtils.isNotEmpty(userInfoBean.data.vipMemberId)){
         switch (userInfoBean.data.vipMemberId){
           case "4":

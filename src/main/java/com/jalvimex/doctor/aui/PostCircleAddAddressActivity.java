@@ -133,7 +133,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
                 try {
                     addresses = reverseGeocode(activity, currentLocation);
                     if (EmptyUtils.isNotEmpty(addresses) && addresses.size() > 0){
-                        searchPoi(EmptyUtils.isEmpty2(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
+                        searchPoi(EmptyUtils.isEmpty(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
                         return;
                     }
                 } catch (AMapException e) {
@@ -144,7 +144,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
                 try {
                     List<Address> addresses = reverseGeocode(activity, currentLocation);
                     if (EmptyUtils.isNotEmpty(addresses) && addresses.size() > 0){
-                        searchPoi(EmptyUtils.isEmpty2(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
+                        searchPoi(EmptyUtils.isEmpty(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
                         return;
                     }
                 } catch (AMapException e) {
@@ -170,7 +170,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
             try {
                 addresses = reverseGeocode(activity, currentLocation);
                 if (EmptyUtils.isNotEmpty(addresses) && addresses.size() > 0){
-                    searchPoi(EmptyUtils.isEmpty2(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
+                    searchPoi(EmptyUtils.isEmpty(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
                     return;
                 }
             } catch (AMapException e) {
@@ -181,7 +181,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
             try {
                 List<Address> addresses = reverseGeocode(activity, currentLocation);
                 if (EmptyUtils.isNotEmpty(addresses) && addresses.size() > 0){
-                    searchPoi(EmptyUtils.isEmpty2(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
+                    searchPoi(EmptyUtils.isEmpty(tvSearch.getText().toString()) ? "" : tvSearch.getText().toString() ,addresses.get(0).getLocality());
                     return;
                 }
             } catch (AMapException e) {
@@ -230,11 +230,11 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
         finishRefresh(refreshLayout);
         loadDataHelper.finishLoading();
 
-        if (EmptyUtils.isEmpty2(poiResult)){
+        if (EmptyUtils.isEmpty(poiResult)){
             hasMore = false;
             return;
         }else {
-            if (EmptyUtils.isEmpty2(poiResult.getPois())){
+            if (EmptyUtils.isEmpty(poiResult.getPois())){
                 hasMore = false;
                 return;
             } else {

@@ -59,7 +59,7 @@ public class VipDialog extends BottomPopupView implements VipPackagePresenter.Vi
                             }
 
                             @Override
-                            public void getVipPackageError() {
+                            public void showVipPackageError() {
 
                             }
                         });
@@ -118,7 +118,7 @@ public class VipDialog extends BottomPopupView implements VipPackagePresenter.Vi
     }
 
     @Override
-    public void getVipPackageError() {
+    public void showVipPackageError() {
 
     }
 }

@@ -135,7 +135,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         presenter = new CallPresenter();
         userInfoPresenter = new UserInfoPresenter(this);
         presenter.attachView(this);
-        if (EmptyUtils.isEmpty2(spUtils)) {
+        if (EmptyUtils.isEmpty(spUtils)) {
             spUtils = new SpUtils();
         }
         String token = (String) spUtils.get("token", "");
@@ -161,11 +161,11 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         data.add(new VisitBean("状态设置",R.mipmap.ic_mine_setting));
         adapter.setNewData(data);
         adapter.setOnItemClickListener((baseAdapter, v, position) -> {
-            if (EmptyUtils.isEmpty2(spUtils)){
+            if (EmptyUtils.isEmpty(spUtils)){
                 spUtils = new SpUtils();
             }
             String savedToken = (String) spUtils.get("token", "");
-            if (EmptyUtils.isEmpty2(savedToken)) {
+            if (EmptyUtils.isEmpty(savedToken)) {
                 showLoginDialog();
                 return;
             }
@@ -200,15 +200,15 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         llVip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (EmptyUtils.isEmpty2(spUtils)){
+                if (EmptyUtils.isEmpty(spUtils)){
                     spUtils = new SpUtils();
                 }
                 String token = (String) spUtils.get("token", "");
-                if (EmptyUtils.isEmpty2(token)) {
+                if (EmptyUtils.isEmpty(token)) {
                     showLoginDialog();
                     return;
                 }
-                if (EmptyUtils.isEmpty2(userInfo)) return;
+                if (EmptyUtils.isEmpty(userInfo)) return;
                 if (EmptyUtils.isNotEmpty(userInfo.data.vipMemberId)){
                     switch (userInfo.data.vipMemberId){
                         case "1":
@@ -240,7 +240,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
             }
         });
         view.findViewById(R.id.llHb).setOnClickListener(v -> {
-            if (EmptyUtils.isEmpty2(userInfo)) return;
+            if (EmptyUtils.isEmpty(userInfo)) return;
             startActivity(new Intent(getActivity(), MyWalletActivity.class)
                     .putExtra("account",""+userInfo.data.account));
         });
@@ -283,7 +283,7 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                 .asConfirm("您还未登录,请先登录", "", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        if (EmptyUtils.isEmpty2(spUtils)) {
+                        if (EmptyUtils.isEmpty(spUtils)) {
                             spUtils = new SpUtils();
                         }
                         spUtils.put("token", "");//清除缓存里面的token
@@ -353,9 +353,9 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                     .load(data.data.headUrl)
                     .circleCrop()
                     .into(ivAvaral);
-            tvTitle.setText(EmptyUtils.isEmpty2(data.data.name) ? "" :
+            tvTitle.setText(EmptyUtils.isEmpty(data.data.name) ? "" :
                     String.valueOf(data.data.name));
-            tvPhone.setText(EmptyUtils.isEmpty2(data.data.phoneNumber) ? "" : "商家电话：" + data.data.phoneNumber);
+            tvPhone.setText(EmptyUtils.isEmpty(data.data.phoneNumber) ? "" : "商家电话：" + data.data.phoneNumber);
             if (EmptyUtils.isNotEmpty(data.data.vipMemberId)){
                 switch (data.data.vipMemberId){
                     case "1":
@@ -368,11 +368,11 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
                             if (data.data.isOver==1){
                                 tvVipTime.setText("权益已到期-请续费");
                             }else {
-                                tvVipTime.setText(EmptyUtils.isEmpty2(data.data.vipOverTime) ? ""
+                                tvVipTime.setText(EmptyUtils.isEmpty(data.data.vipOverTime) ? ""
                                         : "截至" + data.data.vipOverTime + "到期");
                             }
                         }
-                        tvVipTitle.setText("当前会员:"+(EmptyUtils.isEmpty2(data.data.memberVipName) ? "" : data.data.memberVipName));
+                        tvVipTitle.setText("当前会员:"+(EmptyUtils.isEmpty(data.data.memberVipName) ? "" : data.data.memberVipName));
                         updateApplyVisibility(true,false);
                         break;
                     default:

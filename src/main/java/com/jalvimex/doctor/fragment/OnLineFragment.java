@@ -97,7 +97,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
         // size.
         map.put("pageSize", 10);
         map.put("type",1);
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().fetchGroups(map,token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getConsultationRecords(map,token);
 
         presenter.handleResponse("Group", call);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
