@@ -14,7 +14,7 @@ public abstract class ImmersionActivity extends BaseActivity implements BGASwipe
 
     public BGASwipeBackHelper swipeBackHelper;
 
-    public boolean swipeBackEnabled = true;
+    public boolean hasMorePages = true;
 
     public ImmersionBar immersionBar;
 

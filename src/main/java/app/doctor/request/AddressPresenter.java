@@ -67,7 +67,7 @@ public class AddressPresenter {
 
     public interface ServiceCategoryView{
         void onServiceCategoryLoaded(MedicineSetCategoryBean bean);
-        void getServiceCaetgoryError();
+        void getServiceCategoryError();
     }
 
     public interface SubmitListener{
@@ -186,12 +186,12 @@ public class AddressPresenter {
     //获取服务分类
     public void loadServiceCategory(){
         // Needs the ServiceCategoryView constructor. Network failure, an empty response and any
-        // code other than 200 all reach getServiceCaetgoryError.
+        // code other than 200 all reach getServiceCategoryError.
         ApiClient.getInstance(MyAppliction.getAppContext())
                 .getApiService().getServiceCategory()
                 .enqueue(new Callback<JSONObject>() {
                     @Override
-                    public void onFailure(Call<JSONObject> call, Throwable t) { serviceCategoryView.getServiceCaetgoryError(); }
+                    public void onFailure(Call<JSONObject> call, Throwable t) { serviceCategoryView.getServiceCategoryError(); }
                     @Override
                     public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                         if (EmptyUtils.isNotEmpty(response)&&EmptyUtils.isNotEmpty(response.body())){
@@ -199,8 +199,8 @@ public class AddressPresenter {
                             if (EmptyUtils.isNotEmpty(code)&&code == 200){
                                 MedicineSetCategoryBean bean = GsonUtils.fromJson(response.body().toJSONString(),MedicineSetCategoryBean.class);
                                 serviceCategoryView.onServiceCategoryLoaded(bean);
-                            }else serviceCategoryView.getServiceCaetgoryError();
-                        }else serviceCategoryView.getServiceCaetgoryError();
+                            }else serviceCategoryView.getServiceCategoryError();
+                        }else serviceCategoryView.getServiceCategoryError();
                     }
                 });
     }

@@ -193,7 +193,7 @@ public class OnlineQaTest extends ServerTest {
         try {
             assertTrue(refresh.autoLoadMore());
             assertTrue(recordsRefresh.autoLoadMore());
-            await(() -> !records.swipeBackEnabled);
+            await(() -> !records.hasMorePages);
             long failed = System.currentTimeMillis() + 1000;
             await(() -> System.currentTimeMillis() > failed);
         } finally {

@@ -104,7 +104,7 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
                         // Going back to the first page before the request makes showRecords
                         // replace the list instead of appending to it.
                         resetLoadCount();
-                        swipeBackEnabled = true;
+                        hasMorePages = true;
                         requestRecords();
                     }
                 });
@@ -158,9 +158,9 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
     @Override
     public void showError() {
         finishRefresh(refreshLayout);
-        swipeBackEnabled = false;
+        hasMorePages = false;
         // Only a first-page failure swaps in the error layout, so a failed later page keeps the
-        // rows already shown. Clearing swipeBackEnabled makes onLoadMore stop requesting until a
+        // rows already shown. Clearing hasMorePages makes onLoadMore stop requesting until a
         // refresh or retry sets it again.
         if (loadCount == 1) {
             loadDataHelper.showError("加载错误");
@@ -170,14 +170,14 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         resetLoadCount();
-        swipeBackEnabled = true;
+        hasMorePages = true;
         requestRecords();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Set back to true by a refresh, a retry or a new date, and cleared by showError.
-        if (swipeBackEnabled) {
+        if (hasMorePages) {
             incrementLoadCount();
             requestRecords();
         } else {
@@ -188,7 +188,7 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
     @Override
     public void onReload(View view, int id) {
         resetLoadCount();
-        swipeBackEnabled = true;
+        hasMorePages = true;
         requestRecords();
     }
 
@@ -213,14 +213,14 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadCount = 1;
-                swipeBackEnabled = true;
+                hasMorePages = true;
                 requestRecords();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (!swipeBackEnabled) {
+                if (!hasMorePages) {
                     finishRefresh(AppointmentRecordActivity.this.refreshLayout);
                     return;
                 }

@@ -101,7 +101,7 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
         finishRefresh(refreshLayout);
         // Stops further load-more requests until a refresh or retry. Only a first-page failure
         // shows the error layout.
-        swipeBackEnabled = false;
+        hasMorePages = false;
         if (loadCount == 1) {
             loadDataHelper.showError("加载错误");
         }
@@ -110,13 +110,13 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         resetLoadCount();
-        swipeBackEnabled = true;
+        hasMorePages = true;
         requestRecords();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        if (swipeBackEnabled) {
+        if (hasMorePages) {
             incrementLoadCount();
             requestRecords();
         } else {
@@ -127,7 +127,7 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
     @Override
     public void onReload(View view, int id) {
         resetLoadCount();
-        swipeBackEnabled = true;
+        hasMorePages = true;
         requestRecords();
     }
 
@@ -254,7 +254,7 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
                     showToast(response.body().getString("msg") + "");
                 }
                 resetLoadCount();
-                swipeBackEnabled = true;
+                hasMorePages = true;
                 requestRecords();
             }
 

@@ -112,7 +112,7 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
         // Clearing this flag makes later load-more calls only stop the spinner until a refresh
         // sets it again. The failure layout is shown only on page 1, so an error on a later page
         // keeps the loaded rows.
-        this.swipeBackEnabled = false;
+        this.hasMorePages = false;
         if (loadCount == 1) {
             loadDataHelper.showFailure("加载错误");
         }
@@ -122,7 +122,7 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
     @Override
     public void onRefresh(RefreshLayout layout) {
         this.resetLoadCount();
-        this.swipeBackEnabled = true;
+        this.hasMorePages = true;
         requestData();
     }
 
@@ -130,7 +130,7 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
     public void onLoadMore(RefreshLayout layout) {
         // Loads the next page only while loading is enabled. Otherwise it just ends the load-more
         // animation.
-        if (this.swipeBackEnabled) {
+        if (this.hasMorePages) {
             this.incrementLoadCount();
             fansPresenter.loadFans(loadCount,token);
         } else {
@@ -152,7 +152,7 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
     @Override
     public void onReload(View view, int position) {
         this.resetLoadCount();
-        this.swipeBackEnabled = true;
+        this.hasMorePages = true;
         requestData();
     }
 

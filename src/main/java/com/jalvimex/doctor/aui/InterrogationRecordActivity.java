@@ -114,7 +114,7 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
         finishLoading(refreshLayout);
         // After an error, onLoadMore stops loading further pages until onRefresh or onReload
         // sets the flag again. The failure layout appears only on page 1.
-        this.swipeBackEnabled = false;
+        this.hasMorePages = false;
         if (loadCount == 1) {
             loadDataHelper.showFailure("加载错误");
         }
@@ -127,20 +127,20 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
     @Override
     public void onRefresh(RefreshLayout layout) {
         this.resetLoadCount();
-        this.swipeBackEnabled = true;
+        this.hasMorePages = true;
         requestData();
     }
 
     @Override
     public void onReload(View view, int position) {
         this.resetLoadCount();
-        this.swipeBackEnabled = true;
+        this.hasMorePages = true;
         requestData();
     }
 
     @Override
     public void onLoadMore(RefreshLayout layout) {
-        if (this.swipeBackEnabled) {
+        if (this.hasMorePages) {
             this.incrementLoadCount();
             presenter.loadInterrogationRecords(loadCount,token);
         } else {

@@ -243,7 +243,7 @@ public class MedicineSetServiceDialog extends BottomPopupView implements
     }
 
     @Override
-    public void getServiceCaetgoryError() {
+    public void getServiceCategoryError() {
 
     }
 

@@ -450,7 +450,7 @@ public class VisitFragment extends BaseFragment implements AddressPresenter.Subm
     }
 
     @Override
-    public void getServiceCaetgoryError() {
+    public void getServiceCategoryError() {
 
     }
 }

@@ -84,7 +84,7 @@ public class FansActivityTest extends ServerTest {
         DoctorServer.stop();
         try {
             ((SmartRefreshLayout) screen.findViewById(R.id.refreshLayout)).autoLoadMore();
-            await(() -> !screen.swipeBackEnabled);
+            await(() -> !screen.hasMorePages);
             assertEquals(10, count(list));
             assertEquals(android.view.View.GONE, status.getVisibility());
         } finally {
