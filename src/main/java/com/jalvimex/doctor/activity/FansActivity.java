@@ -18,7 +18,7 @@ public final class FansActivity extends ToastUtils {
     /**
      * Lookup cache keyed by view id. It is created on first use and never cleared.
      */
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public void initExtra() {
@@ -47,12 +47,12 @@ public final class FansActivity extends ToastUtils {
      */
     public View findCachedView(int viewId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
+        View view = this.viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            this.viewCache.put(Integer.valueOf(viewId), view);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }

@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public final class MyCircleActivity extends ToastUtils {
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public void initExtra() {
@@ -59,12 +59,12 @@ public final class MyCircleActivity extends ToastUtils {
 
     public View findCachedView(int viewId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
+        View view = this.viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
-            this.viewCache.put(Integer.valueOf(viewId), view);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }

@@ -39,7 +39,7 @@ public final class ReleaseActivity extends ToastUtils {
     /**
      * Lazily created by findCachedView and keyed by view id.
      */
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
 
     /**
@@ -100,7 +100,7 @@ public final class ReleaseActivity extends ToastUtils {
                     PictureSelectionModel picker = PictureSelector.create(ReleaseActivity.this).openGallery(PictureMimeType.ofImage());
                     picker.imageEngine(PickerTheme.create());
                     picker.theme(R.style.picture_WeChat_style);
-                    picker.maxSelectNum(9 - ReleaseActivity.this.getImageAdapter().getData().size());
+                    picker.maxSelectNum(9 - getImageAdapter().getData().size());
                     picker.imageSpanCount(4);
                     picker.isCamera(true);
                     picker.isZoomAnim(true);
@@ -119,7 +119,7 @@ public final class ReleaseActivity extends ToastUtils {
                     ZoomMediaLoader.getInstance().init(new PreviewEvent());
 
                     List images = new ArrayList();
-                    imgBean item = (imgBean)ReleaseActivity.this.getImageAdapter().getData().get(position);
+                    imgBean item = (imgBean)getImageAdapter().getData().get(position);
                     PreviewImage previewImage = new PreviewImage(item.path);
                     Rect bounds = new Rect();
                     view.getGlobalVisibleRect(bounds);
@@ -143,7 +143,7 @@ public final class ReleaseActivity extends ToastUtils {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public final void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                ReleaseActivity.this.getImageAdapter().remove(position);
+                getImageAdapter().remove(position);
             }
         });
 
@@ -191,9 +191,9 @@ public final class ReleaseActivity extends ToastUtils {
     //查找缓存的控件
     public View findCachedView(int viewId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View)this.viewCache.get(viewId);
+        View view = this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
             this.viewCache.put(viewId, view);

@@ -46,13 +46,13 @@ public final class ReservationRecordActivity extends ToastUtils {
     }
 
 
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
     //查找缓存的控件
     public View findCachedView(int viewId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View)this.viewCache.get(viewId);
+        View view = this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
             this.viewCache.put(viewId, view);

@@ -11,7 +11,7 @@ import com.jalvimex.doctor.R;
 import java.util.HashMap;
 
 public final class VisitRecordActivity extends ToastUtils {
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -41,9 +41,9 @@ public final class VisitRecordActivity extends ToastUtils {
      */
     public  View findCachedView(int viewId) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(viewId);
+        View view = this.viewCache.get(viewId);
         if (view != null) {
             return view;
         }

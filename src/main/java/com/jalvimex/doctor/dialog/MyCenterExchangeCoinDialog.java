@@ -51,7 +51,7 @@ public class MyCenterExchangeCoinDialog extends CenterPopupView {
         imgClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyCenterExchangeCoinDialog.this.dismiss();
+                dismiss();
             }
         });
         // Title and subtitle replace the layout text only when non-empty; otherwise the layout's
