@@ -16,11 +16,6 @@ public class AddressAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
         super(R.layout.item_address);
     }
 
-    /** Shows these places in place of the old ones. */
-    public void setData(List<PoiItem> places) {
-        setNewData(places);
-    }
-
     @Override
     protected void convert(BaseViewHolder helper, PoiItem item) {
         helper.setText(R.id.tv_title, item.getTitle());

@@ -90,11 +90,6 @@ public abstract class TitleBarActivity extends EventActivity implements OnTitleB
         refreshLayout.finishLoadMore();
     }
 
-    /** Same as finishRefresh. */
-    public void finishLoading(SmartRefreshLayout refreshLayout) {
-        finishRefresh(refreshLayout);
-    }
-
 
 
 

@@ -26,12 +26,4 @@ public class LoadDataHelper {
     public void showError(String message) {
         layout.setStatus(LoadDataLayout.ERROR, message);
     }
-
-    public void showFailure(String message) {
-        showError(message);
-    }
-
-    public void finishLoading() {
-        showContent();
-    }
 }

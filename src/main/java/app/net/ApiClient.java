@@ -45,27 +45,7 @@ public class ApiClient {
         return instance;
     }
 
-    public static ApiClient create(Context context) {
-        return getInstance(context);
-    }
-
-    public static ApiClient from(Context context) {
-        return getInstance(context);
-    }
-
     public ApiService getService() {
-        return service;
-    }
-
-    public ApiService getApiService() {
-        return service;
-    }
-
-    public ApiService getApi() {
-        return service;
-    }
-
-    public ApiService service() {
         return service;
     }
 }

@@ -26,7 +26,7 @@ public class AboutPresenter {
     * 通过固定code获取文本
     */
     public void aboutUs(AboutView callback) {
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getCommonText("YHD-GYWM");
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getCommonText("YHD-GYWM");
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -56,7 +56,7 @@ public class AboutPresenter {
     public void setcost(AboutView callback) {
         // Sends the same fixed text code as aboutUs and handles the reply the same way, so both
         // hand the callback the same kind of result.
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getCommonText("YHD-GYWM");
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getCommonText("YHD-GYWM");
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

@@ -188,7 +188,7 @@ public class AddressPresenter {
         // Needs the ServiceCategoryView constructor. Network failure, an empty response and any
         // code other than 200 all reach getServiceCategoryError.
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().getServiceCategory()
+                .getService().getServiceCategory()
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) { serviceCategoryView.getServiceCategoryError(); }
@@ -244,7 +244,7 @@ public class AddressPresenter {
         String jsonParams = GsonUtils.toJson(params);
         RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonParams );
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().submitInfo(params,token)
+                .getService().submitInfo(params,token)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) { submitListener.onSubmitFailed(""); }

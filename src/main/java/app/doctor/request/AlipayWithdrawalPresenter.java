@@ -43,7 +43,7 @@ public class AlipayWithdrawalPresenter {
         map.put("invoice", invoice);
         map.put("cashType", 2); // 支付宝提现的 cashType 为 2
 
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().submitWithdrawal(map, token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().submitWithdrawal(map, token);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

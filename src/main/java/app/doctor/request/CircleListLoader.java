@@ -44,7 +44,7 @@ public class CircleListLoader {
         params.put("pageSize", 10);
         params.put("status",status);
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().getCircleList(params, token).enqueue(new Callback<JSONObject>() {
+                .getService().getCircleList(params, token).enqueue(new Callback<JSONObject>() {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
                 listener.onCircleLoadError();

@@ -46,7 +46,7 @@ public class CoinLoader {
         params.put("coninsNumber", coins);
         params.put("userType", 3);
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().submitCoinRequest(params,token).enqueue(new Callback<JSONObject>() {
+                .getService().submitCoinRequest(params,token).enqueue(new Callback<JSONObject>() {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) { coinOperationCallback.onCoinOperationError(); }
             @Override
@@ -66,7 +66,7 @@ public class CoinLoader {
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().getCoinRecords(params,token).enqueue(new Callback<JSONObject>() {
+                .getService().getCoinRecords(params,token).enqueue(new Callback<JSONObject>() {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) { coinRecordCallback.onCoinRecordError(); }
             @Override

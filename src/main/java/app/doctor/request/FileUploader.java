@@ -54,7 +54,7 @@ public class FileUploader {
         File file = new File(path);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().uploadFile(part, token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().uploadFile(part, token);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -77,7 +77,7 @@ public class FileUploader {
         File file = new File(path);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().uploadFile(part, token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().uploadFile(part, token);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

@@ -56,7 +56,7 @@ public class MedicineInfoLoader {
      */
     public void submitMedicineRequest(Map<String, Object> params,String token){
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().submitMedicine(params,token)
+                .getService().submitMedicine(params,token)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {
@@ -79,7 +79,7 @@ public class MedicineInfoLoader {
      */
     public void loadMedicineInfo(String id){
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().getMedicineInfo(id)
+                .getService().getMedicineInfo(id)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) { infoCallback.onMedicineInfoError(); }

@@ -39,7 +39,7 @@ public class MedicineServiceLoader {
         params.put("typeId", categoryId);
 
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().getMedicineSetServices(params, token)
+                .getService().getMedicineSetServices(params, token)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {

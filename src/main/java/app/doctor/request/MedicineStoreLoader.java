@@ -45,7 +45,7 @@ public class MedicineStoreLoader {
         params.put("cityId", cityCode);
 
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().getMedicineSetStores(params, token)
+                .getService().getMedicineSetStores(params, token)
                 .enqueue(new Callback<JSONObject>() {
                     @Override
                     public void onFailure(Call<JSONObject> call, Throwable t) {

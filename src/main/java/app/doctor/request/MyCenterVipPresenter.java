@@ -29,7 +29,7 @@ public class MyCenterVipPresenter {
     }
 
     public void loadMyCenterVip(String token) {
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getMyCenterVip(token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getMyCenterVip(token);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

@@ -41,7 +41,7 @@ public class RewardRecordPresenter {
         // 0 and status as the caller's.
         map.put("status", status);
 
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getRewardRecordList(map,token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getRewardRecordList(map,token);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

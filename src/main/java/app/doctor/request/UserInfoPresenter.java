@@ -43,7 +43,7 @@ public class UserInfoPresenter  {
      * Only the token goes into the request; userId is handed back to showUserInfo unchanged.
      */
     public void loadUserInfo(String userId,String token) {
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getUserInfo(token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getUserInfo(token);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -111,7 +111,7 @@ public class UserInfoPresenter  {
      */
     public void loadCommonText(TextCallback callback, String code) {
         // As in AboutPresenter, any non-empty body is parsed without a code check.
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getCommonText(code);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getCommonText(code);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

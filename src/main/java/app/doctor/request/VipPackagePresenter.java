@@ -30,7 +30,7 @@ public class VipPackagePresenter{
     }
 
     public void loadVipPackages(String token){
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getVipPackages(token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getVipPackages(token);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -62,7 +62,7 @@ public class VipPackagePresenter{
      * of the view field, so another listener can receive them without replacing view.
      */
     public void loadVipPackagesWithCallback(String token,VipPackageView callback){
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().getVipPackages(token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getVipPackages(token);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

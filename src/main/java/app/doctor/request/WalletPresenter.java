@@ -57,7 +57,7 @@ public class WalletPresenter {
         params.put("time",time);
         params.put("userId",userId);
         ApiClient.getInstance(MyAppliction.getAppContext())
-                .getApiService().getWalletRecords(params, token).enqueue(new Callback<JSONObject>() {
+                .getService().getWalletRecords(params, token).enqueue(new Callback<JSONObject>() {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
                 callback.onWalletError();

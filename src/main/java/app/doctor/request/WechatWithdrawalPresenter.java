@@ -43,7 +43,7 @@ public class WechatWithdrawalPresenter {
         map.put("invoice", invoice);
         map.put("cashType", 1); // 微信提现的 cashType 为 1
 
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApiService().submitWithdrawal(map,token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().submitWithdrawal(map,token);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

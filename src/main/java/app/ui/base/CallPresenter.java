@@ -57,9 +57,4 @@ public class CallPresenter {
             }
         });
     }
-
-    /** Same as request. */
-    public void handleResponse(String type, Call<JSONObject> call) {
-        request(type, call);
-    }
 }

@@ -36,7 +36,7 @@ public class RequestPresenter {
      */
     public void fetch(String type, HashMap<String, Object> params){
         Context context = MyAppliction.getAppContext();
-        Call<JSONObject> call = ApiClient.create(context).getService().login(params);
+        Call<JSONObject> call = ApiClient.getInstance(context).getService().login(params);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {

@@ -25,7 +25,7 @@ public class SubmitPresenter {
 
     public void submitFeedback(String content,String token, Context context){
         Context appContext = MyAppliction.getAppContext();
-        Call<JSONObject> call = ApiClient.create(appContext).getService().submitFeedback(content,token);
+        Call<JSONObject> call = ApiClient.getInstance(appContext).getService().submitFeedback(content,token);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {

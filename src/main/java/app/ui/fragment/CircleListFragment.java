@@ -163,7 +163,7 @@ public class CircleListFragment extends BaseFragment implements CircleListLoader
         finishRefreshing(refreshLayout);
         // The failure state shows only on page 1; a later page that failed is asked for again.
         if (pageIndex == 1) {
-            stateHelper.showFailure("加载错误");
+            stateHelper.showError("加载错误");
         } else {
             pageIndex--;
         }

@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
         mFragmentTransaction.commit();
         // Starts the chain: the "User" response requests updateUserSig, and that response calls
         // loginIm.
-        Call<JSONObject> userInfoCall = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getUserInfo(getToken());
+        Call<JSONObject> userInfoCall = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getUserInfo(getToken());
         presenter.request("User", userInfoCall);
     }
 
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity {
                 }
                 // The signature is requested only after userInfo is stored, because loginIm's
                 // success handler reads it.
-                Call<JSONObject> userSigCall = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().updateUserSig(getToken());
+                Call<JSONObject> userSigCall = ApiClient.getInstance(MyAppliction.getAppContext()).getService().updateUserSig(getToken());
                 presenter.request("updateUserSig", userSigCall);
                 updateTabs(true,false,false);
                 switchFragment(new HomeFragment());

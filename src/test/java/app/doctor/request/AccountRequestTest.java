@@ -128,7 +128,7 @@ public class AccountRequestTest extends ServerTest {
         Object[] c = reply();
         assertEquals("User", c[1]);
         assertEquals("张明", ((JSONObject) c[2]).getJSONObject("data").getString("name"));
-        p.handleResponse("User", ApiClient.getInstance(RuntimeEnvironment.getApplication()).getService().getUserInfo("bad"));
+        p.request("User", ApiClient.getInstance(RuntimeEnvironment.getApplication()).getService().getUserInfo("bad"));
         assertEquals("onNetworkRetry", reply()[0]);
         assertEquals(401, events.get(0).arg1);
         p.request("User", (retrofit2.Call<JSONObject>) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),

@@ -159,7 +159,7 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
 
                     ArrayList<PoiItem> poiItems = lastResult.getPois();// 取得搜索到的poiitems
 
-                    adapter.setData(poiItems);
+                    adapter.setNewData(poiItems);
                 }
             } else {
                 showToast("对不起，没有搜索到相关数据！");

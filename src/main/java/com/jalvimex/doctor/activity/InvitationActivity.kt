@@ -86,7 +86,7 @@ class InvitationActivity :BaseActivity(){
     fun submitInvitationCode() {
         val params: MutableMap<String, Any> = HashMap()
         params["invitationCode"] = findViewById<EditText>(R.id.tv_code).text.toString().trim()
-        ApiClient.getInstance(MyAppliction.appContext).service()
+        ApiClient.getInstance(MyAppliction.appContext).getService()
             .bindSuperior(params, token).enqueue(object : Callback<JSONObject?> {
                 override fun onResponse(call: Call<JSONObject?>, response: Response<JSONObject?>) {
                     if (response.body() != null) {

@@ -119,7 +119,7 @@ class MyWalletActivity :  TitleBarActivity(), AppointmentRecordPresenter.Appoint
         params["userId"] = userInfo.data.userId
         params["beginTime"] = beginTime
         params["endTime"] = time
-        ApiClient.getInstance(MyAppliction.appContext).service().getMyPouch(token, params).enqueue(object :
+        ApiClient.getInstance(MyAppliction.appContext).getService().getMyPouch(token, params).enqueue(object :
             Callback<JSONObject?> {
             override fun onResponse(call: Call<JSONObject?>, response: Response<JSONObject?>) {
                 if (response.body() == null) {

@@ -78,7 +78,7 @@ public class PayActivity  extends BaseActivity{
         params.put("peopleCount", 1);
         params.put("type", 1);
         Call<JSONObject> createOrderCall = ApiClient
-                .getInstance(MyAppliction.getAppContext()).getApi()
+                .getInstance(MyAppliction.getAppContext()).getService()
                 .createOrder(params, getToken());
         presenter.request("getcreateOrder", createOrderCall);
     }
@@ -137,7 +137,7 @@ public class PayActivity  extends BaseActivity{
                 params.put("orderNo", orderNo);
                 params.put("payType", payType);
                 Call<JSONObject> payOrderCall = ApiClient
-                        .getInstance(MyAppliction.getAppContext()).getApi()
+                        .getInstance(MyAppliction.getAppContext()).getService()
                         .payOrder(params, getToken());
                 presenter.request("OrderList", payOrderCall);
                 break;

@@ -135,7 +135,7 @@ class SettingActivity: ToastUtils(), MedicineInfoLoader.ExecuteCallback
         //注销登录
         findViewById<SuperTextView>(R.id.loginouts).setOnClickListener {
             val dialog = TipDialog(this)
-            dialog.initView()
+            dialog.init()
             dialog.setTitle("提示")
             dialog.setMessage("注销后账号将不存在")
             dialog.setPositiveButton("确认", View.OnClickListener {

@@ -38,7 +38,7 @@ public final class WebActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", this.title);
         GetDataFromServer server = GetDataFromServer.getInstance(MyAppliction.getAppContext());
-        Call<JSONObject> textDetailCall = server.getApi().getTextDetail(params, getToken());
+        Call<JSONObject> textDetailCall = server.getService().getTextDetail(params, getToken());
         presenter.request("gettextDetail", textDetailCall);
     }
 

@@ -126,10 +126,10 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
         requestManager = new CallPresenter();
         requestManager.attachView(this);
         String token = (String)new SpUtils().get("token", "");
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getStoreNames(token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getStoreNames(token);
         // The "StoreName" tag must match the check in onSuccess, which is where the store labels
         // get filled.
-        requestManager.handleResponse("StoreName", call);
+        requestManager.request("StoreName", call);
         lableguige.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
             @Override
             public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {

@@ -148,7 +148,7 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
         params.put("outpatientId", adapter.getData().get(position).outpartmentId);
         params.put("medicalId", adapter.getData().get(position).medicalId);
         String token = (String)new SpUtils().get("token", "");
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().getSubscribeDetail(params, token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getSubscribeDetail(params, token);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
@@ -243,7 +243,7 @@ public class AttendanceRecordActivity extends TitleBarActivity implements Attend
         Map<String, Object> params = new HashMap<>();
         params.put("auditStatus", auditStatus);
         params.put("id", id);
-        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getApi().auditAttendance(params, token);
+        Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().auditAttendance(params, token);
         call.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {

@@ -108,13 +108,13 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
 
     @Override
     public void showError() {
-        finishLoading(refreshLayout);
+        finishRefresh(refreshLayout);
         // Clearing this flag makes later load-more calls only stop the spinner until a refresh
         // sets it again. The failure layout is shown only on page 1, so an error on a later page
         // keeps the loaded rows.
         this.hasMorePages = false;
         if (loadCount == 1) {
-            loadDataHelper.showFailure("加载错误");
+            loadDataHelper.showError("加载错误");
         }
 
     }
@@ -134,13 +134,13 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
             this.incrementLoadCount();
             fansPresenter.loadFans(loadCount,token);
         } else {
-            finishLoading(refreshLayout);
+            finishRefresh(refreshLayout);
         }
     }
 
     @Override
     public void showFans(FansBean data) {
-        finishLoading(this.refreshLayout);
+        finishRefresh(this.refreshLayout);
         loadDataHelper.showContent();
         if (this.loadCount == 1) {
             fansAdapter.setNewData(data.data);
@@ -160,11 +160,11 @@ public class FansActivity extends TitleBarActivity implements FansLoader.FansVie
         // With no userInfo or token the request is skipped, but the refresh is still finished so
         // the spinner stops.
         if (EmptyUtils.isEmpty(userInfo)) {
-            finishLoading(this.refreshLayout);
+            finishRefresh(this.refreshLayout);
             return;
         }
         if (EmptyUtils.isEmpty(token)) {
-            finishLoading(this.refreshLayout);
+            finishRefresh(this.refreshLayout);
             return;
         }
 

@@ -111,12 +111,12 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
 
     @Override
     public void showError() {
-        finishLoading(refreshLayout);
+        finishRefresh(refreshLayout);
         // After an error, onLoadMore stops loading further pages until onRefresh or onReload
         // sets the flag again. The failure layout appears only on page 1.
         this.hasMorePages = false;
         if (loadCount == 1) {
-            loadDataHelper.showFailure("加载错误");
+            loadDataHelper.showError("加载错误");
         }
         // A later page that failed is asked for again by the next load-more.
         if (loadCount > 1) {
@@ -144,7 +144,7 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
             this.incrementLoadCount();
             presenter.loadInterrogationRecords(loadCount,token);
         } else {
-            finishLoading(refreshLayout);
+            finishRefresh(refreshLayout);
         }
     }
 
@@ -152,12 +152,12 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
         // Reads the token from a new SpUtils rather than the token field.
         String token = (String) new SpUtils().get("token","");
         if (EmptyUtils.isEmpty(userInfo)) {
-            finishLoading(this.refreshLayout);
+            finishRefresh(this.refreshLayout);
             return;
         }
 
         if (EmptyUtils.isEmpty(token)) {
-            finishLoading(this.refreshLayout);
+            finishRefresh(this.refreshLayout);
             return;
         }
         presenter.loadInterrogationRecords(loadCount,token);
@@ -165,7 +165,7 @@ public class InterrogationRecordActivity extends TitleBarActivity implements Int
 
     @Override
     public void showInterrogationRecords(InterrogationRecordBean bean) {
-        finishLoading(this.refreshLayout);
+        finishRefresh(this.refreshLayout);
         loadDataHelper.showContent();
 
         if (loadCount == 1) {

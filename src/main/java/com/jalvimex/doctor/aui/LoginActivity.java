@@ -135,11 +135,11 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
   @OnClick({R.id.tv_agreement, R.id.tv_before, R.id.iv_yan, R.id.tv_login}) public void OnLOginClickListener(View v) {
     switch (v.getId()) {
       case R.id.tv_agreement:
-        beforeNavigate();
+        hideKeyboard();
         startActivity(new Intent(this, WebActivity.class).putExtra("title", "YHD-YSZC"));
         break;
       case R.id.tv_before:
-        beforeNavigate();
+        hideKeyboard();
         startActivity(new Intent(this, WebActivity.class).putExtra("title", "YH-YSXY"));
         break;
       case R.id.iv_yan:
@@ -177,7 +177,7 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
     }
 
     if (!check.isChecked()){
-      showMessage("请同意《医生协议》和《隐私政策》");
+      showToast("请同意《医生协议》和《隐私政策》");
       return;
     }
 
@@ -211,20 +211,10 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
         finish();
       }
     } else {
-      showMessage(text.getString("msg"));
+      showToast(text.getString("msg"));
     }
   }
 
-
-
-  /** Closes the keyboard before another screen opens. */
-  public void beforeNavigate() {
-    hideKeyboard();
-  }
-
-  public void showMessage(String message) {
-    showToast(message);
-  }
 
   public void setAgreementSpans(TextView txt){
     String text=txt.getText().toString();
@@ -250,11 +240,11 @@ public class LoginActivity extends TitleBarActivity implements LoginView {
     @Override public void onClick(View widget) {
       if (type==0)
       {
-      beforeNavigate();
+      hideKeyboard();
       startActivity(new Intent(LoginActivity.this, WebActivity.class).putExtra("title","YHD-YSZC"));
 
       }else {
-        beforeNavigate();
+        hideKeyboard();
         startActivity(new Intent(LoginActivity.this, WebActivity.class).putExtra("title","YH-YSSZ"));
 
       }

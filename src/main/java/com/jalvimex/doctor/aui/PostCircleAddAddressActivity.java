@@ -228,7 +228,7 @@ public class PostCircleAddAddressActivity extends TitleBarActivity implements Lo
         // The refresh and loading indicators stop before any early return, so they also end on
         // empty results.
         finishRefresh(refreshLayout);
-        loadDataHelper.finishLoading();
+        loadDataHelper.showContent();
 
         if (EmptyUtils.isEmpty(poiResult)){
             hasMore = false;

@@ -60,7 +60,7 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
         finishRefresh(this.refreshLayout);
         // The failure state shows only on page 1; a later page that failed is asked for again.
         if (page == 1) {
-            loadHelper.showFailure("加载错误");
+            loadHelper.showError("加载错误");
         } else {
             page--;
         }
@@ -71,7 +71,7 @@ public class CirclePostCheckSuccessFragment extends LifecycleFragment implements
         map.put("ids",ids);
         SpUtils spUtils=new SpUtils();
         String token=(String)spUtils.get("token","");
-        ApiClient.from(MyAppliction.getAppContext()).getService().deleteCircle(map,token)
+        ApiClient.getInstance(MyAppliction.getAppContext()).getService().deleteCircle(map,token)
                 .enqueue(new Callback<ApiResponse>(){
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {

@@ -79,7 +79,7 @@ public class CirclePostCheckingFragment extends LifecycleFragment implements Cir
         finishRefresh(this.refreshLayout);
         // The failure state shows only on page 1; a later page that failed is asked for again.
         if (page == 1) {
-            loadHelper.showFailure("加载错误");
+            loadHelper.showError("加载错误");
         } else {
             page--;
         }

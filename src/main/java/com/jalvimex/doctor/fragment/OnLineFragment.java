@@ -99,7 +99,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
         map.put("type",1);
         Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getConsultationRecords(map,token);
 
-        presenter.handleResponse("Group", call);
+        presenter.request("Group", call);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             GroupBean.DataDTO dataDTO = adapter.getItem(position);
             // Type 1 opens the chat whether or not the two time fields are empty, so both type-1
@@ -147,7 +147,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
         map.put("status",2);
         map.put("userId",userId);
         Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().updateConsultStatus(map,token);
-        presenter.handleResponse("ConsultStatus",call);
+        presenter.request("ConsultStatus",call);
     }
 
     @Override

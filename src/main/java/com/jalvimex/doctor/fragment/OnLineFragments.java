@@ -99,7 +99,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
         map.put("type",2);
         Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getConsultationRecords(map,token);
 
-        presenter.handleResponse("Group", call);
+        presenter.request("Group", call);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             GroupBean.DataDTO dataDTO = adapter.getItem(position);
             // Only userSendTime is checked here, not otherPartyTime. Type 1 opens the chat on both

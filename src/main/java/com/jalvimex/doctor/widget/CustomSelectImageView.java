@@ -69,10 +69,6 @@ public class CustomSelectImageView extends GridView {
         }
     }
 
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        onActivityResult(requestCode, resultCode, data);
-    }
-
     public List<String> getSelectsImageList() {
         List<String> urls = new ArrayList<>();
         for (ImageItem item : items) {

@@ -22,10 +22,6 @@ public class TipDialog {
         return this;
     }
 
-    public TipDialog initView() {
-        return init();
-    }
-
     public TipDialog setTitle(String title) {
         dialog.setTitle(title);
         return this;

@@ -127,7 +127,7 @@ public class WalletCashAlipayFragment extends LifecycleFragment implements Alipa
     }
 
     public void onImageResult(int requestCode, int resultCode, final Intent data) {
-        ivFapiao.handleActivityResult(requestCode, resultCode, data);
+        ivFapiao.onActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -135,7 +135,7 @@ public class WalletCashAlipayFragment extends LifecycleFragment implements Alipa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is passed on, and the picker decides by request code whether it is its own.
-        ivFapiao.handleActivityResult(requestCode, resultCode, data);
+        ivFapiao.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -115,6 +115,6 @@ public class WalletCashBankFragment extends LifecycleFragment implements BasePre
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is passed on, and the picker decides by request code whether it is its own.
-        ivFapiao.handleActivityResult(requestCode, resultCode, data);
+        ivFapiao.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -127,14 +127,14 @@ public class WalletCashWechatFragment extends LifecycleFragment implements Wecha
     }
 
     public void onImageResult(int requestCode, int resultCode, final Intent data) {
-        ivFapiao.handleActivityResult(requestCode, resultCode, data);
+        ivFapiao.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is passed on, and the picker decides by request code whether it is its own.
-        ivFapiao.handleActivityResult(requestCode, resultCode, data);
+        ivFapiao.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
