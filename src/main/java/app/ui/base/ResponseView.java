@@ -7,11 +7,6 @@ import com.alibaba.fastjson.JSONObject;
  * onNetworkRetry covers failures and unusable replies.
  */
 public interface ResponseView {
-    default void onNetworkRetry() { onError(); }
-    default void onResponse(String type, JSONObject response) { onSuccess(type, response); }
-
-    /** A view may implement these instead; the two above, which the presenters call, forward to them. */
-    default void onError() { }
-
-    default void onSuccess(String type, JSONObject response) { }
+    default void onNetworkRetry() { }
+    default void onResponse(String type, JSONObject response) { }
 }

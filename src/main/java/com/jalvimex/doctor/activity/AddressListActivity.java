@@ -93,12 +93,12 @@ public class AddressListActivity extends BaseActivity implements PoiSearch.OnPoi
     }
 
     @Override
-    public void onSuccess(String tag, JSONObject response) {
+    public void onResponse(String tag, JSONObject response) {
 
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
 
     }
 

@@ -103,7 +103,7 @@ public class BindleActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(String tag, JSONObject response) {
+    public void onResponse(String tag, JSONObject response) {
         showToast("绑定成功");
         finish();
         switch (tag){
@@ -114,7 +114,7 @@ public class BindleActivity extends BaseActivity {
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
 
     }
 

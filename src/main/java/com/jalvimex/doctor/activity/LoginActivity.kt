@@ -48,14 +48,14 @@ class LoginActivity :BaseActivity(), ResponseView{
         }
     }
 
-    override fun onError() {
+    override fun onNetworkRetry() {
     }
 
     /**
      * Only code 200 logs in and only 105 shows the server message. Any other code leaves the
      * screen unchanged without feedback.
      */
-    override fun onSuccess(key: String?, response: JSONObject?) {
+    override fun onResponse(key: String?, response: JSONObject?) {
         response!!.let {
             it.getInteger("code")?.let { value ->
                 if (value== 200) {

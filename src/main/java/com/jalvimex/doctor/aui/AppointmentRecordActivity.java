@@ -244,7 +244,7 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
     }
 
     @Override
-    public void onSuccess(String type, JSONObject response) {
+    public void onResponse(String type, JSONObject response) {
         if (TextUtils.equals(type, "StoreName")) {
             // The "data" field is read as a list of store names. With an empty list no store is
             // picked and no records are requested.

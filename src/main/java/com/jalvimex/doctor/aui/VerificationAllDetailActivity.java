@@ -87,11 +87,11 @@ public class VerificationAllDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
     }
 
     @Override
-    public void onSuccess(String tag, JSONObject apiResponse) {
+    public void onResponse(String tag, JSONObject apiResponse) {
     }
 
     public final void buyMeal() {

@@ -95,11 +95,11 @@ public class HomeFragment extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onSuccess(String flag, JSONObject data) {
+    public void onResponse(String flag, JSONObject data) {
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
 
     }
 

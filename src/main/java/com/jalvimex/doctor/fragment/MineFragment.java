@@ -391,12 +391,12 @@ public class MineFragment extends Fragment implements ResponseView, UserInfoPres
         }
     }
     @Override
-    public void onSuccess(String type, JSONObject data) {
+    public void onResponse(String type, JSONObject data) {
 
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
 
     }
 

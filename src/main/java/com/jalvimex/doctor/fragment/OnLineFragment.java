@@ -151,7 +151,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onSuccess(String tag, JSONObject response) {
+    public void onResponse(String tag, JSONObject response) {
         switch (tag) {
             case "Group": {
                 GroupBean groupBean = JSON.parseObject(response.toString(), GroupBean.class);
@@ -170,7 +170,7 @@ public class OnLineFragment extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
         // A later page that failed is asked for again by the next load-more.
         if (pageNum > 1) {
             --pageNum;

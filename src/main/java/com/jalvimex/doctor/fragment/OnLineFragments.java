@@ -132,7 +132,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onSuccess(String tag, JSONObject response) {
+    public void onResponse(String tag, JSONObject response) {
         switch (tag) {
             case "Group": {
                 GroupBean groupBean = JSON.parseObject(response.toString(), GroupBean.class);
@@ -152,7 +152,7 @@ public class OnLineFragments extends Fragment implements ResponseView {
     }
 
     @Override
-    public void onError() {
+    public void onNetworkRetry() {
         // A later page that failed is asked for again by the next load-more.
         if (pageNum > 1) {
             --pageNum;
