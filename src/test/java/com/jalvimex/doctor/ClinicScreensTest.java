@@ -47,6 +47,7 @@ import app.core.SpUtils;
 import app.doctor.request.AttendanceRecordLoader;
 import app.net.ApiClient;
 import doctor.server.DoctorServer;
+import testing.Screens;
 import testing.ServerTest;
 
 import static org.junit.Assert.*;
@@ -350,7 +351,7 @@ public class ClinicScreensTest extends ServerTest {
         // Another store and another day.
         a.lableguige.getChildAt(1).performClick();
         a.tvTime.performClick();
-        DatePicker picker = find(dialog().getWindow().getDecorView(), DatePicker.class);
+        DatePicker picker = Screens.find(dialog().getWindow().getDecorView(), DatePicker.class);
         picker.updateDate(2024, 5, 1);
         dialog().findViewById(R.id.tv_finish).performClick();
         until(() -> rows(a.rvContent) == 1 && a.rvContent.findViewHolderForAdapterPosition(0) != null
@@ -377,14 +378,5 @@ public class ClinicScreensTest extends ServerTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
             if (shows(((ViewGroup) v).getChildAt(i), s)) return true;
         return false;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
     }
 }

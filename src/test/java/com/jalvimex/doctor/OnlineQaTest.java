@@ -40,6 +40,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import doctor.server.DoctorServer;
+import testing.Screens;
 import testing.ServerTest;
 
 import static org.junit.Assert.*;
@@ -144,7 +145,7 @@ public class OnlineQaTest extends ServerTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -3);
-        find(picker.getWindow().getDecorView(), DatePicker.class)
+        Screens.find(picker.getWindow().getDecorView(), DatePicker.class)
                 .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.findViewById(R.id.tv_finish).performClick();
         messages = history.findViewById(R.id.MessageRecyclerView);
@@ -246,15 +247,6 @@ public class OnlineQaTest extends ServerTest {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             TextView found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static <V> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            V found = find(((ViewGroup) v).getChildAt(i), type);
             if (found != null) return found;
         }
         return null;

@@ -40,6 +40,7 @@ import app.core.GsonUtils;
 import app.core.SpUtils;
 import app.net.ApiClient;
 import app.net.ApiService;
+import testing.Screens;
 import testing.ServerTest;
 
 import static org.junit.Assert.*;
@@ -64,15 +65,6 @@ public class WalletTest extends ServerTest {
         HashMap<String, Object> q = new HashMap<>();
         q.put("userId", 1001);
         return api().getWithdrawalList(q, token).execute().body();
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     static List<String> rows(List<MyWalletBean.RowsBean.DataDTO> data) {
@@ -102,7 +94,7 @@ public class WalletTest extends ServerTest {
         await(() -> a.getAdapter().getData().size() == 10);
         a.findViewById(R.id.tvdate).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        find(d.getWindow().getDecorView(), DatePicker.class).updateDate(2024, 5, 7);
+        Screens.find(d.getWindow().getDecorView(), DatePicker.class).updateDate(2024, 5, 7);
         d.findViewById(R.id.tv_finish).performClick();
         assertEquals("2024-06-07", ((TextView) a.findViewById(R.id.tvdate)).getText().toString());
         await(() -> !rows(a.getAdapter().getData()).toString().contains("2024-06-06"));
