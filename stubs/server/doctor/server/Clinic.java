@@ -18,7 +18,7 @@ class Clinic {
         // type 1: open chats; type 2: closed ones (refunded 2 and ended 3); 0: all.
         on("api/doctor/consultationRecordList", r -> {
             List<JSONObject> rows = rows("consultations");
-            if (r.s("type").matches("[12]")) rows.removeIf(o -> (o.getIntValue("type") == 1) != r.s("type").equals("1"));
+            if (r.param("type").matches("[12]")) rows.removeIf(o -> (o.getIntValue("type") == 1) != r.param("type").equals("1"));
             return ok(page(rows, r));
         });
         on("api/doctor/addConsultationRecord", r -> {
@@ -27,26 +27,26 @@ class Clinic {
             if (c == null) return err(400, "问诊记录不存在");
             c.put("doctorUnreadCount", 0);
             c.put("otherPartyTime", now());
-            if (!r.s("otherPartyContent").isEmpty()) c.put("otherPartyContent", r.s("otherPartyContent"));
-            c.put("status", r.i("status", 2));
+            if (!r.param("otherPartyContent").isEmpty()) c.put("otherPartyContent", r.param("otherPartyContent"));
+            c.put("status", r.intParam("status", 2));
             return ok(List.of(c));
         });
         on("api/doctor/medicalSettlement", r -> ok(user()));
         on("api/doctor/medicalSettlementEdit", r -> {
-            if (!r.s("id").equals(acc().getString("id"))) return err(400, "医护信息不存在");
+            if (!r.param("id").equals(acc().getString("id"))) return err(400, "医护信息不存在");
             for (String k : EDITABLE) {
-                if (!r.q.containsKey(k)) continue;
+                if (!r.params.containsKey(k)) continue;
                 Object old = acc().get(k);
-                if (!(old instanceof Number)) acc().put(k, r.s(k));
-                else if (r.s(k).matches("-?\\d+")) acc().put(k, r.i(k, 0));
+                if (!(old instanceof Number)) acc().put(k, r.param(k));
+                else if (r.param(k).matches("-?\\d+")) acc().put(k, r.intParam(k, 0));
             }
             return msg("操作成功");
         });
         on("api/homePage/medicalSettlementCategoryList", r -> ok(rows("categories")));
         on("api/doctor/outpatientDepartmentList", r -> {
             List<JSONObject> rows = where(rows("stores"), r, "provinceId", "cityId");
-            rows.removeIf(o -> !o.getString("storeName").contains(r.s("searchName")));
-            for (JSONObject o : rows) o.put("distance", km(r.d("latitude"), r.d("longitude"), o.getDoubleValue("latitude"), o.getDoubleValue("longitude")));
+            rows.removeIf(o -> !o.getString("storeName").contains(r.param("searchName")));
+            for (JSONObject o : rows) o.put("distance", km(r.number("latitude"), r.number("longitude"), o.getDoubleValue("latitude"), o.getDoubleValue("longitude")));
             rows.sort(Comparator.comparingDouble(o -> o.getDoubleValue("distance")));
             return ok(page(rows, r));
         });
@@ -75,12 +75,12 @@ class Clinic {
             return rowsPage(rows, r);
         });
         on("api/doctor/examineMedicalSitineRecord", r -> {
-            JSONObject a = find("attendance", "id", r.s("id"));
+            JSONObject a = find("attendance", "id", r.param("id"));
             if (a == null) return err(400, "记录不存在");
-            if (!r.s("auditStatus").matches("[23]")) return err(400, "审核状态错误");
+            if (!r.param("auditStatus").matches("[23]")) return err(400, "审核状态错误");
             if (a.getIntValue("auditStatus") != 1) return err(400, "该记录已审核");
-            a.put("auditStatus", r.i("auditStatus", 0));
-            return msg(r.s("auditStatus").equals("2") ? "已同意" : "已拒绝");
+            a.put("auditStatus", r.intParam("auditStatus", 0));
+            return msg(r.param("auditStatus").equals("2") ? "已同意" : "已拒绝");
         });
 
         on("api/doctor/subscribeStoreName", r -> {
@@ -94,10 +94,10 @@ class Clinic {
             for (JSONObject o : where(rows("orders"), r, "storeName:outpatientName", "time^subscribeTime"))
                 users.putIfAbsent(o.get("userId"), obj("userId", o.get("userId"), "userName", o.get("userName"), "userImId", o.get("userImId"),
                         "nickName", o.get("nickName"), "userHeadPic", o.get("userHeadPic"), "subscribeTime", o.get("subscribeTime")));
-            return ok(obj("time", r.s("time"), "data", page(new ArrayList<>(users.values()), r)));
+            return ok(obj("time", r.param("time"), "data", page(new ArrayList<>(users.values()), r)));
         });
         on("api/doctor/userOrderList", r ->
-                ok(obj("time", r.s("time"), "data", page(where(rows("orders"), r, "storeName:outpatientName", "time^subscribeTime", "userId"), r))));
+                ok(obj("time", r.param("time"), "data", page(where(rows("orders"), r, "storeName:outpatientName", "time^subscribeTime", "userId"), r))));
         on("api/doctor/seeSubscribe", r -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject o : where(rows("orders"), r, "subscribeTime^subscribeTime", "serviceId", "outpatientId"))
@@ -111,7 +111,7 @@ class Clinic {
         on("api/doctor/myAssignUserList", r -> ok(page(where(rows("orders"), r, "type:assign"), r)));
         on("api/doctor/myAssignDetail", r -> {
             List<JSONObject> o = where(rows("orders"), r, "orderId", "userId");
-            return o.isEmpty() || r.s("orderId").isEmpty() ? err(400, "订单不存在") : ok(o.get(0));
+            return o.isEmpty() || r.param("orderId").isEmpty() ? err(400, "订单不存在") : ok(o.get(0));
         });
     }
 

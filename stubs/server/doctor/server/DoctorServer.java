@@ -38,10 +38,10 @@ public class DoctorServer {
     static class Req {
         String path, token, host, body = "", fileName;
         byte[] file;
-        final Map<String, String> q = new HashMap<>();
-        String s(String k) { String v = q.get(k); return v == null ? "" : v.trim(); }
-        int i(String k, int def) { try { return Integer.parseInt(s(k)); } catch (NumberFormatException e) { return def; } }
-        double d(String k) { try { return Double.parseDouble(s(k)); } catch (NumberFormatException e) { return 0; } }
+        final Map<String, String> params = new HashMap<>();
+        String param(String k) { String v = params.get(k); return v == null ? "" : v.trim(); }
+        int intParam(String k, int def) { try { return Integer.parseInt(param(k)); } catch (NumberFormatException e) { return def; } }
+        double number(String k) { try { return Double.parseDouble(param(k)); } catch (NumberFormatException e) { return 0; } }
     }
 
     static final Object LOCK = new Object();
@@ -156,9 +156,9 @@ public class DoctorServer {
         r.token = t == null ? "" : t.trim();
         r.host = x.getRequestHeaders().getFirst("Host");
         byte[] body = x.getRequestBody().readAllBytes();
-        fields(x.getRequestURI().getRawQuery(), r.q);
+        fields(x.getRequestURI().getRawQuery(), r.params);
         String ct = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
-        if (ct.startsWith("application/x-www-form-urlencoded")) fields(new String(body, UTF_8), r.q);
+        if (ct.startsWith("application/x-www-form-urlencoded")) fields(new String(body, UTF_8), r.params);
         else if (ct.startsWith("multipart/")) multipart(new String(body, ISO_8859_1), ct.substring(ct.indexOf("boundary=") + 9), r);
         else r.body = new String(body, UTF_8);
         return r;
@@ -227,7 +227,7 @@ public class DoctorServer {
         List<JSONObject> out = new ArrayList<>(rows);
         for (String spec : specs) {
             String[] pf = spec.split("[:^]");
-            String v = r.s(pf[0]), f = pf[pf.length - 1];
+            String v = r.param(pf[0]), f = pf[pf.length - 1];
             if (v.isEmpty() || v.equals("0")) continue;
             boolean prefix = spec.contains("^");
             out.removeIf(o -> prefix ? !String.valueOf(o.get(f)).startsWith(v) : !String.valueOf(o.get(f)).equals(v));
@@ -237,7 +237,7 @@ public class DoctorServer {
 
     /** One page by pageNum (or page) and pageSize (10 if not sent), pages counting from 1. */
     static JSONArray page(List<JSONObject> rows, Req r) {
-        int size = Math.max(1, r.i("pageSize", 10)), from = (Math.max(1, r.i("pageNum", r.i("page", 1))) - 1) * size;
+        int size = Math.max(1, r.intParam("pageSize", 10)), from = (Math.max(1, r.intParam("pageNum", r.intParam("page", 1))) - 1) * size;
         return new JSONArray(new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()))));
     }
 
@@ -262,14 +262,14 @@ public class DoctorServer {
         JSONObject meal = find("meals", "id", u.getString("vipMemberId"));
         u.put("memberVipName", meal == null ? null : meal.getString("mealName"));
         u.put("isOver", meal != null && u.getString("vipOverTime").compareTo(LocalDate.now().toString()) < 0 ? 1 : 0);
-        u.put("appointCount", where(rows("orders"), r("assign", "1"), "assign").size());
+        u.put("appointCount", where(rows("orders"), request("assign", "1"), "assign").size());
         return u;
     }
 
     /** A request holding just these fields, for reusing where() inside the server. */
-    static Req r(String... kv) {
+    static Req request(String... kv) {
         Req r = new Req();
-        for (int i = 0; i < kv.length; i += 2) r.q.put(kv[i], kv[i + 1]);
+        for (int i = 0; i < kv.length; i += 2) r.params.put(kv[i], kv[i + 1]);
         return r;
     }
 
@@ -283,9 +283,9 @@ public class DoctorServer {
     static void account() {
         on("api/login/loginPhoneAndCode", r -> {
             JSONObject a = acc();
-            if (r.s("phoneNumber").isEmpty() || r.s("password").isEmpty()) return err(105, "手机号和密码不能为空");
-            if (!r.s("type").equals("3")) return err(105, "请使用医生账号登录");
-            if (!r.s("phoneNumber").equals(a.getString("phoneNumber")) || !r.s("password").equals(a.getString("password")))
+            if (r.param("phoneNumber").isEmpty() || r.param("password").isEmpty()) return err(105, "手机号和密码不能为空");
+            if (!r.param("type").equals("3")) return err(105, "请使用医生账号登录");
+            if (!r.param("phoneNumber").equals(a.getString("phoneNumber")) || !r.param("password").equals(a.getString("password")))
                 return err(105, "账号或密码错误");
             if (a.getBooleanValue("cancelled")) return err(105, "账号已注销");
             String token = UUID.randomUUID().toString().replace("-", "");
@@ -295,33 +295,33 @@ public class DoctorServer {
         on("api/person/userInfo", r -> ok(user()));
         on("api/person/updateUserSig", r -> ok(obj("userImId", "doctor_" + acc().get("userId"), "userSig", Integer.toHexString(r.token.hashCode()))));
         on("api/login/authCode", r -> {
-            String phone = r.s("phoneNumber");
+            String phone = r.param("phoneNumber");
             if (!phone.matches("1\\d{10}")) return err(400, "手机号码格式不正确");
             if (!phone.equals(acc().getString("phoneNumber"))) return err(400, "手机号与当前账号不符");
             smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
             return msg("验证码已发送");
         });
         on("api/person/editPassword", r -> {
-            if (!r.s("phone").equals(acc().getString("phoneNumber"))) return err(400, "手机号与当前账号不符");
-            if (r.s("code").isEmpty() || !r.s("code").equals(smsCodes.get(r.s("phone")))) return err(400, "验证码错误");
-            if (r.s("password").length() < 6) return err(400, "密码不能少于6位");
-            acc().put("password", r.s("password"));
-            smsCodes.remove(r.s("phone"));
+            if (!r.param("phone").equals(acc().getString("phoneNumber"))) return err(400, "手机号与当前账号不符");
+            if (r.param("code").isEmpty() || !r.param("code").equals(smsCodes.get(r.param("phone")))) return err(400, "验证码错误");
+            if (r.param("password").length() < 6) return err(400, "密码不能少于6位");
+            acc().put("password", r.param("password"));
+            smsCodes.remove(r.param("phone"));
             return msg("修改密码成功");
         });
         on("api/person/bindAlipay", r -> {
-            if (r.s("alipayAccount").isEmpty() || r.s("alipayRealName").isEmpty()) return err(400, "请输入支付宝账号和姓名");
-            acc().put("alipayAccount", r.s("alipayAccount"));
-            acc().put("alipayRealName", r.s("alipayRealName"));
+            if (r.param("alipayAccount").isEmpty() || r.param("alipayRealName").isEmpty()) return err(400, "请输入支付宝账号和姓名");
+            acc().put("alipayAccount", r.param("alipayAccount"));
+            acc().put("alipayRealName", r.param("alipayRealName"));
             return msg("绑定成功");
         });
         on("api/person/bindWx", r -> {
-            if (r.s("wxUid").isEmpty()) return err(400, "微信授权失败");
-            acc().put("wxUid", r.s("wxUid"));
+            if (r.param("wxUid").isEmpty()) return err(400, "微信授权失败");
+            acc().put("wxUid", r.param("wxUid"));
             return msg("绑定成功");
         });
         on("api/person/bindSuperior", r -> {
-            String code = r.s("invitationCode");
+            String code = r.param("invitationCode");
             JSONObject inviter = find("inviters", "invitationCode", code);
             if (code.isEmpty()) return err(400, "请输入邀请码");
             if (!acc().getString("superiorId").isEmpty()) return err(400, "您已绑定上级");
@@ -337,43 +337,43 @@ public class DoctorServer {
             return msg("注销成功等待后端审核");
         });
         on("api/feedback/submitFeedback", r -> {
-            if (r.s("feedbackContent").isEmpty()) return err(400, "反馈内容不能为空");
-            table("feedback").add(obj("id", next(), "content", r.s("feedbackContent"), "createTime", now()));
+            if (r.param("feedbackContent").isEmpty()) return err(400, "反馈内容不能为空");
+            table("feedback").add(obj("id", next(), "content", r.param("feedbackContent"), "createTime", now()));
             return msg("意见提交成功");
         });
         on("api/text/config/detail", r -> {
-            JSONObject t = find("texts", "type", r.s("type"));
+            JSONObject t = find("texts", "type", r.param("type"));
             return t == null ? err(400, "文本不存在") : ok(t);
         });
         on("api/homePage/guidePageList", r -> ok(where(rows("guides"), r, "status")));
         on("common/upload", DoctorServer::upload);
         on("api/qiNiu/upload", DoctorServer::upload);
         // WeChat's OAuth token call (no "api/" prefix): answers in WeChat's own field names.
-        on("access_token", r -> r.s("code").isEmpty() ? obj("errcode", 40029, "errmsg", "invalid code")
-                : obj("access_token", UUID.randomUUID().toString(), "expires_in", 7200, "openid", "o" + Integer.toHexString(r.s("code").hashCode()), "scope", "snsapi_userinfo"));
+        on("access_token", r -> r.param("code").isEmpty() ? obj("errcode", 40029, "errmsg", "invalid code")
+                : obj("access_token", UUID.randomUUID().toString(), "expires_in", 7200, "openid", "o" + Integer.toHexString(r.param("code").hashCode()), "scope", "snsapi_userinfo"));
 
         on("api/person/myFans", r -> ok(page(rows("fans"), r)));
         on("api/circle/follow", r -> {
-            JSONObject fan = find("fans", "userId", r.s("followUserId"));
+            JSONObject fan = find("fans", "userId", r.param("followUserId"));
             if (fan == null) return err(400, "用户不存在");
-            if (!r.s("type").matches("[12]")) return err(400, "参数错误");
-            fan.put("type", r.i("type", 2));
-            return msg(r.s("type").equals("1") ? "关注成功" : "已取消关注");
+            if (!r.param("type").matches("[12]")) return err(400, "参数错误");
+            fan.put("type", r.intParam("type", 2));
+            return msg(r.param("type").equals("1") ? "关注成功" : "已取消关注");
         });
         on("api/circle/releaseCircle", r -> {
-            if (r.s("content").isEmpty()) return err(400, "请填写你要发布的内容");
-            String picVoid = r.s("picVoid").isEmpty() ? "[]" : JSON.parseArray(r.s("picVoid")).toJSONString();
+            if (r.param("content").isEmpty()) return err(400, "请填写你要发布的内容");
+            String picVoid = r.param("picVoid").isEmpty() ? "[]" : JSON.parseArray(r.param("picVoid")).toJSONString();
             // An id edits that post (a rejected one goes back to review); the address is optional.
-            JSONObject post = r.s("id").isEmpty() ? null : find("circles", "id", r.s("id"));
-            if (!r.s("id").isEmpty() && post == null) return err(400, "内容不存在");
+            JSONObject post = r.param("id").isEmpty() ? null : find("circles", "id", r.param("id"));
+            if (!r.param("id").isEmpty() && post == null) return err(400, "内容不存在");
             if (post == null) table("circles").add(0, post = obj("id", next(), "userId", acc().get("userId"), "createTime", now()));
-            post.putAll(obj("content", r.s("content"), "picVoid", picVoid, "addressDetail", r.s("addressDetail"),
-                    "latitude", r.d("latitude"), "longitude", r.d("longitude"), "status", 1, "reason", ""));
+            post.putAll(obj("content", r.param("content"), "picVoid", picVoid, "addressDetail", r.param("addressDetail"),
+                    "latitude", r.number("latitude"), "longitude", r.number("longitude"), "status", 1, "reason", ""));
             return msg("发布成功,等待审核");
         });
         on("api/circle/myCircleList", r -> ok(page(where(rows("circles"), r, "status"), r)));
         on("api/circle/delCircle", r -> {
-            Set<String> ids = Arrays.stream(r.s("ids").split(",")).map(String::trim).collect(Collectors.toSet());
+            Set<String> ids = Arrays.stream(r.param("ids").split(",")).map(String::trim).collect(Collectors.toSet());
             return table("circles").removeIf(o -> ids.contains(((JSONObject) o).getString("id"))) ? msg("删除成功") : err(400, "内容不存在");
         });
     }

@@ -177,16 +177,13 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
      */
     public final void showPurchaseDialog() {
         String token = (String) this.spUtil.get("token", "");
-        self();
         VipDialog vipDialog = new VipDialog(this, token);
         vipDialog.setOnVipListener(new VipDialog.OnVipPackageListener() {
             @Override
             public void onVipPackageSelected(VipPackageBean vipPackageBean) {
-                VIPActivity.this.self();
                 startActivity(new Intent(VIPActivity.this, PayActivity.class).putExtra("price", "" + vipPackageBean.data.get(0).price).putExtra("joinId", "" + vipPackageBean.data.get(0).id).putExtra("type", "" + vipPackageBean.data.get(0).type));
             }
         });
-        self();
         new XPopup.Builder(this).asCustom(vipDialog);
         vipDialog.show();
     }
@@ -255,13 +252,13 @@ public class VIPActivity extends TitleBarActivity implements MyCenterVipPresente
             this.tvTime3.setText(EmptyUtils.isEmpty(dataBean.vipOverTime) ? "" : dataBean.vipOverTime + "到期");
             this.tvDesc.setText(Html.fromHtml(EmptyUtils.isEmpty(dataBean.explain) ? "" : dataBean.explain));
             this.tvDesc2.setText(Html.fromHtml(EmptyUtils.isEmpty(dataBean.interests) ? "" : dataBean.interests));
-            this.tvPeopleNum.setText("邀请普通用户:" + (EmptyUtils.isEmpty(Integer.valueOf(dataBean.sameLevelCount)) ? "" : Integer.valueOf(dataBean.sameLevelCount)));
-            this.tvPeopleNum2.setText("邀请普通用户:" + (EmptyUtils.isEmpty(Integer.valueOf(dataBean.sameLevelCount)) ? "" : Integer.valueOf(dataBean.sameLevelCount)));
+            this.tvPeopleNum.setText("邀请普通用户:" + (EmptyUtils.isEmpty(dataBean.sameLevelCount) ? "" : dataBean.sameLevelCount));
+            this.tvPeopleNum2.setText("邀请普通用户:" + (EmptyUtils.isEmpty(dataBean.sameLevelCount) ? "" : dataBean.sameLevelCount));
             StringBuilder sb4 = new StringBuilder();
             sb4.append("邀请普通用户:");
             Object count = "";
-            if (!EmptyUtils.isEmpty(Integer.valueOf(dataBean.sameLevelCount))) {
-                count = Integer.valueOf(dataBean.sameLevelCount);
+            if (!EmptyUtils.isEmpty(dataBean.sameLevelCount)) {
+                count = dataBean.sameLevelCount;
             }
             sb4.append(count);
             this.tvPeopleNum3.setText(sb4.toString());
