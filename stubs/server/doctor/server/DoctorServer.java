@@ -34,7 +34,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class DoctorServer {
     interface Handler { Object handle(Req r) throws Exception; }
 
-    /** One request: query and form fields in q, the raw body, the Authorization token, an uploaded file. */
+    /** One request: query and form fields in params, the raw body, the Authorization token, an uploaded file. */
     static class Req {
         String path, token, host, body = "", fileName;
         byte[] file;

@@ -127,7 +127,7 @@ public class AppointmentRecordActivity extends TitleBarActivity implements
         requestManager.attachView(this);
         String token = (String)new SpUtils().get("token", "");
         Call<JSONObject> call = ApiClient.getInstance(MyAppliction.getAppContext()).getService().getStoreNames(token);
-        // The "StoreName" tag must match the check in onSuccess, which is where the store labels
+        // The "StoreName" tag must match the check in onResponse, which is where the store labels
         // get filled.
         requestManager.request("StoreName", call);
         lableguige.setOnLabelSelectChangeListener(new LabelsView.OnLabelSelectChangeListener() {
