@@ -100,7 +100,10 @@ public class OnlineQaTest extends ServerTest {
         await(() -> System.currentTimeMillis() > replied);
         assertEquals(10, rv.getAdapter().getItemCount());
         // Back from the chat the list reloads: the server has marked the consultation read.
+        ChatGroupAdapter adapter = (ChatGroupAdapter) rv.getAdapter();
+        Object shown = adapter.getData().get(0);
         host.pause().stop().start();
+        await(() -> adapter.getData().get(0) != shown);
         rv = list(root, 10);
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.un_num).getVisibility());
         assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.un_num).getVisibility());
