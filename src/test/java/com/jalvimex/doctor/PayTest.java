@@ -52,7 +52,7 @@ public class PayTest extends ScreenTest {
         MainActivity main = start(MainActivity.class);
         await(() -> main.userInfo != null);
         click(main, R.id.rl_mine);
-        await(() -> text(main, R.id.tvVipTitle).equals("申请成为粉丝"));
+        await(() -> text(main, R.id.tvPhone).startsWith("商家电话") && text(main, R.id.tvVipTitle).equals("申请成为粉丝"));
         PayActivity pay = cashier();
         for (int way : new int[]{R.id.ivZfb, R.id.ivWx}) {
             click(pay, way);
