@@ -5,8 +5,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalvimex.doctor.R;
 
-import java.util.List;
-
 /**
  * Places found by a search: name and address.
  */
